@@ -86,37 +86,37 @@ public final class FragmentEmployeeDailyReportBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. When several views are missing, only
     // the first one's id is reported.
     missingId: {
-      id = R.id_2.etFromDate;
+      id = R.id.etFromDate;
       TextInputEditText etFromDate = ViewBindings.findChildViewById(rootView, id);
       if (etFromDate == null) {
         break missingId;
       }
 
-      id = R.id_2.llBackgroundImage;
+      id = R.id.llBackgroundImage;
       LinearLayout llBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (llBackgroundImage == null) {
         break missingId;
       }
 
-      id = R.id_2.llFilter;
+      id = R.id.llFilter;
       LinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.rvDailyList;
+      id = R.id.rvDailyList;
       RecyclerView rvDailyList = ViewBindings.findChildViewById(rootView, id);
       if (rvDailyList == null) {
         break missingId;
       }
 
-      id = R.id_2.spEmpSelect;
+      id = R.id.spEmpSelect;
       Spinner spEmpSelect = ViewBindings.findChildViewById(rootView, id);
       if (spEmpSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.trEmpSearch;
+      id = R.id.trEmpSearch;
       TableRow trEmpSearch = ViewBindings.findChildViewById(rootView, id);
       if (trEmpSearch == null) {
         break missingId;

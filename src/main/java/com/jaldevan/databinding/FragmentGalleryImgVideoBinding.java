@@ -64,13 +64,13 @@ public final class FragmentGalleryImgVideoBinding implements ViewBinding {
     // If both views are missing, only rvImagesList is named in the exception, because lookups stop
     // at the first miss.
     missingId: {
-      id = R.id_2.rvImagesList;
+      id = R.id.rvImagesList;
       RecyclerView rvImagesList = ViewBindings.findChildViewById(rootView, id);
       if (rvImagesList == null) {
         break missingId;
       }
 
-      id = R.id_2.txtImageName;
+      id = R.id.txtImageName;
       TextView txtImageName = ViewBindings.findChildViewById(rootView, id);
       if (txtImageName == null) {
         break missingId;

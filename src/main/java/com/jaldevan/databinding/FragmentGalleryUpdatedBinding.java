@@ -105,37 +105,37 @@ public final class FragmentGalleryUpdatedBinding implements ViewBinding {
 
       // Checks run top to bottom and stop at the first missing view, so the exception names only
       // that one.
-      id = R.id_2.llTabview;
+      id = R.id.llTabview;
       LinearLayout llTabview = ViewBindings.findChildViewById(rootView, id);
       if (llTabview == null) {
         break missingId;
       }
 
-      id = R.id_2.rvGallery;
+      id = R.id.rvGallery;
       RecyclerView rvGallery = ViewBindings.findChildViewById(rootView, id);
       if (rvGallery == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCertificate;
+      id = R.id.tvCertificate;
       TextView tvCertificate = ViewBindings.findChildViewById(rootView, id);
       if (tvCertificate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvImages;
+      id = R.id.tvImages;
       TextView tvImages = ViewBindings.findChildViewById(rootView, id);
       if (tvImages == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNoRecordsFound;
+      id = R.id.tvNoRecordsFound;
       TextView tvNoRecordsFound = ViewBindings.findChildViewById(rootView, id);
       if (tvNoRecordsFound == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVideo;
+      id = R.id.tvVideo;
       TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;
@@ -143,19 +143,19 @@ public final class FragmentGalleryUpdatedBinding implements ViewBinding {
 
       // These three are typed as plain View, so a view of any type with these ids passes. Only
       // their presence is checked.
-      id = R.id_2.viewCertificate;
+      id = R.id.viewCertificate;
       View viewCertificate = ViewBindings.findChildViewById(rootView, id);
       if (viewCertificate == null) {
         break missingId;
       }
 
-      id = R.id_2.viewImages;
+      id = R.id.viewImages;
       View viewImages = ViewBindings.findChildViewById(rootView, id);
       if (viewImages == null) {
         break missingId;
       }
 
-      id = R.id_2.viewVideo;
+      id = R.id.viewVideo;
       View viewVideo = ViewBindings.findChildViewById(rootView, id);
       if (viewVideo == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class FragmentHolidayDetailsBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, so the exception reports only that id.
     missingId: {
-      id = R.id_2.llTitle;
+      id = R.id.llTitle;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.titleFirst;
+      id = R.id.titleFirst;
       TextView titleFirst = ViewBindings.findChildViewById(rootView, id);
       if (titleFirst == null) {
         break missingId;
       }
 
-      id = R.id_2.titleSecond;
+      id = R.id.titleSecond;
       TextView titleSecond = ViewBindings.findChildViewById(rootView, id);
       if (titleSecond == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentLicenseBinding implements ViewBinding {
     // If rvLicense is absent, the exception names it by its full resource name in the form
     // package:id/rvLicense.
     missingId: {
-      id = R.id_2.rvLicense;
+      id = R.id.rvLicense;
       RecyclerView rvLicense = ViewBindings.findChildViewById(rootView, id);
       if (rvLicense == null) {
         break missingId;

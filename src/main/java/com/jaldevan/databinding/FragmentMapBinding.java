@@ -97,43 +97,43 @@ public final class FragmentMapBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only the first missing id is
     // reported.
     missingId: {
-      id = R.id_2.addressline1;
+      id = R.id.addressline1;
       EditText addressline1 = ViewBindings.findChildViewById(rootView, id);
       if (addressline1 == null) {
         break missingId;
       }
 
-      id = R.id_2.addressline2;
+      id = R.id.addressline2;
       EditText addressline2 = ViewBindings.findChildViewById(rootView, id);
       if (addressline2 == null) {
         break missingId;
       }
 
-      id = R.id_2.citydetails;
+      id = R.id.citydetails;
       TextView citydetails = ViewBindings.findChildViewById(rootView, id);
       if (citydetails == null) {
         break missingId;
       }
 
-      id = R.id_2.fab;
+      id = R.id.fab;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_select_location;
+      id = R.id.fab_select_location;
       Button fabSelectLocation = ViewBindings.findChildViewById(rootView, id);
       if (fabSelectLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.imgSearch;
+      id = R.id.imgSearch;
       TextView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.input_layout;
+      id = R.id.input_layout;
       LinearLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentOrganizationChartBinding implements ViewBinding {
     int id;
     // If rvOrganizationChart is absent, its resource name is reported in the exception.
     missingId: {
-      id = R.id_2.rvOrganizationChart;
+      id = R.id.rvOrganizationChart;
       RecyclerView rvOrganizationChart = ViewBindings.findChildViewById(rootView, id);
       if (rvOrganizationChart == null) {
         break missingId;

@@ -23,15 +23,15 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is a slot in the bindings array, and slot 0 is the root. Nine ids plus the
         // root give the size 10 passed to mapBindings.
-        sViewsWithIds.put(R.id_2.imgProfile, 1);
-        sViewsWithIds.put(R.id_2.etEmployeeCode, 2);
-        sViewsWithIds.put(R.id_2.etEmployeeName, 3);
-        sViewsWithIds.put(R.id_2.etEmployeeDesignation, 4);
-        sViewsWithIds.put(R.id_2.etEmployeeMobNo, 5);
-        sViewsWithIds.put(R.id_2.etEmployeeJoiningDate, 6);
-        sViewsWithIds.put(R.id_2.etEmployeeReportingPerson, 7);
-        sViewsWithIds.put(R.id_2.tvCancel, 8);
-        sViewsWithIds.put(R.id_2.tvSubmit, 9);
+        sViewsWithIds.put(R.id.imgProfile, 1);
+        sViewsWithIds.put(R.id.etEmployeeCode, 2);
+        sViewsWithIds.put(R.id.etEmployeeName, 3);
+        sViewsWithIds.put(R.id.etEmployeeDesignation, 4);
+        sViewsWithIds.put(R.id.etEmployeeMobNo, 5);
+        sViewsWithIds.put(R.id.etEmployeeJoiningDate, 6);
+        sViewsWithIds.put(R.id.etEmployeeReportingPerson, 7);
+        sViewsWithIds.put(R.id.tvCancel, 8);
+        sViewsWithIds.put(R.id.tvSubmit, 9);
     }
     // views
     @NonNull

@@ -81,13 +81,13 @@ public final class ListItemDispatchDetailsProductWiseBinding implements ViewBind
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.tvDispatchQty;
+      id = R.id.tvDispatchQty;
       TextView tvDispatchQty = ViewBindings.findChildViewById(rootView, id);
       if (tvDispatchQty == null) {
         break missingId;
       }
 
-      id = R.id_2.tvProductName;
+      id = R.id.tvProductName;
       // The view under this ID must be a Class_MyTextView. Any other type throws
       // ClassCastException on this assignment.
       Class_MyTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
@@ -95,19 +95,19 @@ public final class ListItemDispatchDetailsProductWiseBinding implements ViewBind
         break missingId;
       }
 
-      id = R.id_2.tvProductQty;
+      id = R.id.tvProductQty;
       TextView tvProductQty = ViewBindings.findChildViewById(rootView, id);
       if (tvProductQty == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRemainingQty;
+      id = R.id.tvRemainingQty;
       TextView tvRemainingQty = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingQty == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRemark;
+      id = R.id.tvRemark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;

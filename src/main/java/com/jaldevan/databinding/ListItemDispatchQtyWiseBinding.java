@@ -146,7 +146,7 @@ public final class ListItemDispatchQtyWiseBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.btnDispatchDetails;
+      id = R.id.btnDispatchDetails;
       // Lookups run in field order and stop at the first failure. A layout missing several of
       // these views reports only the earliest one, e.g. btnDispatchDetails before ivStatus.
       Button btnDispatchDetails = ViewBindings.findChildViewById(rootView, id);
@@ -154,14 +154,14 @@ public final class ListItemDispatchQtyWiseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ivStatus;
+      id = R.id.ivStatus;
       // The view under this ID must be an ImageView, or the assignment throws ClassCastException.
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.llOrder;
+      id = R.id.llOrder;
       // The views with an ll prefix must be LinearLayouts, and those with a tv prefix must be
       // TextViews. A type mismatch fails here, not as a missing view.
       LinearLayout llOrder = ViewBindings.findChildViewById(rootView, id);
@@ -169,91 +169,91 @@ public final class ListItemDispatchQtyWiseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.llOrderDate;
+      id = R.id.llOrderDate;
       LinearLayout llOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (llOrderDate == null) {
         break missingId;
       }
 
-      id = R.id_2.llOrderFor;
+      id = R.id.llOrderFor;
       LinearLayout llOrderFor = ViewBindings.findChildViewById(rootView, id);
       if (llOrderFor == null) {
         break missingId;
       }
 
-      id = R.id_2.llPendingCaseQty;
+      id = R.id.llPendingCaseQty;
       LinearLayout llPendingCaseQty = ViewBindings.findChildViewById(rootView, id);
       if (llPendingCaseQty == null) {
         break missingId;
       }
 
-      id = R.id_2.llRemainingDispatchQty;
+      id = R.id.llRemainingDispatchQty;
       LinearLayout llRemainingDispatchQty = ViewBindings.findChildViewById(rootView, id);
       if (llRemainingDispatchQty == null) {
         break missingId;
       }
 
-      id = R.id_2.llTotalDispatchCaseQty;
+      id = R.id.llTotalDispatchCaseQty;
       LinearLayout llTotalDispatchCaseQty = ViewBindings.findChildViewById(rootView, id);
       if (llTotalDispatchCaseQty == null) {
         break missingId;
       }
 
-      id = R.id_2.llTotalQty;
+      id = R.id.llTotalQty;
       LinearLayout llTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (llTotalQty == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDispatchQty;
+      id = R.id.tvDispatchQty;
       TextView tvDispatchQty = ViewBindings.findChildViewById(rootView, id);
       if (tvDispatchQty == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderBy;
+      id = R.id.tvOrderBy;
       TextView tvOrderBy = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderBy == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderDate;
+      id = R.id.tvOrderDate;
       TextView tvOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderNo;
+      id = R.id.tvOrderNo;
       TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderStatus;
+      id = R.id.tvOrderStatus;
       TextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPendingCaseQty;
+      id = R.id.tvPendingCaseQty;
       TextView tvPendingCaseQty = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingCaseQty == null) {
         break missingId;
       }
 
-      id = R.id_2.tvProductQty;
+      id = R.id.tvProductQty;
       TextView tvProductQty = ViewBindings.findChildViewById(rootView, id);
       if (tvProductQty == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRemainingDispatchQty;
+      id = R.id.tvRemainingDispatchQty;
       TextView tvRemainingDispatchQty = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingDispatchQty == null) {
         break missingId;
       }
 
-      id = R.id_2.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -90,14 +90,14 @@ public final class ListItemExpensesBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.imgStatus;
+      id = R.id.imgStatus;
       // A view with this ID that is not an ImageView throws ClassCastException on assignment.
       ImageView imgStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDailyAmount;
+      id = R.id.tvDailyAmount;
       // Each of these IDs must hold a Class_MyTextView. A plain TextView with the right ID still
       // fails with ClassCastException.
       Class_MyTextView tvDailyAmount = ViewBindings.findChildViewById(rootView, id);
@@ -105,31 +105,31 @@ public final class ListItemExpensesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvDate;
+      id = R.id.tvDate;
       Class_MyTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMapKM;
+      id = R.id.tvMapKM;
       Class_MyTextView tvMapKM = ViewBindings.findChildViewById(rootView, id);
       if (tvMapKM == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMode;
+      id = R.id.tvMode;
       Class_MyTextView tvMode = ViewBindings.findChildViewById(rootView, id);
       if (tvMode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPlaceVisited;
+      id = R.id.tvPlaceVisited;
       Class_MyTextView tvPlaceVisited = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceVisited == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatus;
+      id = R.id.tvStatus;
       Class_MyTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

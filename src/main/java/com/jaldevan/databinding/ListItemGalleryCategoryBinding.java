@@ -86,13 +86,13 @@ public final class ListItemGalleryCategoryBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.ivImgCrop;
+      id = R.id.ivImgCrop;
       ImageView ivImgCrop = ViewBindings.findChildViewById(rootView, id);
       if (ivImgCrop == null) {
         break missingId;
       }
 
-      id = R.id_2.llCategory;
+      id = R.id.llCategory;
       CardView llCategory = ViewBindings.findChildViewById(rootView, id);
       if (llCategory == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class ListItemGalleryCategoryBinding implements ViewBinding {
 
       // The mainItem cast above runs before this lookup. A root that is not a LinearLayout
       // therefore throws ClassCastException even when progressView or txtCropName is also missing.
-      id = R.id_2.progressView;
+      id = R.id.progressView;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.id_2.txtCropName;
+      id = R.id.txtCropName;
       TextView txtCropName = ViewBindings.findChildViewById(rootView, id);
       if (txtCropName == null) {
         break missingId;

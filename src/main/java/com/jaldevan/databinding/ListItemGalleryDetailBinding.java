@@ -85,37 +85,37 @@ public final class ListItemGalleryDetailBinding implements ViewBinding {
     // id always holds the identifier last looked up, so leaving this block reports the first
     // missing view in the order checked here.
     missingId: {
-      id = R.id_2.iv_play_video;
+      id = R.id.iv_play_video;
       ImageView ivPlayVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.ivVideoThumb;
+      id = R.id.ivVideoThumb;
       ImageView ivVideoThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoThumb == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_video;
+      id = R.id.ll_video;
       LinearLayout llVideo = ViewBindings.findChildViewById(rootView, id);
       if (llVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.progressView;
+      id = R.id.progressView;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.id_2.shareImage;
+      id = R.id.shareImage;
       ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVideoTitle;
+      id = R.id.tvVideoTitle;
       TextView tvVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ListItemGalleryNewCategory1Binding implements ViewBinding {
   public static ListItemGalleryNewCategory1Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.checkbox;
+      id = R.id.checkbox;
       // If a view of another type has this id, the implicit cast throws ClassCastException instead
       // of breaking out.
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class ListItemGalleryNewCategory1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

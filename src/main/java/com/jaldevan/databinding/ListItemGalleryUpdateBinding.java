@@ -82,13 +82,13 @@ public final class ListItemGalleryUpdateBinding implements ViewBinding {
   public static ListItemGalleryUpdateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.ivThumb;
+      id = R.id.ivThumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_video;
+      id = R.id.ll_video;
       LinearLayout llVideo = ViewBindings.findChildViewById(rootView, id);
       if (llVideo == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class ListItemGalleryUpdateBinding implements ViewBinding {
       // updated for it.
       LinearLayout mainItem = (LinearLayout) rootView;
 
-      id = R.id_2.progressView;
+      id = R.id.progressView;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.id_2.shareImage;
+      id = R.id.shareImage;
       // The declared type here is AppCompatImageView. A plain ImageView under this id fails the
       // cast with ClassCastException.
       AppCompatImageView shareImage = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +112,7 @@ public final class ListItemGalleryUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -220,7 +220,7 @@ public final class ListItemLeaveListBinding implements ViewBinding {
     // reports only one missing view, even when several are absent, and it is always the earliest
     // in this order.
     missingId: {
-      id = R.id_2.btnApproved;
+      id = R.id.btnApproved;
       // The result is cast to the declared type on assignment. A view of another type under this
       // id throws ClassCastException instead of the missing-view error.
       Button btnApproved = ViewBindings.findChildViewById(rootView, id);
@@ -228,205 +228,205 @@ public final class ListItemLeaveListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btnReject;
+      id = R.id.btnReject;
       Button btnReject = ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
       }
 
-      id = R.id_2.ivStatus;
+      id = R.id.ivStatus;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.llApproveByHr;
+      id = R.id.llApproveByHr;
       LinearLayout llApproveByHr = ViewBindings.findChildViewById(rootView, id);
       if (llApproveByHr == null) {
         break missingId;
       }
 
-      id = R.id_2.llApproveByName;
+      id = R.id.llApproveByName;
       LinearLayout llApproveByName = ViewBindings.findChildViewById(rootView, id);
       if (llApproveByName == null) {
         break missingId;
       }
 
-      id = R.id_2.llEmpName;
+      id = R.id.llEmpName;
       LinearLayout llEmpName = ViewBindings.findChildViewById(rootView, id);
       if (llEmpName == null) {
         break missingId;
       }
 
-      id = R.id_2.llHRReason;
+      id = R.id.llHRReason;
       LinearLayout llHRReason = ViewBindings.findChildViewById(rootView, id);
       if (llHRReason == null) {
         break missingId;
       }
 
-      id = R.id_2.llOrder;
+      id = R.id.llOrder;
       LinearLayout llOrder = ViewBindings.findChildViewById(rootView, id);
       if (llOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.llOrderDate;
+      id = R.id.llOrderDate;
       LinearLayout llOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (llOrderDate == null) {
         break missingId;
       }
 
-      id = R.id_2.llOrderFor;
+      id = R.id.llOrderFor;
       LinearLayout llOrderFor = ViewBindings.findChildViewById(rootView, id);
       if (llOrderFor == null) {
         break missingId;
       }
 
-      id = R.id_2.llPendingBy;
+      id = R.id.llPendingBy;
       LinearLayout llPendingBy = ViewBindings.findChildViewById(rootView, id);
       if (llPendingBy == null) {
         break missingId;
       }
 
-      id = R.id_2.llPendingByHr;
+      id = R.id.llPendingByHr;
       LinearLayout llPendingByHr = ViewBindings.findChildViewById(rootView, id);
       if (llPendingByHr == null) {
         break missingId;
       }
 
-      id = R.id_2.llReason;
+      id = R.id.llReason;
       LinearLayout llReason = ViewBindings.findChildViewById(rootView, id);
       if (llReason == null) {
         break missingId;
       }
 
-      id = R.id_2.llRejectedBy;
+      id = R.id.llRejectedBy;
       LinearLayout llRejectedBy = ViewBindings.findChildViewById(rootView, id);
       if (llRejectedBy == null) {
         break missingId;
       }
 
-      id = R.id_2.llRejectedByHr;
+      id = R.id.llRejectedByHr;
       LinearLayout llRejectedByHr = ViewBindings.findChildViewById(rootView, id);
       if (llRejectedByHr == null) {
         break missingId;
       }
 
-      id = R.id_2.llReportingRemark;
+      id = R.id.llReportingRemark;
       LinearLayout llReportingRemark = ViewBindings.findChildViewById(rootView, id);
       if (llReportingRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.llStatusBtn;
+      id = R.id.llStatusBtn;
       LinearLayout llStatusBtn = ViewBindings.findChildViewById(rootView, id);
       if (llStatusBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.llText;
+      id = R.id.llText;
       LinearLayout llText = ViewBindings.findChildViewById(rootView, id);
       if (llText == null) {
         break missingId;
       }
 
-      id = R.id_2.llType;
+      id = R.id.llType;
       LinearLayout llType = ViewBindings.findChildViewById(rootView, id);
       if (llType == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAprroveBy;
+      id = R.id.tvAprroveBy;
       TextView tvAprroveBy = ViewBindings.findChildViewById(rootView, id);
       if (tvAprroveBy == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAprroveByHr;
+      id = R.id.tvAprroveByHr;
       TextView tvAprroveByHr = ViewBindings.findChildViewById(rootView, id);
       if (tvAprroveByHr == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEmpName;
+      id = R.id.tvEmpName;
       TextView tvEmpName = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFromDate;
+      id = R.id.tvFromDate;
       TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHRReason;
+      id = R.id.tvHRReason;
       TextView tvHRReason = ViewBindings.findChildViewById(rootView, id);
       if (tvHRReason == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPendingBy;
+      id = R.id.tvPendingBy;
       TextView tvPendingBy = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingBy == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPendingByHr;
+      id = R.id.tvPendingByHr;
       TextView tvPendingByHr = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingByHr == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReason;
+      id = R.id.tvReason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRejectedBy;
+      id = R.id.tvRejectedBy;
       TextView tvRejectedBy = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectedBy == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRejectedByHr;
+      id = R.id.tvRejectedByHr;
       TextView tvRejectedByHr = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectedByHr == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReportingReason;
+      id = R.id.tvReportingReason;
       TextView tvReportingReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReportingReason == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvToDate;
+      id = R.id.tvToDate;
       TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvType;
+      id = R.id.tvType;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.id_2.view;
+      id = R.id.view;
       // Declared as a plain View, so a view of any type with this id is accepted.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

@@ -89,7 +89,7 @@ public final class ListItemLicenseBinding implements ViewBinding {
     // Looks up each required view in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.id_2.ivGalleryImage;
+      id = R.id.ivGalleryImage;
       // findChildViewById searches the root's children, and its generic result is cast to
       // ImageView here. A view with this id but another type throws ClassCastException instead of
       // reaching the null check.
@@ -98,37 +98,37 @@ public final class ListItemLicenseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ivShare;
+      id = R.id.ivShare;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_certificate;
+      id = R.id.ll_certificate;
       LinearLayout llCertificate = ViewBindings.findChildViewById(rootView, id);
       if (llCertificate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_gallery;
+      id = R.id.ll_gallery;
       LinearLayout llGallery = ViewBindings.findChildViewById(rootView, id);
       if (llGallery == null) {
         break missingId;
       }
 
-      id = R.id_2.progressView;
+      id = R.id.progressView;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLicenseTitle;
+      id = R.id.tvLicenseTitle;
       TextView tvLicenseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLicenseTitle == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class ListItemMultipleSpinnerBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is reported when several are missing, and alertCheckbox
       // is checked first.
-      id = R.id_2.alertCheckbox;
+      id = R.id.alertCheckbox;
       CheckBox alertCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (alertCheckbox == null) {
         break missingId;
       }
 
-      id = R.id_2.alertTextView;
+      id = R.id.alertTextView;
       TextView alertTextView = ViewBindings.findChildViewById(rootView, id);
       if (alertTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.etAcer;
+      id = R.id.etAcer;
       EditText etAcer = ViewBindings.findChildViewById(rootView, id);
       if (etAcer == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ListItemMultipleSpinnerBinding implements ViewBinding {
       // ClassCastException even when trItem is also missing.
       RelativeLayout rlSelectRow = (RelativeLayout) rootView;
 
-      id = R.id_2.trItem;
+      id = R.id.trItem;
       TableRow trItem = ViewBindings.findChildViewById(rootView, id);
       if (trItem == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ListItemNotificationsBinding implements ViewBinding {
     // Looks up each required view in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.id_2.tv_noti;
+      id = R.id.tv_noti;
       // The generic lookup is cast to Class_MyTextView, so a plain TextView carrying this id
       // throws ClassCastException instead of being reported missing.
       Class_MyTextView tvNoti = ViewBindings.findChildViewById(rootView, id);
@@ -79,19 +79,19 @@ public final class ListItemNotificationsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_noti_date;
+      id = R.id.tv_noti_date;
       Class_MyTextView tvNotiDate = ViewBindings.findChildViewById(rootView, id);
       if (tvNotiDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_noti_title;
+      id = R.id.tv_noti_title;
       Class_MyTextView tvNotiTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotiTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sr_no;
+      id = R.id.tv_sr_no;
       TextView tvSrNo = ViewBindings.findChildViewById(rootView, id);
       if (tvSrNo == null) {
         break missingId;

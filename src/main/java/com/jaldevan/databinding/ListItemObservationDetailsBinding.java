@@ -78,31 +78,31 @@ public final class ListItemObservationDetailsBinding implements ViewBinding {
     // Every break leaves with id still holding the failed lookup's id. Only the return inside the
     // block skips the throw.
     missingId: {
-      id = R.id_2.cvExpert;
+      id = R.id.cvExpert;
       CardView cvExpert = ViewBindings.findChildViewById(rootView, id);
       if (cvExpert == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEmployeeName;
+      id = R.id.tvEmployeeName;
       TextView tvEmployeeName = ViewBindings.findChildViewById(rootView, id);
       if (tvEmployeeName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRemark;
+      id = R.id.tvRemark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStage;
+      id = R.id.tvStage;
       TextView tvStage = ViewBindings.findChildViewById(rootView, id);
       if (tvStage == null) {
         break missingId;

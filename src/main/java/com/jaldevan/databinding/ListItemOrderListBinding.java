@@ -132,91 +132,91 @@ public final class ListItemOrderListBinding implements ViewBinding {
     missingId: {
       // The fifteen lookups run in this order, so the id reported is the earliest missing one in
       // this list, not in layout order.
-      id = R.id_2.btnOrderDetails;
+      id = R.id.btnOrderDetails;
       TextView btnOrderDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.ivStatus;
+      id = R.id.ivStatus;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.llOrder;
+      id = R.id.llOrder;
       LinearLayout llOrder = ViewBindings.findChildViewById(rootView, id);
       if (llOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.llTotalQty;
+      id = R.id.llTotalQty;
       LinearLayout llTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (llTotalQty == null) {
         break missingId;
       }
 
-      id = R.id_2.llTotalQuantityAmount;
+      id = R.id.llTotalQuantityAmount;
       LinearLayout llTotalQuantityAmount = ViewBindings.findChildViewById(rootView, id);
       if (llTotalQuantityAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewOptions;
+      id = R.id.textViewOptions;
       TextView textViewOptions = ViewBindings.findChildViewById(rootView, id);
       if (textViewOptions == null) {
         break missingId;
       }
 
-      id = R.id_2.tvApproved;
+      id = R.id.tvApproved;
       TextView tvApproved = ViewBindings.findChildViewById(rootView, id);
       if (tvApproved == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderBy;
+      id = R.id.tvOrderBy;
       TextView tvOrderBy = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderBy == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderDate;
+      id = R.id.tvOrderDate;
       TextView tvOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderFor;
+      id = R.id.tvOrderFor;
       TextView tvOrderFor = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderFor == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderNo;
+      id = R.id.tvOrderNo;
       TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderStatus;
+      id = R.id.tvOrderStatus;
       TextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvProductQty;
+      id = R.id.tvProductQty;
       TextView tvProductQty = ViewBindings.findChildViewById(rootView, id);
       if (tvProductQty == null) {
         break missingId;
       }
 
-      id = R.id_2.viewStatus;
+      id = R.id.viewStatus;
       View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.jaldevan.R;
 
 /**
  * Binding for list_item_organization_report. relariveLayot and view are named after
- * R.id_2.relariveLayot and R.id_2.view.
+ * R.id.relariveLayot and R.id.view.
  */
 public final class ListItemOrganizationReportBinding implements ViewBinding {
   @NonNull
@@ -84,19 +84,19 @@ public final class ListItemOrganizationReportBinding implements ViewBinding {
     // Looks up each required view in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.id_2.llCollection;
+      id = R.id.llCollection;
       LinearLayout llCollection = ViewBindings.findChildViewById(rootView, id);
       if (llCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.llCollectionDate;
+      id = R.id.llCollectionDate;
       LinearLayout llCollectionDate = ViewBindings.findChildViewById(rootView, id);
       if (llCollectionDate == null) {
         break missingId;
       }
 
-      id = R.id_2.relariveLayot;
+      id = R.id.relariveLayot;
       // Cast to RelativeLayout through the generic lookup, so a different view class under this id
       // throws ClassCastException here.
       RelativeLayout relariveLayot = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +104,19 @@ public final class ListItemOrganizationReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvDailyReportingDate;
+      id = R.id.tvDailyReportingDate;
       TextView tvDailyReportingDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyReportingDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class ListItemPinLocationBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing view, so only that one is reported even if several are
       // absent.
-      id = R.id_2.imgPinLocation;
+      id = R.id.imgPinLocation;
       ImageView imgPinLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgPinLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_add_remark;
+      id = R.id.ll_add_remark;
       LinearLayout llAddRemark = ViewBindings.findChildViewById(rootView, id);
       if (llAddRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_edit;
+      id = R.id.ll_edit;
       LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_owner;
+      id = R.id.tv_owner;
       TextView tvOwner = ViewBindings.findChildViewById(rootView, id);
       if (tvOwner == null) {
         break missingId;

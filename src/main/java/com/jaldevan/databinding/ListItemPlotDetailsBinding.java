@@ -78,7 +78,7 @@ public final class ListItemPlotDetailsBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btnObservationDetails;
+      id = R.id.btnObservationDetails;
       // The assignment casts the found view: a view with this id that is not a Button fails with
       // ClassCastException, not the missing-view error.
       Button btnObservationDetails = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class ListItemPlotDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.cvExpert;
+      id = R.id.cvExpert;
       CardView cvExpert = ViewBindings.findChildViewById(rootView, id);
       if (cvExpert == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFarmerName;
+      id = R.id.tvFarmerName;
       TextView tvFarmerName = ViewBindings.findChildViewById(rootView, id);
       if (tvFarmerName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPlot;
+      id = R.id.tvPlot;
       TextView tvPlot = ViewBindings.findChildViewById(rootView, id);
       if (tvPlot == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ListItemProductBinding implements ViewBinding {
     // Fixed order: iv_product, progressView, tv_product_name, tv_short_details. If two are
     // missing, the earlier one is named.
     missingId: {
-      id = R.id_2.iv_product;
+      id = R.id.iv_product;
       ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.progressView;
+      id = R.id.progressView;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_short_details;
+      id = R.id.tv_short_details;
       TextView tvShortDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvShortDetails == null) {
         break missingId;

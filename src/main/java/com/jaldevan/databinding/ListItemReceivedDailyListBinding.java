@@ -110,68 +110,68 @@ public final class ListItemReceivedDailyListBinding implements ViewBinding {
     // Lookups run in field order. Adding a required view means adding a lookup here, a constructor
     // parameter and a field.
     missingId: {
-      id = R.id_2.ivComplete;
+      id = R.id.ivComplete;
       ImageView ivComplete = ViewBindings.findChildViewById(rootView, id);
       if (ivComplete == null) {
         break missingId;
       }
 
-      id = R.id_2.ivStatus;
+      id = R.id.ivStatus;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.llCollection;
+      id = R.id.llCollection;
       LinearLayout llCollection = ViewBindings.findChildViewById(rootView, id);
       if (llCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.llTourPatch;
+      id = R.id.llTourPatch;
       LinearLayout llTourPatch = ViewBindings.findChildViewById(rootView, id);
       if (llTourPatch == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDailyTask;
+      id = R.id.tvDailyTask;
       TextView tvDailyTask = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyTask == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDailyTaskDateTime;
+      id = R.id.tvDailyTaskDateTime;
       TextView tvDailyTaskDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyTaskDateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDailyTaskName;
+      id = R.id.tvDailyTaskName;
       TextView tvDailyTaskName = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyTaskName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       // For this id only existence is checked, since any View subtype passes.
-      id = R.id_2.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ListItemRemarkBinding implements ViewBinding {
     int id;
     // Order: tv_date, tv_emp_name, tv_remark. The first absent one is the one reported.
     missingId: {
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_emp_name;
+      id = R.id.tv_emp_name;
       TextView tvEmpName = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;

@@ -116,73 +116,73 @@ public final class ListItemSchemesBinding implements ViewBinding {
     int id;
     // Twelve lookups in field order. Missing several views reports only the first.
     missingId: {
-      id = R.id_2.cvImage;
+      id = R.id.cvImage;
       CardView cvImage = ViewBindings.findChildViewById(rootView, id);
       if (cvImage == null) {
         break missingId;
       }
 
-      id = R.id_2.cvPdfView;
+      id = R.id.cvPdfView;
       CardView cvPdfView = ViewBindings.findChildViewById(rootView, id);
       if (cvPdfView == null) {
         break missingId;
       }
 
-      id = R.id_2.imgSchemes;
+      id = R.id.imgSchemes;
       ImageView imgSchemes = ViewBindings.findChildViewById(rootView, id);
       if (imgSchemes == null) {
         break missingId;
       }
 
-      id = R.id_2.ivShareImage;
+      id = R.id.ivShareImage;
       ImageView ivShareImage = ViewBindings.findChildViewById(rootView, id);
       if (ivShareImage == null) {
         break missingId;
       }
 
-      id = R.id_2.ivSharePdf;
+      id = R.id.ivSharePdf;
       ImageView ivSharePdf = ViewBindings.findChildViewById(rootView, id);
       if (ivSharePdf == null) {
         break missingId;
       }
 
-      id = R.id_2.ivpdf;
+      id = R.id.ivpdf;
       ImageView ivpdf = ViewBindings.findChildViewById(rootView, id);
       if (ivpdf == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_certificate;
+      id = R.id.ll_certificate;
       LinearLayout llCertificate = ViewBindings.findChildViewById(rootView, id);
       if (llCertificate == null) {
         break missingId;
       }
 
-      id = R.id_2.llPdf;
+      id = R.id.llPdf;
       LinearLayout llPdf = ViewBindings.findChildViewById(rootView, id);
       if (llPdf == null) {
         break missingId;
       }
 
-      id = R.id_2.progressView;
+      id = R.id.progressView;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.id_2.progressViewPdf;
+      id = R.id.progressViewPdf;
       ProgressBar progressViewPdf = ViewBindings.findChildViewById(rootView, id);
       if (progressViewPdf == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPdfName;
+      id = R.id.tvPdfName;
       TextView tvPdfName = ViewBindings.findChildViewById(rootView, id);
       if (tvPdfName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRemark;
+      id = R.id.tvRemark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class XmlCanvasBinding implements ViewBinding {
     // Lookups run in order. The first missing child breaks out with id still set to it, so the
     // exception names that resource.
     missingId: {
-      id = R.id_2.btn_reset;
+      id = R.id.btn_reset;
       Button btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id_2.drawingView;
+      id = R.id.drawingView;
       DrawingView drawingView = ViewBindings.findChildViewById(rootView, id);
       if (drawingView == null) {
         break missingId;

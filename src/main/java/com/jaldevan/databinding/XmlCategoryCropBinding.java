@@ -66,13 +66,13 @@ public final class XmlCategoryCropBinding implements ViewBinding {
     // The first child that is not found leaves its ID in id and skips construction, so the error
     // names it.
     missingId: {
-      id = R.id_2.imgShare;
+      id = R.id.imgShare;
       ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_category;
+      id = R.id.rv_category;
       RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;

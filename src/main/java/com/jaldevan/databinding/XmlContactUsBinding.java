@@ -72,19 +72,19 @@ public final class XmlContactUsBinding implements ViewBinding {
     // Checks follow field order. A missing WebView is reported only after both earlier views were
     // found.
     missingId: {
-      id = R.id_2.bottom_panel;
+      id = R.id.bottom_panel;
       LinearLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvShareAddress;
+      id = R.id.tvShareAddress;
       TextView tvShareAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvShareAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -31,20 +31,20 @@ public class XmlDealerBindingImpl extends XmlDealerBinding {
         // Maps each view ID to its slot in the bindings array. Slot 0 is the CardView root and
         // slots 1 to 14 are children.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.llmainlay, 1);
-        sViewsWithIds.put(R.id_2.lldata, 2);
-        sViewsWithIds.put(R.id_2.ivFirm, 3);
-        sViewsWithIds.put(R.id_2.tv_name, 4);
-        sViewsWithIds.put(R.id_2.imgEdit, 5);
-        sViewsWithIds.put(R.id_2.ivUser, 6);
-        sViewsWithIds.put(R.id_2.tv_owner, 7);
-        sViewsWithIds.put(R.id_2.imgpinloc, 8);
-        sViewsWithIds.put(R.id_2.ivcall, 9);
-        sViewsWithIds.put(R.id_2.tv_owner_mobile, 10);
-        sViewsWithIds.put(R.id_2.ivAddress, 11);
-        sViewsWithIds.put(R.id_2.tv_outletloc, 12);
-        sViewsWithIds.put(R.id_2.ll_add_call, 13);
-        sViewsWithIds.put(R.id_2.iv_call, 14);
+        sViewsWithIds.put(R.id.llmainlay, 1);
+        sViewsWithIds.put(R.id.lldata, 2);
+        sViewsWithIds.put(R.id.ivFirm, 3);
+        sViewsWithIds.put(R.id.tv_name, 4);
+        sViewsWithIds.put(R.id.imgEdit, 5);
+        sViewsWithIds.put(R.id.ivUser, 6);
+        sViewsWithIds.put(R.id.tv_owner, 7);
+        sViewsWithIds.put(R.id.imgpinloc, 8);
+        sViewsWithIds.put(R.id.ivcall, 9);
+        sViewsWithIds.put(R.id.tv_owner_mobile, 10);
+        sViewsWithIds.put(R.id.ivAddress, 11);
+        sViewsWithIds.put(R.id.tv_outletloc, 12);
+        sViewsWithIds.put(R.id.ll_add_call, 13);
+        sViewsWithIds.put(R.id.iv_call, 14);
     }
 
     public XmlDealerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

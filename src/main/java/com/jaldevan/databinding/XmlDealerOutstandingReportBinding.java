@@ -94,31 +94,31 @@ public final class XmlDealerOutstandingReportBinding implements ViewBinding {
     // The five children are looked up in order. The first missing one stops the search and is
     // named in the exception.
     missingId: {
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBalance;
+      id = R.id.tvBalance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDispatcAmount;
+      id = R.id.tvDispatcAmount;
       TextView tvDispatcAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvDispatcAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderAmount;
+      id = R.id.tvOrderAmount;
       TextView tvOrderAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPaidAmount;
+      id = R.id.tvPaidAmount;
       TextView tvPaidAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvPaidAmount == null) {
         break missingId;

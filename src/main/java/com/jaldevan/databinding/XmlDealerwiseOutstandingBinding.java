@@ -89,25 +89,25 @@ public final class XmlDealerwiseOutstandingBinding implements ViewBinding {
     // Four lookups in order. On the first null, id keeps that child's ID for the error message
     // below.
     missingId: {
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBalance;
+      id = R.id.tvBalance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDispatcAmount;
+      id = R.id.tvDispatcAmount;
       TextView tvDispatcAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvDispatcAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPaidAmount;
+      id = R.id.tvPaidAmount;
       TextView tvPaidAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvPaidAmount == null) {
         break missingId;

@@ -154,7 +154,7 @@ public final class XmlDemoBinding implements ViewBinding {
     // Every failed lookup breaks out of this block to one shared error path. Only a complete set
     // of views reaches the return inside it.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       // findChildViewById searches the children of rootView, not rootView itself. The checks run
       // in this order, so when several views are missing the message names the first one,
       // btn_submit.
@@ -163,115 +163,115 @@ public final class XmlDemoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.dealerAutocomplete;
+      id = R.id.dealerAutocomplete;
       AutoCompleteTextView dealerAutocomplete = ViewBindings.findChildViewById(rootView, id);
       if (dealerAutocomplete == null) {
         break missingId;
       }
 
-      id = R.id_2.etCropStage;
+      id = R.id.etCropStage;
       EditText etCropStage = ViewBindings.findChildViewById(rootView, id);
       if (etCropStage == null) {
         break missingId;
       }
 
-      id = R.id_2.etDosage;
+      id = R.id.etDosage;
       EditText etDosage = ViewBindings.findChildViewById(rootView, id);
       if (etDosage == null) {
         break missingId;
       }
 
-      id = R.id_2.et_farmer_name;
+      id = R.id.et_farmer_name;
       EditText etFarmerName = ViewBindings.findChildViewById(rootView, id);
       if (etFarmerName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_mobile_no;
+      id = R.id.et_mobile_no;
       EditText etMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNo == null) {
         break missingId;
       }
 
-      id = R.id_2.et_product_used;
+      id = R.id.et_product_used;
       EditText etProductUsed = ViewBindings.findChildViewById(rootView, id);
       if (etProductUsed == null) {
         break missingId;
       }
 
-      id = R.id_2.et_remark;
+      id = R.id.et_remark;
       EditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.et_village;
+      id = R.id.et_village;
       EditText etVillage = ViewBindings.findChildViewById(rootView, id);
       if (etVillage == null) {
         break missingId;
       }
 
-      id = R.id_2.llProductUsed;
+      id = R.id.llProductUsed;
       LinearLayout llProductUsed = ViewBindings.findChildViewById(rootView, id);
       if (llProductUsed == null) {
         break missingId;
       }
 
-      id = R.id_2.meetingTypeSpinner;
+      id = R.id.meetingTypeSpinner;
       Spinner meetingTypeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (meetingTypeSpinner == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_dist_name;
+      id = R.id.spinner_dist_name;
       Spinner spinnerDistName = ViewBindings.findChildViewById(rootView, id);
       if (spinnerDistName == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerFa;
+      id = R.id.spinnerFa;
       Spinner spinnerFa = ViewBindings.findChildViewById(rootView, id);
       if (spinnerFa == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_irrigation;
+      id = R.id.spinner_irrigation;
       Spinner spinnerIrrigation = ViewBindings.findChildViewById(rootView, id);
       if (spinnerIrrigation == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_spicial_person_cate;
+      id = R.id.spinner_spicial_person_cate;
       Spinner spinnerSpicialPersonCate = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSpicialPersonCate == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_state_name;
+      id = R.id.spinner_state_name;
       Spinner spinnerStateName = ViewBindings.findChildViewById(rootView, id);
       if (spinnerStateName == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_taluka_name;
+      id = R.id.spinner_taluka_name;
       Spinner spinnerTalukaName = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTalukaName == null) {
         break missingId;
       }
 
-      id = R.id_2.trfa;
+      id = R.id.trfa;
       TableRow trfa = ViewBindings.findChildViewById(rootView, id);
       if (trfa == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCrop;
+      id = R.id.tvCrop;
       TextView tvCrop = ViewBindings.findChildViewById(rootView, id);
       if (tvCrop == null) {
         break missingId;
       }
 
-      id = R.id_2.tvProduct;
+      id = R.id.tvProduct;
       TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class XmlDialogImageSelectBinding implements ViewBinding {
     // id keeps the looked-up resource so the error can name it if the image view is absent.
     int id;
     missingId: {
-      id = R.id_2.img_selected_image;
+      id = R.id.img_selected_image;
       ImageView imgSelectedImage = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectedImage == null) {
         break missingId;

@@ -112,37 +112,37 @@ public final class XmlDispatchBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing the message names the first
       // of them, starting with btnDispatchDetails.
-      id = R.id_2.btnDispatchDetails;
+      id = R.id.btnDispatchDetails;
       Button btnDispatchDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnDispatchDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.llDispatchMode;
+      id = R.id.llDispatchMode;
       LinearLayout llDispatchMode = ViewBindings.findChildViewById(rootView, id);
       if (llDispatchMode == null) {
         break missingId;
       }
 
-      id = R.id_2.llLrNo;
+      id = R.id.llLrNo;
       LinearLayout llLrNo = ViewBindings.findChildViewById(rootView, id);
       if (llLrNo == null) {
         break missingId;
       }
 
-      id = R.id_2.llTransportDate;
+      id = R.id.llTransportDate;
       LinearLayout llTransportDate = ViewBindings.findChildViewById(rootView, id);
       if (llTransportDate == null) {
         break missingId;
       }
 
-      id = R.id_2.llTransportName;
+      id = R.id.llTransportName;
       LinearLayout llTransportName = ViewBindings.findChildViewById(rootView, id);
       if (llTransportName == null) {
         break missingId;
       }
 
-      id = R.id_2.llTransportTypeName;
+      id = R.id.llTransportTypeName;
       LinearLayout llTransportTypeName = ViewBindings.findChildViewById(rootView, id);
       if (llTransportTypeName == null) {
         break missingId;
@@ -150,37 +150,37 @@ public final class XmlDispatchBinding implements ViewBinding {
 
       // xml_dispatch_qty_wise uses the same recyclerView id. Each lookup searches only below its
       // own rootView, so the two layouts never pick up each other's view.
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDriverName;
+      id = R.id.tvDriverName;
       TextView tvDriverName = ViewBindings.findChildViewById(rootView, id);
       if (tvDriverName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMobileNo;
+      id = R.id.tvMobileNo;
       TextView tvMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTransportTypeName;
+      id = R.id.tvTransportTypeName;
       TextView tvTransportTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTransportTypeName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTransportationName;
+      id = R.id.tvTransportationName;
       TextView tvTransportationName = ViewBindings.findChildViewById(rootView, id);
       if (tvTransportationName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVehicleNo;
+      id = R.id.tvVehicleNo;
       TextView tvVehicleNo = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleNo == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class XmlDispatchQtyWiseBinding implements ViewBinding {
     // id holds the looked-up resource so the error can name it when the RecyclerView is absent.
     int id;
     missingId: {
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

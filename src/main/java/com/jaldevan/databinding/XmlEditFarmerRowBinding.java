@@ -79,31 +79,31 @@ public final class XmlEditFarmerRowBinding implements ViewBinding {
     missingId: {
       // Check order decides which id is reported when more than one view is missing;
       // imgPinLocation is checked first.
-      id = R.id_2.imgPinLocation;
+      id = R.id.imgPinLocation;
       ImageView imgPinLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgPinLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_add_remark;
+      id = R.id.ll_add_remark;
       LinearLayout llAddRemark = ViewBindings.findChildViewById(rootView, id);
       if (llAddRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_edit;
+      id = R.id.ll_edit;
       LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_owner;
+      id = R.id.tv_owner;
       TextView tvOwner = ViewBindings.findChildViewById(rootView, id);
       if (tvOwner == null) {
         break missingId;

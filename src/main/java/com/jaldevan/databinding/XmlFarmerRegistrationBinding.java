@@ -182,139 +182,139 @@ public final class XmlFarmerRegistrationBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup, so on a break it still holds the id that was not found.
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.cbAppDownload;
+      id = R.id.cbAppDownload;
       CheckBox cbAppDownload = ViewBindings.findChildViewById(rootView, id);
       if (cbAppDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.et_address;
+      id = R.id.et_address;
       TextInputEditText etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.etContactPersonName;
+      id = R.id.etContactPersonName;
       TextInputEditText etContactPersonName = ViewBindings.findChildViewById(rootView, id);
       if (etContactPersonName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_email;
+      id = R.id.et_email;
       TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.etFarmerDob;
+      id = R.id.etFarmerDob;
       TextInputEditText etFarmerDob = ViewBindings.findChildViewById(rootView, id);
       if (etFarmerDob == null) {
         break missingId;
       }
 
-      id = R.id_2.et_farmer_name;
+      id = R.id.et_farmer_name;
       TextInputEditText etFarmerName = ViewBindings.findChildViewById(rootView, id);
       if (etFarmerName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_mobile_no;
+      id = R.id.et_mobile_no;
       TextInputEditText etMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNo == null) {
         break missingId;
       }
 
-      id = R.id_2.et_mobile_no2;
+      id = R.id.et_mobile_no2;
       TextInputEditText etMobileNo2 = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNo2 == null) {
         break missingId;
       }
 
-      id = R.id_2.et_product_used;
+      id = R.id.et_product_used;
       TextInputEditText etProductUsed = ViewBindings.findChildViewById(rootView, id);
       if (etProductUsed == null) {
         break missingId;
       }
 
-      id = R.id_2.et_remark;
+      id = R.id.et_remark;
       TextInputEditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.et_village;
+      id = R.id.et_village;
       TextInputEditText etVillage = ViewBindings.findChildViewById(rootView, id);
       if (etVillage == null) {
         break missingId;
       }
 
-      id = R.id_2.etmeetingLocation;
+      id = R.id.etmeetingLocation;
       TextInputEditText etmeetingLocation = ViewBindings.findChildViewById(rootView, id);
       if (etmeetingLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_app_download;
+      id = R.id.ll_app_download;
       LinearLayout llAppDownload = ViewBindings.findChildViewById(rootView, id);
       if (llAppDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.spVisitType;
+      id = R.id.spVisitType;
       Spinner spVisitType = ViewBindings.findChildViewById(rootView, id);
       if (spVisitType == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_dist_name;
+      id = R.id.spinner_dist_name;
       Spinner spinnerDistName = ViewBindings.findChildViewById(rootView, id);
       if (spinnerDistName == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_irrigation;
+      id = R.id.spinner_irrigation;
       Spinner spinnerIrrigation = ViewBindings.findChildViewById(rootView, id);
       if (spinnerIrrigation == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_spicial_person_cate;
+      id = R.id.spinner_spicial_person_cate;
       Spinner spinnerSpicialPersonCate = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSpicialPersonCate == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_state_name;
+      id = R.id.spinner_state_name;
       Spinner spinnerStateName = ViewBindings.findChildViewById(rootView, id);
       if (spinnerStateName == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_taluka_name;
+      id = R.id.spinner_taluka_name;
       Spinner spinnerTalukaName = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTalukaName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_app_download;
+      id = R.id.tv_app_download;
       TextView tvAppDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvAppDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCrop;
+      id = R.id.tvCrop;
       TextView tvCrop = ViewBindings.findChildViewById(rootView, id);
       if (tvCrop == null) {
         break missingId;
       }
 
-      id = R.id_2.tvProduct;
+      id = R.id.tvProduct;
       TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;

@@ -110,67 +110,67 @@ public final class XmlFullscreenProductDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup, so a break leaves the missing view's id here.
-      id = R.id_2.backward;
+      id = R.id.backward;
       ImageView backward = ViewBindings.findChildViewById(rootView, id);
       if (backward == null) {
         break missingId;
       }
 
-      id = R.id_2.forward;
+      id = R.id.forward;
       ImageView forward = ViewBindings.findChildViewById(rootView, id);
       if (forward == null) {
         break missingId;
       }
 
-      id = R.id_2.productImage;
+      id = R.id.productImage;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEnglish;
+      id = R.id.tvEnglish;
       TextView tvEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvEnglish == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHindi;
+      id = R.id.tvHindi;
       TextView tvHindi = ViewBindings.findChildViewById(rootView, id);
       if (tvHindi == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMarathi;
+      id = R.id.tvMarathi;
       TextView tvMarathi = ViewBindings.findChildViewById(rootView, id);
       if (tvMarathi == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.id_2.viewEnglish;
+      id = R.id.viewEnglish;
       View viewEnglish = ViewBindings.findChildViewById(rootView, id);
       if (viewEnglish == null) {
         break missingId;
       }
 
-      id = R.id_2.viewHindi;
+      id = R.id.viewHindi;
       View viewHindi = ViewBindings.findChildViewById(rootView, id);
       if (viewHindi == null) {
         break missingId;
       }
 
-      id = R.id_2.viewMarathi;
+      id = R.id.viewMarathi;
       View viewMarathi = ViewBindings.findChildViewById(rootView, id);
       if (viewMarathi == null) {
         break missingId;
       }
 
-      id = R.id_2.webViewProductDetails;
+      id = R.id.webViewProductDetails;
       WebView webViewProductDetails = ViewBindings.findChildViewById(rootView, id);
       if (webViewProductDetails == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class XmlFullscreenRedeemBinding implements ViewBinding {
     missingId: {
       // id tracks the current lookup, so the exception names whichever of the four views is
       // absent.
-      id = R.id_2.cvRedeemCard;
+      id = R.id.cvRedeemCard;
       CardView cvRedeemCard = ViewBindings.findChildViewById(rootView, id);
       if (cvRedeemCard == null) {
         break missingId;
       }
 
-      id = R.id_2.imgDisplay;
+      id = R.id.imgDisplay;
       TouchImageView imgDisplay = ViewBindings.findChildViewById(rootView, id);
       if (imgDisplay == null) {
         break missingId;
       }
 
-      id = R.id_2.konfettiView;
+      id = R.id.konfettiView;
       KonfettiView konfettiView = ViewBindings.findChildViewById(rootView, id);
       if (konfettiView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRedeem;
+      id = R.id.tvRedeem;
       TextView tvRedeem = ViewBindings.findChildViewById(rootView, id);
       if (tvRedeem == null) {
         break missingId;

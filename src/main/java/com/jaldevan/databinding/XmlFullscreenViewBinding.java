@@ -57,7 +57,7 @@ public final class XmlFullscreenViewBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.imgDisplay;
+      id = R.id.imgDisplay;
       TouchImageView imgDisplay = ViewBindings.findChildViewById(rootView, id);
       if (imgDisplay == null) {
         break missingId;

@@ -97,44 +97,44 @@ public final class XmlPlotListBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R.id_2.autocompleteFarmerName;
+      id = R.id.autocompleteFarmerName;
       MyAutoCompleteTextView autocompleteFarmerName = ViewBindings.findChildViewById(rootView, id);
       if (autocompleteFarmerName == null) {
         break missingId;
       }
 
-      id = R.id_2.btnNewPlot;
+      id = R.id.btnNewPlot;
       Button btnNewPlot = ViewBindings.findChildViewById(rootView, id);
       if (btnNewPlot == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSearch;
+      id = R.id.btnSearch;
       TextView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.ivAddFarmer;
+      id = R.id.ivAddFarmer;
       ImageView ivAddFarmer = ViewBindings.findChildViewById(rootView, id);
       if (ivAddFarmer == null) {
         break missingId;
       }
 
       // The layout id progressBar_ajax is exposed as the field progressBarAjax.
-      id = R.id_2.progressBar_ajax;
+      id = R.id.progressBar_ajax;
       ProgressBar progressBarAjax = ViewBindings.findChildViewById(rootView, id);
       if (progressBarAjax == null) {
         break missingId;
       }
 
-      id = R.id_2.rvPlot;
+      id = R.id.rvPlot;
       RecyclerView rvPlot = ViewBindings.findChildViewById(rootView, id);
       if (rvPlot == null) {
         break missingId;
       }
 
-      id = R.id_2.spCropSelection;
+      id = R.id.spCropSelection;
       Spinner spCropSelection = ViewBindings.findChildViewById(rootView, id);
       if (spCropSelection == null) {
         break missingId;

@@ -107,12 +107,12 @@ public class FragmentUploadDocuments extends Fragment {
         prefs = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         userId = prefs.getString("user_id", "");
 
-        tv_attachment = view.findViewById(R.id_2.tv_attachment);
-        img_select_attachment = view.findViewById(R.id_2.img_select_attachment);
-        img_capture_attachment = view.findViewById(R.id_2.img_capture_attachment);
-        imgApproved = view.findViewById(R.id_2.imgApproved);
-        etTitle = view.findViewById(R.id_2.etTitle);
-        btnSubmit = view.findViewById(R.id_2.btnSubmit);
+        tv_attachment = view.findViewById(R.id.tv_attachment);
+        img_select_attachment = view.findViewById(R.id.img_select_attachment);
+        img_capture_attachment = view.findViewById(R.id.img_capture_attachment);
+        imgApproved = view.findViewById(R.id.imgApproved);
+        etTitle = view.findViewById(R.id.etTitle);
+        btnSubmit = view.findViewById(R.id.btnSubmit);
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,10 +42,10 @@ public class Fragment_About_US extends Fragment {
     private void init() {
         // tv_logo belongs to the host activity's layout, not this fragment's view, so the activity
         // must already be attached.
-        TextView logo = getActivity().findViewById(R.id_2.tv_logo);
+        TextView logo = getActivity().findViewById(R.id.tv_logo);
         logo.setVisibility(View.VISIBLE);
         logo.setText("ABOUT US");
-        imgShare = rootview.findViewById(R.id_2.imgShareAddress);
+        imgShare = rootview.findViewById(R.id.imgShareAddress);
         imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,7 +62,7 @@ public class Fragment_About_US extends Fragment {
             }
         });
 
-        webViewAboutUs = rootview.findViewById(R.id_2.webview);
+        webViewAboutUs = rootview.findViewById(R.id.webview);
         WebSettings settings = webViewAboutUs.getSettings();
         settings.setJavaScriptEnabled(true);
         fontSize = getResources().getDimension(

@@ -94,8 +94,8 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
 
     public void init() {
         ClassGlobal.ll_appbar.setVisibility(View.VISIBLE);
-        LinearLayout ll_logo = (LinearLayout) getActivity().findViewById(R.id_2.ll_logo);
-        LinearLayout ll_menu = (LinearLayout) getActivity().findViewById(R.id_2.ll_menu);
+        LinearLayout ll_logo = (LinearLayout) getActivity().findViewById(R.id.ll_logo);
+        LinearLayout ll_menu = (LinearLayout) getActivity().findViewById(R.id.ll_menu);
         ll_menu.setVisibility(View.VISIBLE);
         ll_logo.setVisibility(View.VISIBLE);
         arrayAdapterFuleType = new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown);
@@ -107,40 +107,40 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
         arrayAdapterLodgingType.addAll("Plan 1");
         arrayAdapterLodgingType.addAll("Plan 2");
         arrayAdapterLodgingType.addAll("Plan 3");
-        tv_expenses_date = (TextView) myview.findViewById(R.id_2.tv_expenses_date);
-        et_total_kilometer = (EditText) myview.findViewById(R.id_2.et_total_kilometer);
-        tv_total_amount = (TextView) myview.findViewById(R.id_2.tvTotal);
+        tv_expenses_date = (TextView) myview.findViewById(R.id.tv_expenses_date);
+        et_total_kilometer = (EditText) myview.findViewById(R.id.et_total_kilometer);
+        tv_total_amount = (TextView) myview.findViewById(R.id.tvTotal);
 
-        TextView tv_logo = (TextView) getActivity().findViewById(R.id_2.tv_logo);
+        TextView tv_logo = (TextView) getActivity().findViewById(R.id.tv_logo);
         tv_logo.setVisibility(View.VISIBLE);
 
         tv_logo.setText("ADD EXPENSES");
 
-        et_journy_from = (EditText) myview.findViewById(R.id_2.et_journy_from);
-        etFuelRate = (EditText) myview.findViewById(R.id_2.etFuelRate);
-        et_journy_to = (EditText) myview.findViewById(R.id_2.et_journy_to);
-        et_starting_kilometer = (EditText) myview.findViewById(R.id_2.et_starting_kilometer);
-        et_closing_kilometer = (EditText) myview.findViewById(R.id_2.et_closing_kilometer);
-        et_traveling_amount = (EditText) myview.findViewById(R.id_2.et_traveling_amount);
-        etFuelExpns = (EditText) myview.findViewById(R.id_2.et_fuel_expns);
-        et_da_amount = (EditText) myview.findViewById(R.id_2.et_da_amount);
-        et_toll_naka = (EditText) myview.findViewById(R.id_2.et_toll_naka);
-        et_mobile_expense = (EditText) myview.findViewById(R.id_2.et_mobile_expense);
-        et_miscellaneous_expense = (EditText) myview.findViewById(R.id_2.et_miscellaneous_expense);
-        et_lodge_expense = (EditText) myview.findViewById(R.id_2.et_lodge_expense);
-        etTrainExpense = (EditText) myview.findViewById(R.id_2.et_train_expense);
-        etAutoExpense = (EditText) myview.findViewById(R.id_2.et_auto_expense);
-        etBusExpense = (EditText) myview.findViewById(R.id_2.et_bus_expense);
-        ivEdit = (ImageView) myview.findViewById(R.id_2.ivEdit);
-        spinner_traveling_mode = (Spinner) myview.findViewById(R.id_2.spinner_traveling_mode);
-        spinnerFuleType = (Spinner) myview.findViewById(R.id_2.spinnerFuleType);
-        spinnerLodgingType = (Spinner) myview.findViewById(R.id_2.spinnerLodgingType);
-        tbFuelType = (TableRow) myview.findViewById(R.id_2.tbFuelType);
-        tbFuelRate = (TableRow) myview.findViewById(R.id_2.tbFuelRate);
-        llTravelExp = (LinearLayout) myview.findViewById(R.id_2.llTravelExp);
-        viewTotalKM = myview.findViewById(R.id_2.viewTotalKM);
-        viewFuelType = myview.findViewById(R.id_2.viewFuelType);
-        viewFuelRate = myview.findViewById(R.id_2.viewFuelRate);
+        et_journy_from = (EditText) myview.findViewById(R.id.et_journy_from);
+        etFuelRate = (EditText) myview.findViewById(R.id.etFuelRate);
+        et_journy_to = (EditText) myview.findViewById(R.id.et_journy_to);
+        et_starting_kilometer = (EditText) myview.findViewById(R.id.et_starting_kilometer);
+        et_closing_kilometer = (EditText) myview.findViewById(R.id.et_closing_kilometer);
+        et_traveling_amount = (EditText) myview.findViewById(R.id.et_traveling_amount);
+        etFuelExpns = (EditText) myview.findViewById(R.id.et_fuel_expns);
+        et_da_amount = (EditText) myview.findViewById(R.id.et_da_amount);
+        et_toll_naka = (EditText) myview.findViewById(R.id.et_toll_naka);
+        et_mobile_expense = (EditText) myview.findViewById(R.id.et_mobile_expense);
+        et_miscellaneous_expense = (EditText) myview.findViewById(R.id.et_miscellaneous_expense);
+        et_lodge_expense = (EditText) myview.findViewById(R.id.et_lodge_expense);
+        etTrainExpense = (EditText) myview.findViewById(R.id.et_train_expense);
+        etAutoExpense = (EditText) myview.findViewById(R.id.et_auto_expense);
+        etBusExpense = (EditText) myview.findViewById(R.id.et_bus_expense);
+        ivEdit = (ImageView) myview.findViewById(R.id.ivEdit);
+        spinner_traveling_mode = (Spinner) myview.findViewById(R.id.spinner_traveling_mode);
+        spinnerFuleType = (Spinner) myview.findViewById(R.id.spinnerFuleType);
+        spinnerLodgingType = (Spinner) myview.findViewById(R.id.spinnerLodgingType);
+        tbFuelType = (TableRow) myview.findViewById(R.id.tbFuelType);
+        tbFuelRate = (TableRow) myview.findViewById(R.id.tbFuelRate);
+        llTravelExp = (LinearLayout) myview.findViewById(R.id.llTravelExp);
+        viewTotalKM = myview.findViewById(R.id.viewTotalKM);
+        viewFuelType = myview.findViewById(R.id.viewFuelType);
+        viewFuelRate = myview.findViewById(R.id.viewFuelRate);
 
         // Opening and closing KM both recompute total KM and fuel expense on every keystroke.
         totalKilometerTextChangeListener(et_starting_kilometer);
@@ -185,7 +185,7 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
         strExpenseDate = sdf1.format(calendar.getTime());
 
-        bt_submit = (Button) myview.findViewById(R.id_2.bt_submit);
+        bt_submit = (Button) myview.findViewById(R.id.bt_submit);
         bt_submit.setOnClickListener(this);
         tv_expenses_date.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -466,7 +466,7 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
         // Reads every field into the str_ members, validates them in order (visited place, opening
         // KM, closing KM, KM order, total), and posts only when the total is positive and a
         // connection is reported.
-        if (v.getId() == R.id_2.bt_submit) {
+        if (v.getId() == R.id.bt_submit) {
 
             str_expenses_date = tv_expenses_date.getText().toString().trim();
             str_total_kilometer = et_total_kilometer.getText().toString().trim();

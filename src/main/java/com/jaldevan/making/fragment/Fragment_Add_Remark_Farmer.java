@@ -95,9 +95,9 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
 
         // The app bar belongs to the host activity, so this screen's title and menu are set on it.
         ClassGlobal.ll_appbar.setVisibility(View.VISIBLE);
-        ll_logo = getActivity().findViewById(R.id_2.ll_logo);
-        ll_menu = getActivity().findViewById(R.id_2.ll_menu);
-        TextView tv_logo = getActivity().findViewById(R.id_2.tv_logo);
+        ll_logo = getActivity().findViewById(R.id.ll_logo);
+        ll_menu = getActivity().findViewById(R.id.ll_menu);
+        TextView tv_logo = getActivity().findViewById(R.id.tv_logo);
         tv_logo.setVisibility(View.VISIBLE);
         tv_logo.setText("FARMER REMARK");
         ll_menu.setVisibility(View.VISIBLE);
@@ -115,12 +115,12 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
         user_id = sharedPreferences.getString("user_id","");
         // This is the base for the fallback delay in showDialog. The default is 30.
         locationTryTimeout = sharedPreferences.getInt("locationTryTimeout", 30);
-        xml_add_remark = rootview.findViewById(R.id_2.xml_add_remark);
-        rv_pin_location  = rootview.findViewById(R.id_2.rv_remark);
-        et_remark = rootview.findViewById(R.id_2.et_remark);
-        et_date = rootview.findViewById(R.id_2.et_date);
+        xml_add_remark = rootview.findViewById(R.id.xml_add_remark);
+        rv_pin_location  = rootview.findViewById(R.id.rv_remark);
+        et_remark = rootview.findViewById(R.id.et_remark);
+        et_date = rootview.findViewById(R.id.et_date);
         
-        llCheckdetails = rootview.findViewById(R.id_2.llCheckdetails);
+        llCheckdetails = rootview.findViewById(R.id.llCheckdetails);
         llCheckdetails.setVisibility(View.GONE);
 
         MyArrList_Remark = new ArrayList<HashMap<String, Object>>();
@@ -132,9 +132,9 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
         et_date.setText(date);
         et_date.setEnabled(false);
         
-        btn_submit  = rootview.findViewById(R.id_2.btn_submit);
-        cbAppDownload = rootview.findViewById(R.id_2.cbAppDownload);
-        tv_app_download = rootview.findViewById(R.id_2.tv_app_download);
+        btn_submit  = rootview.findViewById(R.id.btn_submit);
+        cbAppDownload = rootview.findViewById(R.id.cbAppDownload);
+        tv_app_download = rootview.findViewById(R.id.tv_app_download);
 
         cbAppDownload.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -387,9 +387,9 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                tv_date =itemView.findViewById(R.id_2.tv_date);
-                tv_emp_name =itemView.findViewById(R.id_2.tv_emp_name);
-                tv_remark =itemView.findViewById(R.id_2.tv_remark);
+                tv_date =itemView.findViewById(R.id.tv_date);
+                tv_emp_name =itemView.findViewById(R.id.tv_emp_name);
+                tv_remark =itemView.findViewById(R.id.tv_remark);
             }
         }
     }

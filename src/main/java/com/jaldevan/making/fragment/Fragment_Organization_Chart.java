@@ -89,8 +89,8 @@ public class Fragment_Organization_Chart extends Fragment {
 
     public void init() {
 
-        rvOrganizationChart = rootview.findViewById(R.id_2.rvOrganizationChart);
-        TextView tvModeTitle = getActivity().findViewById(R.id_2.tv_logo);
+        rvOrganizationChart = rootview.findViewById(R.id.rvOrganizationChart);
+        TextView tvModeTitle = getActivity().findViewById(R.id.tv_logo);
         tvModeTitle.setVisibility(View.VISIBLE);
         tvModeTitle.setText("Organization Chart");
 
@@ -212,8 +212,8 @@ public class Fragment_Organization_Chart extends Fragment {
             RelativeLayout relariveLayot;
             public OrganizationReportClass(View itemView) {
                 super(itemView);
-                tvName = itemView.findViewById(R.id_2.tvName);
-                relariveLayot = itemView.findViewById(R.id_2.relariveLayot);
+                tvName = itemView.findViewById(R.id.tvName);
+                relariveLayot = itemView.findViewById(R.id.relariveLayot);
             }
         }
     }

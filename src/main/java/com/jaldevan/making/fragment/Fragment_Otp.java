@@ -60,7 +60,7 @@ public class Fragment_Otp extends Fragment {
 
     private void init() {
 
-        TextView tvModeTitle = getActivity().findViewById(R.id_2.tv_logo);
+        TextView tvModeTitle = getActivity().findViewById(R.id.tv_logo);
 
         tvModeTitle.setVisibility(View.VISIBLE);
         tvModeTitle.setText("OTP");
@@ -72,14 +72,14 @@ public class Fragment_Otp extends Fragment {
 
         requestsmspermission();
 
-        etOTP = rootView.findViewById(R.id_2.etOTP);
-        btnVerifyOTP = rootView.findViewById(R.id_2.btnVerifyOTP);
+        etOTP = rootView.findViewById(R.id.etOTP);
+        btnVerifyOTP = rootView.findViewById(R.id.btnVerifyOTP);
         strOtpForVerify = strOTP.split("--")[0];
 
         OTP_Receiver OTPReceiver = new OTP_Receiver();
         OTPReceiver.setEditText(etOTP);
 
-        tvRequestAgain = (TextView) rootView.findViewById(R.id_2.tvRequestAgain);
+        tvRequestAgain = (TextView) rootView.findViewById(R.id.tvRequestAgain);
 
         tvRequestAgain.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class Fragment_Otp extends Fragment {
         FragmentManager frag = getFragmentManager();
         frag.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentTransaction transaction = frag.beginTransaction();
-        transaction.replace(R.id_2.content_frame, someFragment);
+        transaction.replace(R.id.content_frame, someFragment);
         transaction.addToBackStack(null);
         transaction.commit();
     }

@@ -125,7 +125,7 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
 
     private void init() {
         // The title view belongs to the host activity, not to this fragment's layout.
-        TextView tv_logo = getActivity().findViewById(R.id_2.tv_logo);
+        TextView tv_logo = getActivity().findViewById(R.id.tv_logo);
         tv_logo.setVisibility(View.VISIBLE);
         tv_logo.setText("CONFIRM ORDER");
 
@@ -142,11 +142,11 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
         // The cart lives in the app-wide DAO session, so changes here are seen by every screen
         // that reads the cart table.
         tblCartProductsDao = ((App) getActivity().getApplicationContext()).getDaoSession().getTblCartProductsDao();
-        recyclerView = rootView.findViewById(R.id_2.recyclerView);
-        tvGrandTotal = rootView.findViewById(R.id_2.tvGrandTotal);
-        etRemark = rootView.findViewById(R.id_2.etRemark);
-        btnPlaceOrder = rootView.findViewById(R.id_2.btnPlaceOrder);
-        ivSelfieImage = rootView.findViewById(R.id_2.ivSelfieImage);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        tvGrandTotal = rootView.findViewById(R.id.tvGrandTotal);
+        etRemark = rootView.findViewById(R.id.etRemark);
+        btnPlaceOrder = rootView.findViewById(R.id.btnPlaceOrder);
+        ivSelfieImage = rootView.findViewById(R.id.ivSelfieImage);
 
 
         ivSelfieImage.setOnClickListener(new View.OnClickListener() {
@@ -356,24 +356,24 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            imgDelete = itemView.findViewById(R.id_2.imgDelete);
-            tvProductName = itemView.findViewById(R.id_2.tvProductName);
-            tvRatePerProduct = itemView.findViewById(R.id_2.tvRatePerProduct);
-            imgMinus = itemView.findViewById(R.id_2.imgMinus);
-            tvQty = itemView.findViewById(R.id_2.tvQty);
-            imgAdd = itemView.findViewById(R.id_2.imgAdd);
-            tvProductTotalAmount = itemView.findViewById(R.id_2.tvProductTotalAmount);
+            imgDelete = itemView.findViewById(R.id.imgDelete);
+            tvProductName = itemView.findViewById(R.id.tvProductName);
+            tvRatePerProduct = itemView.findViewById(R.id.tvRatePerProduct);
+            imgMinus = itemView.findViewById(R.id.imgMinus);
+            tvQty = itemView.findViewById(R.id.tvQty);
+            imgAdd = itemView.findViewById(R.id.imgAdd);
+            tvProductTotalAmount = itemView.findViewById(R.id.tvProductTotalAmount);
 
-            tvUnitCase = itemView.findViewById(R.id_2.tvUnitCase);
-            tvTotalQty = itemView.findViewById(R.id_2.tvTotalQty);
-            tvQtyWise = itemView.findViewById(R.id_2.tvQtyWise);
-            tvAmount = itemView.findViewById(R.id_2.tvAmount);
+            tvUnitCase = itemView.findViewById(R.id.tvUnitCase);
+            tvTotalQty = itemView.findViewById(R.id.tvTotalQty);
+            tvQtyWise = itemView.findViewById(R.id.tvQtyWise);
+            tvAmount = itemView.findViewById(R.id.tvAmount);
 
-            llTotalQuantity = itemView.findViewById(R.id_2.llTotalQuantity);
-            trManageQuantity = itemView.findViewById(R.id_2.trManageQuantity);
-            llTotalQuantityAmount = itemView.findViewById(R.id_2.llTotalQuantityAmount);
-            trEditQuantity = itemView.findViewById(R.id_2.trEditQuantity);
-            etQuantity = itemView.findViewById(R.id_2.etQuantity);
+            llTotalQuantity = itemView.findViewById(R.id.llTotalQuantity);
+            trManageQuantity = itemView.findViewById(R.id.trManageQuantity);
+            llTotalQuantityAmount = itemView.findViewById(R.id.llTotalQuantityAmount);
+            trEditQuantity = itemView.findViewById(R.id.trEditQuantity);
+            etQuantity = itemView.findViewById(R.id.etQuantity);
         }
     }
 

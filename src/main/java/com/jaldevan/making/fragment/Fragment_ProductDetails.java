@@ -124,12 +124,12 @@ public class Fragment_ProductDetails extends Fragment {
             img_path = bundle.getString("crop_name");
         }
 
-        TextView toolBarTextview = (TextView) getActivity().findViewById(R.id_2.tv_logo);
+        TextView toolBarTextview = (TextView) getActivity().findViewById(R.id.tv_logo);
         toolBarTextview.setVisibility(View.VISIBLE);
         toolBarTextview.setText(img_path);
 
-        imgShare = (ImageView) rootView.findViewById(R.id_2.imgShare);
-        imgSocial = (ImageView) rootView.findViewById(R.id_2.imgSocial);
+        imgShare = (ImageView) rootView.findViewById(R.id.imgShare);
+        imgSocial = (ImageView) rootView.findViewById(R.id.imgSocial);
         // The share button is hidden, but its listener is still attached so it works if the view
         // is made visible.
         imgShare.setVisibility(View.GONE);
@@ -151,28 +151,28 @@ public class Fragment_ProductDetails extends Fragment {
                 }
             }
         });
-        recycleProducts = (RecyclerView) rootView.findViewById(R.id_2.recycleProductImages);
+        recycleProducts = (RecyclerView) rootView.findViewById(R.id.recycleProductImages);
 
-        tvProductName = (TextView) rootView.findViewById(R.id_2.tvProductName);
-        webProductDescription = (WebView) rootView.findViewById(R.id_2.webProductDescription);
+        tvProductName = (TextView) rootView.findViewById(R.id.tvProductName);
+        webProductDescription = (WebView) rootView.findViewById(R.id.webProductDescription);
 
-        viewEnglish = (View) rootView.findViewById(R.id_2.viewEnglish);
-        viewMarathi = (View) rootView.findViewById(R.id_2.viewMarathi);
+        viewEnglish = (View) rootView.findViewById(R.id.viewEnglish);
+        viewMarathi = (View) rootView.findViewById(R.id.viewMarathi);
 
-        imgProduct = (ImageView) rootView.findViewById(R.id_2.imgProduct);
-        imgSharesAndDetails = (ImageView) rootView.findViewById(R.id_2.imgShares);
+        imgProduct = (ImageView) rootView.findViewById(R.id.imgProduct);
+        imgSharesAndDetails = (ImageView) rootView.findViewById(R.id.imgShares);
 
-        tvEnglish = (TextView) rootView.findViewById(R.id_2.tvEnglish);
-        tvMarathi = (TextView) rootView.findViewById(R.id_2.tvMarathi);
-        tvHindi = (TextView) rootView.findViewById(R.id_2.tvHindi);
-        tvKannada = (TextView) rootView.findViewById(R.id_2.tvKannada);
-        tvTamil = (TextView) rootView.findViewById(R.id_2.tvTamil);
-        tvTelugu = (TextView) rootView.findViewById(R.id_2.tvTelugu);
+        tvEnglish = (TextView) rootView.findViewById(R.id.tvEnglish);
+        tvMarathi = (TextView) rootView.findViewById(R.id.tvMarathi);
+        tvHindi = (TextView) rootView.findViewById(R.id.tvHindi);
+        tvKannada = (TextView) rootView.findViewById(R.id.tvKannada);
+        tvTamil = (TextView) rootView.findViewById(R.id.tvTamil);
+        tvTelugu = (TextView) rootView.findViewById(R.id.tvTelugu);
 
-        viewKannada = (View) rootView.findViewById(R.id_2.viewKannada);
-        viewTamil = (View) rootView.findViewById(R.id_2.viewTamil);
-        viewTelugu = (View) rootView.findViewById(R.id_2.viewTelugu);
-        viewHindi = (View) rootView.findViewById(R.id_2.viewHindi);
+        viewKannada = (View) rootView.findViewById(R.id.viewKannada);
+        viewTamil = (View) rootView.findViewById(R.id.viewTamil);
+        viewTelugu = (View) rootView.findViewById(R.id.viewTelugu);
+        viewHindi = (View) rootView.findViewById(R.id.viewHindi);
 
         // An empty list closes the screen at once with a message. popBackStack is asynchronous, so
         // the listener setup below still runs on the views.
@@ -452,7 +452,7 @@ public class Fragment_ProductDetails extends Fragment {
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     // add, not replace, keeps this fragment and its state under the full-screen
                     // image. addToBackStack lets Back remove the image and return here.
-                    transaction.add(R.id_2.content_frame, display_full_image);
+                    transaction.add(R.id.content_frame, display_full_image);
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -496,17 +496,17 @@ public class Fragment_ProductDetails extends Fragment {
 
         Dialog popup_dialog = new Dialog(getActivity());
         popup_dialog.setContentView(R.layout.custom_dialogue_social);
-        tr_facebook = (TableRow) popup_dialog.findViewById(R.id_2.tr_facebook);
-        tr_youtube = (TableRow) popup_dialog.findViewById(R.id_2.tr_youtube);
-        tr_instagram = (TableRow) popup_dialog.findViewById(R.id_2.tv_instagram);
-        trWhatsApp = (TableRow) popup_dialog.findViewById(R.id_2.tr_whatsApp);
-        trLinked = (TableRow) popup_dialog.findViewById(R.id_2.trLinked);
-        trTwitter = (TableRow) popup_dialog.findViewById(R.id_2.trTwitter);
-        trTelegram = (TableRow) popup_dialog.findViewById(R.id_2.trTelegram);
-        trSnapchat = (TableRow) popup_dialog.findViewById(R.id_2.trSnapchat);
+        tr_facebook = (TableRow) popup_dialog.findViewById(R.id.tr_facebook);
+        tr_youtube = (TableRow) popup_dialog.findViewById(R.id.tr_youtube);
+        tr_instagram = (TableRow) popup_dialog.findViewById(R.id.tv_instagram);
+        trWhatsApp = (TableRow) popup_dialog.findViewById(R.id.tr_whatsApp);
+        trLinked = (TableRow) popup_dialog.findViewById(R.id.trLinked);
+        trTwitter = (TableRow) popup_dialog.findViewById(R.id.trTwitter);
+        trTelegram = (TableRow) popup_dialog.findViewById(R.id.trTelegram);
+        trSnapchat = (TableRow) popup_dialog.findViewById(R.id.trSnapchat);
 
-        ivCancel = (ImageView) popup_dialog.findViewById(R.id_2.ivCancel);
-        TextView textTitle = popup_dialog.findViewById(R.id_2.textTitle);
+        ivCancel = (ImageView) popup_dialog.findViewById(R.id.ivCancel);
+        TextView textTitle = popup_dialog.findViewById(R.id.textTitle);
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -848,10 +848,10 @@ public class Fragment_ProductDetails extends Fragment {
                 super(itemView);
 
                 view = itemView;
-                iv_product = (ImageView) itemView.findViewById(R.id_2.iv_product);
-                tv_product_name = (TextView) itemView.findViewById(R.id_2.tv_product_name);
-                tv_short_details = (TextView) itemView.findViewById(R.id_2.tv_short_details);
-                progressView = (ProgressBar) itemView.findViewById(R.id_2.progressView);
+                iv_product = (ImageView) itemView.findViewById(R.id.iv_product);
+                tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
+                tv_short_details = (TextView) itemView.findViewById(R.id.tv_short_details);
+                progressView = (ProgressBar) itemView.findViewById(R.id.progressView);
             }
         }
     }

@@ -1,0 +1,178 @@
+package com.jaldevan.making.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.jaldevan.ClassGlobal;
+import com.jaldevan.R;
+import com.jaldevan.databinding.AppBarActHomeBinding;
+import com.jaldevan.databinding.XmlHeaderBinding;
+import com.jaldevan.databinding.XmlHomeBinding;
+import com.jaldevan.model.DailyTask;
+import com.jaldevan.model.ObservationAttachmentPath;
+import com.jaldevan.utils.FragmentCallback;
+import com.jaldevan.utils.GPSTracker;
+import com.jaldevan.utils.GetLocationUsingGoogleApi;
+import com.jaldevan.utils.SharedPreferencesGlobal;
+
+import java.util.ArrayList;
+
+/**
+ * The main screen: a drawer of menu rows and, before any screen is opened, the dashboard of the
+ * signed-in user type (or the one for visitors). Every screen opens as a fragment in content_frame.
+ */
+public class Act_Home extends AppCompatActivity implements FragmentCallback {
+
+    public static GetLocationUsingGoogleApi getLocationUsingGoogleApi;
+    public static GPSTracker gpsTracker;
+    public static ObservationAttachmentPath observationAttachmentPath = new ObservationAttachmentPath();
+    public static String imageStoragePath;
+    public static boolean isSelfieTaken;
+    public static int Flag;
+
+    private XmlHomeBinding binding;
+    private AppBarActHomeBinding appBar;
+    private XmlHeaderBinding header;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = XmlHomeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        appBar = AppBarActHomeBinding.bind(findViewById(R.id.app_bar_act_home));
+        header = XmlHeaderBinding.bind(findViewById(R.id.xml_header));
+        ClassGlobal.ll_appbar = appBar.llAppbar;
+        getLocationUsingGoogleApi = new GetLocationUsingGoogleApi(this, this);
+
+        header.llMenu.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
+        header.ivCall.setOnClickListener(v -> {
+            String emergencyNo = SharedPreferencesGlobal.getInstance(this).getEmergencyCallNo();
+            if (!emergencyNo.isEmpty()) {
+                ClassGlobal.startCall(this, emergencyNo);
+            }
+        });
+        binding.trHome.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            showHome();
+        });
+        binding.trEmployeeOptions.setOnClickListener(v -> toggle(binding.llEmployeeOptions, binding.ivEmployeeArrow));
+        binding.trDealerOptions.setOnClickListener(v -> toggle(binding.llDealerOptions, binding.ivDealerArrow));
+
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
+                updateHomeVisibility();
+            }
+
+            @Override
+            public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                updateHomeVisibility();
+            }
+        }, false);
+
+        try {
+            binding.tvNavAppVersionNo.setText("Version " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        showMenuForUser();
+        showHome();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String home = SharedPreferencesGlobal.getInstance(this).getHomeData();
+        appBar.webviewHome.loadDataWithBaseURL(null, home, "text/html", "utf-8", null);
+    }
+
+    private void toggle(View options, android.widget.ImageView arrow) {
+        boolean open = options.getVisibility() != View.VISIBLE;
+        options.setVisibility(open ? View.VISIBLE : View.GONE);
+        arrow.setImageResource(open ? R.drawable.ic_round_keyboard_arrow_up_24 : R.drawable.ic_round_keyboard_arrow_down_24);
+    }
+
+    /** Shows the dashboard and drawer of the signed-in user type, or the visitor's when signed out. */
+    private void showMenuForUser() {
+        SharedPreferences prefs = getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
+        boolean isLogin = prefs.getBoolean("is_login", false);
+        boolean isFarmer = isLogin && "Farmer".equals(prefs.getString("loginType", ""));
+        binding.tvNavUserName.setText(isLogin ? prefs.getString("user_name", "") : "");
+        appBar.llDashboardBeforeLogin.setVisibility(!isLogin ? View.VISIBLE : View.GONE);
+        appBar.llDashboardAfterLogin.setVisibility(isLogin && !isFarmer ? View.VISIBLE : View.GONE);
+        appBar.llDashboardFarmerLogin.setVisibility(isFarmer ? View.VISIBLE : View.GONE);
+    }
+
+    /** Leaves every opened screen and shows the dashboard. */
+    private void showHome() {
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (current != null) {
+            getSupportFragmentManager().beginTransaction().remove(current).commitNow();
+        }
+        header.tvLogo.setText(R.string.app_name);
+        header.tvLogo.setVisibility(View.VISIBLE);
+        updateHomeVisibility();
+    }
+
+    /** The dashboard shows only while no screen is open in content_frame. */
+    private void updateHomeVisibility() {
+        boolean screenOpen = getSupportFragmentManager().findFragmentById(R.id.content_frame) != null;
+        findViewById(R.id.svHome).setVisibility(screenOpen ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /** Results of requests the activity started for a screen go on to that screen. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (current != null) {
+            current.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (current != null) {
+            current.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    /** A screen's result for the screen open in content_frame, when it takes one. */
+    @Override
+    public void sendMessageToParent(boolean message) {
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (current instanceof FragmentCallback) {
+            ((FragmentCallback) current).sendMessageToParent(message);
+        }
+    }
+
+    @Override
+    public void sendDailyTaskDetails(ArrayList<DailyTask> dailyTaskArrayList) {
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (current instanceof FragmentCallback) {
+            ((FragmentCallback) current).sendDailyTaskDetails(dailyTaskArrayList);
+        }
+    }
+}

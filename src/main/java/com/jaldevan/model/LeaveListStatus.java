@@ -1,0 +1,23 @@
+package com.jaldevan.model;
+
+/**
+ * A leave status offered in the list's status filter: its id as the server knows it and its name.
+ */
+public class LeaveListStatus {
+    private final int statusId;
+    private final String statusName;
+
+    public LeaveListStatus(int statusId, String statusName) {
+        this.statusId = statusId;
+        this.statusName = statusName;
+    }
+
+    public int getStatusId() {
+        return statusId;
+    }
+
+    @Override
+    public String toString() {
+        return statusName;
+    }
+}
