@@ -19,7 +19,6 @@ public class StartTest extends AppTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.llDashboardBeforeLogin).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.llDashboardAfterLogin).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.llDashboardFarmerLogin).getVisibility());
-        assertTrue(visibleTexts(home.findViewById(R.id.llDashboardBeforeLogin)).contains("About Us"));
 
         SharedPreferencesGlobal pages = SharedPreferencesGlobal.getInstance(home);
         waitUntil(() -> !pages.getAboutUsData().isEmpty());

@@ -6,7 +6,6 @@ package com.jaldevan.backend;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.util.Map;
 
 final class AccountApi {
 
@@ -16,10 +15,10 @@ final class AccountApi {
         this.store = store;
     }
 
-    void register(Map<String, Backend.Handler> routes) {
-        routes.put("user_login", this::userLogin);
-        routes.put("getUpdatedDate", r -> updatedDates());
-        routes.put("getOrganizationDetails", r -> store.record("organization"));
+    void register(Backend routes) {
+        routes.route("user_login", this::userLogin);
+        routes.route("getUpdatedDate", r -> updatedDates());
+        routes.route("getOrganizationDetails", r -> store.record("organization"));
     }
 
     /**
@@ -76,13 +75,13 @@ final class AccountApi {
         return reply;
     }
 
-    /** True when the user's latest punch of today is an IN punch. */
+    /** True when the user's latest punch of today is not an OUT punch (fld_in_out_status 2). */
     private boolean isPunchedIn(String userId) {
         String today = LocalDate.now().toString();
         boolean in = false;
         for (JsonObject punch : store.where("punches", p -> Store.text(p, "user_id").equals(userId)
-                && Store.text(p, "date").equals(today))) {
-            in = Store.text(punch, "type").equals("IN");
+                && Store.text(p, "fld_date").equals(today))) {
+            in = !Store.text(punch, "fld_in_out_status").equals("2");
         }
         return in;
     }

@@ -38,11 +38,29 @@ public final class Backend {
     private Backend(int port, Path seed) throws IOException {
         store = new Store(seed, Files.createTempDirectory("backend-uploads"));
         // Each area of the app registers the paths it calls.
-        new AccountApi(store).register(routes);
+        new AccountApi(store).register(this);
+        new CommonApi(store).register(this);
+        new FarmerApi(store).register(this);
+        new DealerApi(store).register(this);
+        new OrderApi(store).register(this);
+        new CollectionApi(store).register(this);
+        new HrApi(store).register(this);
+        new TaskApi(store).register(this);
+        new TrialApi(store).register(this);
+        new StockApi(store).register(this);
+        new MediaApi(store).register(this);
+        new RedeemApi(store).register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::serve);
         server.start();
+    }
+
+    /** Answers the path with the handler; each path has one handler. */
+    void route(String path, Handler handler) {
+        if (routes.put(path, handler) != null) {
+            throw new IllegalStateException("path registered twice: " + path);
+        }
     }
 
     /** Starts a server on the port (0: a free one) seeded from the given seed.json. */

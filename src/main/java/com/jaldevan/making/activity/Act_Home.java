@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TableRow;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -26,6 +29,10 @@ import com.jaldevan.utils.GetLocationUsingGoogleApi;
 import com.jaldevan.utils.SharedPreferencesGlobal;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Supplier;
 
 /**
  * The main screen: a drawer of menu rows and, before any screen is opened, the dashboard of the
@@ -40,9 +47,12 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
     public static boolean isSelfieTaken;
     public static int Flag;
 
+    static final String VISITOR = "Visitor", EMPLOYEE = "Employee", DEALER = "Dealer", DRIVER = "Driver", FARMER = "Farmer";
+
     private XmlHomeBinding binding;
     private AppBarActHomeBinding appBar;
     private XmlHeaderBinding header;
+    private String userType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,13 +90,88 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
             }
         }, false);
 
+        userType = currentUserType();
+        hideMenu();
+        binding.trHome.setVisibility(View.VISIBLE);
+        binding.viewHome.setVisibility(View.VISIBLE);
+        wireScreens();
+
         try {
             binding.tvNavAppVersionNo.setText("Version " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        showMenuForUser();
+        showDashboard();
         showHome();
+    }
+
+    /**
+     * Opens each screen from its drawer row and dashboard card, and shows those to the user types
+     * that use the screen.
+     */
+    private void wireScreens() {
+        showFor(types(EMPLOYEE), binding.trEmployeeOptions, binding.viewEmployeeOptions, binding.trDealerOptions,
+                binding.viewEmployeeEnquiry);
+        // Sign-in, profile and the organisation's pages
+        // Farmers
+        // Dealers and visits
+        // Products and orders
+        // Collections, outstanding reports, schemes and targets
+        // Expenses, leave and holidays
+        // Daily tasks, daily reports, organisation chart and suggestions
+        // Trial plots, trial visits and crops
+        // Stock, dispatch and product verification
+        // Gallery, documents, licences, notifications, social links and awards
+        // Farmer points, redemption and delivery scan
+    }
+
+    /** Clicking any of the views opens the screen in content_frame; Back returns here. */
+    private void onOpen(Supplier<Fragment> screen, View... views) {
+        for (View view : views) {
+            view.setOnClickListener(v -> openScreen(screen.get()));
+        }
+    }
+
+    public void openScreen(Fragment fragment) {
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
+    }
+
+    /** Shows the views (rows, dividers, cards) only to the given user types. */
+    private void showFor(Set<String> types, View... views) {
+        for (View view : views) {
+            view.setVisibility(types.contains(userType) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private static Set<String> types(String... types) {
+        return new HashSet<>(Arrays.asList(types));
+    }
+
+    /** VISITOR when nobody is signed in, else FARMER, DEALER, DRIVER or EMPLOYEE. */
+    private String currentUserType() {
+        SharedPreferences prefs = getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
+        if (!prefs.getBoolean("is_login", false)) {
+            return VISITOR;
+        }
+        if ("Farmer".equals(prefs.getString("loginType", ""))) {
+            return FARMER;
+        }
+        String type = prefs.getString("user_type", "");
+        return type.equals("Dealer") ? DEALER : type.equals("Driver") ? DRIVER : EMPLOYEE;
+    }
+
+    /** Every row and card starts hidden; wireScreens shows those of the screens the user has. */
+    private void hideMenu() {
+        for (ViewGroup group : new ViewGroup[]{(ViewGroup) binding.llEmployeeOptions.getParent(), binding.llEmployeeOptions,
+                binding.llDealerOptions, appBar.llDashboardBeforeLogin, appBar.llDashboardAfterLogin, appBar.llDashboardFarmerLogin}) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child instanceof TableRow || child instanceof CardView || child.getClass() == View.class) {
+                    child.setVisibility(View.GONE);
+                }
+            }
+        }
     }
 
     @Override
@@ -102,15 +187,13 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         arrow.setImageResource(open ? R.drawable.ic_round_keyboard_arrow_up_24 : R.drawable.ic_round_keyboard_arrow_down_24);
     }
 
-    /** Shows the dashboard and drawer of the signed-in user type, or the visitor's when signed out. */
-    private void showMenuForUser() {
+    /** Shows the dashboard of the signed-in user type, or the visitors' one when signed out. */
+    private void showDashboard() {
         SharedPreferences prefs = getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
-        boolean isLogin = prefs.getBoolean("is_login", false);
-        boolean isFarmer = isLogin && "Farmer".equals(prefs.getString("loginType", ""));
-        binding.tvNavUserName.setText(isLogin ? prefs.getString("user_name", "") : "");
-        appBar.llDashboardBeforeLogin.setVisibility(!isLogin ? View.VISIBLE : View.GONE);
-        appBar.llDashboardAfterLogin.setVisibility(isLogin && !isFarmer ? View.VISIBLE : View.GONE);
-        appBar.llDashboardFarmerLogin.setVisibility(isFarmer ? View.VISIBLE : View.GONE);
+        binding.tvNavUserName.setText(userType.equals(VISITOR) ? "" : prefs.getString("user_name", ""));
+        appBar.llDashboardBeforeLogin.setVisibility(userType.equals(VISITOR) ? View.VISIBLE : View.GONE);
+        appBar.llDashboardAfterLogin.setVisibility(types(EMPLOYEE, DEALER, DRIVER).contains(userType) ? View.VISIBLE : View.GONE);
+        appBar.llDashboardFarmerLogin.setVisibility(userType.equals(FARMER) ? View.VISIBLE : View.GONE);
     }
 
     /** Leaves every opened screen and shows the dashboard. */
