@@ -2,13 +2,19 @@ package com.jaldevan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import com.jaldevan.backend.Backend;
+import com.jaldevan.backend.Store;
 import com.jaldevan.making.activity.Act_Home;
 import com.jaldevan.making.activity.Act_Splash;
 
@@ -50,6 +56,63 @@ public abstract class AppTest {
         Act_Splash splash = Robolectric.buildActivity(Act_Splash.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(Act_Home.class, next).setup().get();
+    }
+
+    /** Signs in from the login screen (chip Employee or Driver) and returns the main screen it opens. */
+    protected Act_Home signIn(String loginAs, String username, String password) {
+        Act_Home home = openLogin(loginAs);
+        ((EditText) home.findViewById(R.id.et_username)).setText(username);
+        ((EditText) home.findViewById(R.id.et_password)).setText(password);
+        ((CheckBox) home.findViewById(R.id.cbRulesAndRegulation)).setChecked(true);
+        home.findViewById(R.id.btn_sign_up).performClick();
+        return nextHome(home);
+    }
+
+    /** Opens the login screen from the drawer and picks the chip with the given text. */
+    protected Act_Home openLogin(String loginAs) {
+        Act_Home home = launch();
+        click(home, R.id.tr_login);
+        ChipGroup chips = home.findViewById(R.id.loginChipGroup);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            Chip chip = (Chip) chips.getChildAt(i);
+            if (chip.getText().toString().equals(loginAs)) {
+                chip.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Signs a farmer in with the code the backend sent him. */
+    protected Act_Home signInFarmer(String mobile) {
+        Act_Home home = requestOtp(mobile);
+        ((EditText) home.findViewById(R.id.etOTP)).setText(sentOtp(mobile));
+        home.findViewById(R.id.btnVerifyOTP).performClick();
+        return nextHome(home);
+    }
+
+    /** Asks for a farmer's sign-in code and returns the screen once the OTP form is open. */
+    protected Act_Home requestOtp(String mobile) {
+        Act_Home home = openLogin("Farmer");
+        ((EditText) home.findViewById(R.id.etMobile)).setText(mobile);
+        home.findViewById(R.id.btnRequestOTP).performClick();
+        waitUntil(() -> home.findViewById(R.id.etOTP) != null);
+        return home;
+    }
+
+    protected static String sentOtp(String mobile) {
+        return Store.text(backend.store().find("otps", "mobile", mobile), "code");
+    }
+
+    /** The main screen the activity starts once the server has answered. */
+    protected Act_Home nextHome(Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(Act_Home.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main thread's queued work until the condition holds (the server answers on other threads). */

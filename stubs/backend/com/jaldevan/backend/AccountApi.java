@@ -4,12 +4,15 @@
 package com.jaldevan.backend;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.security.SecureRandom;
 import java.time.LocalDate;
 
 final class AccountApi {
 
     private final Store store;
+    private final SecureRandom random = new SecureRandom();
 
     AccountApi(Store store) {
         this.store = store;
@@ -19,6 +22,34 @@ final class AccountApi {
         routes.route("user_login", this::userLogin);
         routes.route("getUpdatedDate", r -> updatedDates());
         routes.route("getOrganizationDetails", r -> store.record("organization"));
+        routes.route("createOTP", this::createOtp);
+    }
+
+    /**
+     * Sends a farmer a sign-in code: here the code is printed on the backend's console (the SMS
+     * of a real server). A mobile number not known yet becomes a new farmer.
+     */
+    private Object createOtp(Request r) {
+        String mobile = r.param("mobileNo");
+        if (!mobile.matches("\\d{10}")) {
+            return Reply.fail("Please enter a valid mobile number");
+        }
+        JsonObject farmer = store.find("farmers", "fld_mobile_no", mobile);
+        if (farmer == null) {
+            farmer = new JsonObject();
+            farmer.addProperty("fld_farmer_name", "");
+            farmer.addProperty("fld_mobile_no", mobile);
+            store.insert("farmers", "fld_farmer_id", farmer);
+        }
+        String code = String.format("%04d", random.nextInt(10000));
+        System.out.println("backend: OTP for " + mobile + " is " + code);
+        JsonObject otp = new JsonObject();
+        otp.addProperty("mobile", mobile);
+        otp.addProperty("code", code);
+        store.table("otps").add(otp);
+        JsonObject reply = Reply.ok("OTP sent to " + mobile, new JsonPrimitive("Your OTP is-" + code + "--valid for 10 minutes"));
+        reply.addProperty("farmer_id", Store.text(farmer, "fld_farmer_id"));
+        return reply;
     }
 
     /**
@@ -40,7 +71,9 @@ final class AccountApi {
             return reply;
         }
         JsonObject user = store.find("users", "username", r.param("username"));
-        if (user == null || !Store.text(user, "password").equals(r.param("password"))) {
+        boolean driverLogin = r.param("loginType").equals("Driver");
+        if (user == null || !Store.text(user, "password").equals(r.param("password"))
+                || driverLogin != Store.text(user, "user_type").equals("Driver")) {
             reply.addProperty("status", "invalid_user");
             return reply;
         }

@@ -21,6 +21,10 @@ import com.jaldevan.R;
 import com.jaldevan.databinding.AppBarActHomeBinding;
 import com.jaldevan.databinding.XmlHeaderBinding;
 import com.jaldevan.databinding.XmlHomeBinding;
+import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
+import com.jaldevan.making.fragment.Fragment_About_US;
+import com.jaldevan.making.fragment.Fragment_Contact_Us;
+import com.jaldevan.making.fragment.Fragment_Login;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
 import com.jaldevan.utils.FragmentCallback;
@@ -113,6 +117,14 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         showFor(types(EMPLOYEE), binding.trEmployeeOptions, binding.viewEmployeeOptions, binding.trDealerOptions,
                 binding.viewEmployeeEnquiry);
         // Sign-in, profile and the organisation's pages
+        onOpen(Fragment_Login::new, binding.trLogin);
+        showFor(types(VISITOR), binding.trLogin, binding.viewLogin);
+        onOpen(Fragment_About_US::new, binding.trAboutUs, appBar.cvAboutUs, appBar.cvFarmerAboutUs);
+        onOpen(Fragment_Contact_Us::new, binding.trContactus, appBar.cvContactUs, appBar.cvFarmerContactUs);
+        onOpen(FragmentCreateCompanyPleadge::new, binding.trCreateCompanyPleadge);
+        showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trAboutUs, binding.viewAboutUs, binding.trContactus,
+                binding.viewContactUs, binding.trCreateCompanyPleadge, appBar.cvAboutUs, appBar.cvContactUs,
+                appBar.cvFarmerAboutUs, appBar.cvFarmerContactUs);
         // Farmers
         // Dealers and visits
         // Products and orders
