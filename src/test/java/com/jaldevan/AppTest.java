@@ -104,10 +104,17 @@ public abstract class AppTest {
         return Store.text(backend.store().find("otps", "mobile", mobile), "code");
     }
 
-    /** The main screen the activity starts once the server has answered. */
+    /** The main screen the activity starts once the server has answered (other started intents are skipped). */
     protected Act_Home nextHome(Activity activity) {
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(Act_Home.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(Act_Home.class.getName())) {
+                next[0] = intent;
+            }
+            return next[0] != null;
+        });
+        return Robolectric.buildActivity(Act_Home.class, next[0]).setup().get();
     }
 
     protected static void click(Activity activity, int id) {
