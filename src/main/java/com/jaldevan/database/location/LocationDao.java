@@ -1,0 +1,29 @@
+package com.jaldevan.database.location;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import java.util.List;
+
+@Dao
+public interface LocationDao {
+
+    @Insert
+    void insert(LocationData locationData);
+
+    /**
+     * Oldest first.
+     */
+    @Query("SELECT * FROM tbl_location_data ORDER BY id")
+    List<MyLocation> getAll();
+
+    /**
+     * The newest row, or null when the table is empty.
+     */
+    @Query("SELECT * FROM tbl_location_data ORDER BY id DESC LIMIT 1")
+    MyLocation getLast();
+
+    @Query("DELETE FROM tbl_location_data")
+    void deleteAll();
+}
