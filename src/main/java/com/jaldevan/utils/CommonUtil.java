@@ -23,8 +23,8 @@ public class CommonUtil {
     private final static String TAG = "CommonUtil";
 
     public static void saveLocationInDb(Context mContext, Location location) {
-        // Skips saving only when there is no location and the user is not punched in.
-        if (location == null && !ClassGlobal.isInPunched(mContext)) {
+        // Skips saving when there is no location or the user is not punched in.
+        if (location == null || !ClassGlobal.isInPunched(mContext)) {
             return;
         }
         // Metres from the last stored location to this one, per Location.distanceTo; stays 0 when

@@ -106,6 +106,9 @@ public class GetLocationUsingGoogleApi implements LocationListener {
     @Override
     public void onLocationChanged(Location newLocation) {
         location = newLocation;
+        // Stored as route history when the employee is punched in; Room and the geocoder stay off
+        // the main thread.
+        App.getExecutorService().execute(() -> CommonUtil.saveLocationInDb(context, newLocation));
         locationCallCount++;
         boolean accurate = MIN_LOCATION_RADIUS <= 0 || !newLocation.hasAccuracy() || newLocation.getAccuracy() <= MIN_LOCATION_RADIUS;
         if (checkLocationForCount && locationCallCount >= MIN_LOCATION_CHECK_COUNT && accurate) {
