@@ -1,0 +1,100 @@
+package com.jaldevan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.jaldevan.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Abstract holder for the nine views of fragment_profile. FragmentProfileBindingImpl supplies each
+ * view from the array the library maps from the layout.
+ */
+public abstract class FragmentProfileBinding extends ViewDataBinding {
+  @NonNull
+  public final TextInputEditText etEmployeeCode;
+
+  @NonNull
+  public final TextInputEditText etEmployeeDesignation;
+
+  @NonNull
+  public final TextInputEditText etEmployeeJoiningDate;
+
+  @NonNull
+  public final TextInputEditText etEmployeeMobNo;
+
+  @NonNull
+  public final TextInputEditText etEmployeeName;
+
+  @NonNull
+  public final TextInputEditText etEmployeeReportingPerson;
+
+  @NonNull
+  public final CircleImageView imgProfile;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvSubmit;
+
+  protected FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextInputEditText etEmployeeCode, TextInputEditText etEmployeeDesignation,
+      TextInputEditText etEmployeeJoiningDate, TextInputEditText etEmployeeMobNo,
+      TextInputEditText etEmployeeName, TextInputEditText etEmployeeReportingPerson,
+      CircleImageView imgProfile, TextView tvCancel, TextView tvSubmit) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etEmployeeCode = etEmployeeCode;
+    this.etEmployeeDesignation = etEmployeeDesignation;
+    this.etEmployeeJoiningDate = etEmployeeJoiningDate;
+    this.etEmployeeMobNo = etEmployeeMobNo;
+    this.etEmployeeName = etEmployeeName;
+    this.etEmployeeReportingPerson = etEmployeeReportingPerson;
+    this.imgProfile = imgProfile;
+    this.tvCancel = tvCancel;
+    this.tvSubmit = tvSubmit;
+  }
+
+  @NonNull
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentProfileBinding>inflateInternal(inflater, R.layout.fragment_profile, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentProfileBinding>inflateInternal(inflater, R.layout.fragment_profile, null, false, component);
+  }
+
+  public static FragmentProfileBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentProfileBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentProfileBinding)bind(component, view, R.layout.fragment_profile);
+  }
+}
