@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableRow;
@@ -12,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,6 +35,8 @@ import com.jaldevan.utils.GPSTracker;
 import com.jaldevan.utils.GetLocationUsingGoogleApi;
 import com.jaldevan.utils.SharedPreferencesGlobal;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -269,5 +274,22 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         if (current instanceof FragmentCallback) {
             ((FragmentCallback) current).sendDailyTaskDetails(dailyTaskArrayList);
         }
+    }
+
+    /** Lets the user pick a picture; the result goes to the screen open in content_frame. */
+    public void openImage(int requestCode) throws IOException {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** Takes a photo into a new file under Pictures, whose path is kept in imageStoragePath. */
+    public void openCamera(int requestCode) throws IOException {
+        File photo = File.createTempFile("IMG_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+        imageStoragePath = photo.getAbsolutePath();
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", photo));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startActivityForResult(intent, requestCode);
     }
 }
