@@ -132,6 +132,8 @@ public class ClassGlobal {
         ((TextView) view.findViewById(R.id.textTitle)).setText(context.getString(R.string.app_name));
         ((TextView) view.findViewById(R.id.textMessage)).setText(message);
         ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(icon);
+        // The layout's photo option belongs to the invalid-product warning only.
+        view.findViewById(R.id.tvTakePhoto).setVisibility(View.GONE);
         Button buttonYes = view.findViewById(R.id.buttonYes);
         Button buttonNo = view.findViewById(R.id.buttonNo);
         buttonYes.setText(askToConfirm ? "Yes" : context.getString(R.string.okay));

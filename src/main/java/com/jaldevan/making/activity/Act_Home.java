@@ -24,6 +24,9 @@ import com.jaldevan.R;
 import com.jaldevan.databinding.AppBarActHomeBinding;
 import com.jaldevan.databinding.XmlHeaderBinding;
 import com.jaldevan.databinding.XmlHomeBinding;
+import com.jaldevan.making.fragment.FragmentDispatchQtyWise;
+import com.jaldevan.making.fragment.FragmentProductVerifyBarcode;
+import com.jaldevan.making.fragment.Fragment_AddStock;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
@@ -138,6 +141,13 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         // Daily tasks, daily reports, organisation chart and suggestions
         // Trial plots, trial visits and crops
         // Stock, dispatch and product verification
+        onOpen(Fragment_AddStock::new, binding.trAddStock, appBar.cvAddStock);
+        showFor(types(EMPLOYEE), binding.trAddStock, binding.viewAddStock, appBar.cvAddStock);
+        onOpen(FragmentDispatchQtyWise::new, binding.trDispatchDetails);
+        showFor(types(EMPLOYEE, DEALER), binding.trDispatchDetails, binding.viewDispatchDetails);
+        onOpen(FragmentProductVerifyBarcode::new, binding.trBarCode, appBar.cvQRScan, appBar.cvFarmerProductVerify);
+        showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trBarCode, binding.viewBarCode, appBar.cvQRScan,
+                appBar.cvFarmerProductVerify);
         // Gallery, documents, licences, notifications, social links and awards
         // Farmer points, redemption and delivery scan
     }

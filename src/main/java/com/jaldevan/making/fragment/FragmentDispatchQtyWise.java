@@ -174,9 +174,9 @@ public class FragmentDispatchQtyWise extends Fragment implements View.OnClickLis
         try {
             Map<String, String> param = new HashMap<>();
             param.put("userId", strUserId);
-            // The tag holds the dropdown position as an Integer. A null tag, meaning nothing has
-            // been picked yet, sends no status. Reset sets the tag to 0, and since 0 is not
-            // negative, "0" is sent as the status after a reset.
+            // The tag holds the picked status code as an Integer (its position in
+            // orderStatusForDispatch). A null or negative tag, meaning nothing is picked, sends no
+            // status.
             String statusId = atvStatus.getTag() != null && ((int) atvStatus.getTag()) >= 0 ?
                     String.valueOf(atvStatus.getTag())
                     :
@@ -257,7 +257,7 @@ public class FragmentDispatchQtyWise extends Fragment implements View.OnClickLis
                 // reloads straight away, so the list reflects the cleared filters.
                 atvStatus.clearListSelection();
                 atvStatus.getText().clear();
-                atvStatus.setTag(0);
+                atvStatus.setTag(-1);
                 etFromDate.getText().clear();
                 etToDate.getText().clear();
 
@@ -290,10 +290,10 @@ public class FragmentDispatchQtyWise extends Fragment implements View.OnClickLis
         ArrayList<String> arrayStatus = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.orderStatusForDispatch)));
         ArrayAdapter<String> statusAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown, arrayStatus);
         atvStatus.setAdapter(statusAdapter);
-        // i is the position in the adapter's current list. AutoCompleteTextView filters that list
-        // while the user types, so i is not always the position in the full array.
+        // i is the position in the adapter's current list, which AutoCompleteTextView filters
+        // while the user types, so the code is the picked label's position in the full array.
         atvStatus.setOnItemClickListener((adapterView, view, i, l) -> {
-            atvStatus.setTag(i);
+            atvStatus.setTag(arrayStatus.indexOf((String) adapterView.getItemAtPosition(i)));
         });
 
     }

@@ -337,7 +337,7 @@ public class FragmentProductVerifyBarcode extends Fragment {
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_baseline_heart_broken_24);
         drawableShape = new Shape.DrawableShape(drawable, true);
         animation();
-        TextView tvMsg = dialogView.findViewById(R.id.tvMessage), tvWhatsapp = dialogView.findViewById(R.id.tvWhatsapplink), tvYoutube = dialogView.findViewById(R.id.tvYouTubelink), tvInstagram = dialogView.findViewById(R.id.tvInstagramLinks), tvTwitter = dialogView.findViewById(R.id.tvTwitterLinks), tvFacebook = dialogView.findViewById(R.id.tvFacebookLink), tvLinkedIn = dialogView.findViewById(R.id.tvLinkedInLink), tvTelegramLink = dialogView.findViewById(R.id.tvLinkedInLink),tvSnapChatLink = dialogView.findViewById(R.id.tvSanpChatLink);
+        TextView tvMsg = dialogView.findViewById(R.id.tvMessage), tvWhatsapp = dialogView.findViewById(R.id.tvWhatsapplink), tvYoutube = dialogView.findViewById(R.id.tvYouTubelink), tvInstagram = dialogView.findViewById(R.id.tvInstagramLinks), tvTwitter = dialogView.findViewById(R.id.tvTwitterLinks), tvFacebook = dialogView.findViewById(R.id.tvFacebookLink), tvLinkedIn = dialogView.findViewById(R.id.tvLinkedInLink), tvTelegramLink = dialogView.findViewById(R.id.tvTelegramLink),tvSnapChatLink = dialogView.findViewById(R.id.tvSanpChatLink);
         ImageView ivCloseDialog = dialogView.findViewById(R.id.ivCloseDialog), ivproductImage = dialogView.findViewById(R.id.ivProduct);
         TextView tvProductName = dialogView.findViewById(R.id.tvProductName);
         ivCloseDialog.setOnClickListener(v -> {
@@ -367,8 +367,8 @@ public class FragmentProductVerifyBarcode extends Fragment {
                         strTwitterUrl = link;
                         tvTwitter.setVisibility(View.VISIBLE);
                     } else if (link.contains("Telegram")) {
-                        strYouTubeUrl = link;
-                        tvYoutube.setVisibility(View.VISIBLE);
+                        telegramLink = link;
+                        tvTelegramLink.setVisibility(View.VISIBLE);
                     } else if (link.contains("Whatsapp")) {
                         strWhatsappUrl = link;
                         tvWhatsapp.setVisibility(View.VISIBLE);
@@ -376,8 +376,8 @@ public class FragmentProductVerifyBarcode extends Fragment {
                         strLinkedinUrl = link;
                         tvLinkedIn.setVisibility(View.VISIBLE);
                     }else if (link.contains("YouTube")) {
-                        telegramLink = link;
-                        tvTelegramLink.setVisibility(View.VISIBLE);
+                        strYouTubeUrl = link;
+                        tvYoutube.setVisibility(View.VISIBLE);
                     }else if (link.contains("Snapchat")) {
                         snapChatLink = link;
                         tvSnapChatLink.setVisibility(View.VISIBLE);

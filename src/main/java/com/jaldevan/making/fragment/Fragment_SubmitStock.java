@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -29,9 +30,11 @@ import com.jaldevan.ClassGlobal;
 import com.jaldevan.R;
 import com.jaldevan.greendaodb.TblStockProducts;
 import com.jaldevan.greendaodb.TblStockProductsDao;
+import com.jaldevan.model.BaseRetroResponse;
 import com.jaldevan.utils.App;
 import com.jaldevan.utils.ClassConnectionDetector;
 import com.jaldevan.utils.GPSTracker;
+import com.jaldevan.utils.MyRetrofit;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -45,6 +48,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the locally stored stock products so closing stock can be entered per product as cases
@@ -207,8 +214,7 @@ public class Fragment_SubmitStock extends Fragment {
     }
 
     /**
-     * Builds the request parameters. productsJson carries every field of every product entity as a
-     * JSON array.
+     * Sends the stock. productsJson carries every field of every product entity as a JSON array.
      */
     private void addStock() {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
@@ -230,6 +236,24 @@ public class Fragment_SubmitStock extends Fragment {
         map.put("latitude", String.valueOf(latitude));
         map.put("longitude", String.valueOf(longitude));
         map.put("geoAddress", address);
+        MyRetrofit.getRetrofitAPI().addStock(map).enqueue(new Callback<BaseRetroResponse<String>>() {
+            @Override
+            public void onResponse(Call<BaseRetroResponse<String>> call, Response<BaseRetroResponse<String>> response) {
+                progressDialog.dismiss();
+                if (response.body() != null && response.body().getStatus()) {
+                    Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    getActivity().getSupportFragmentManager().popBackStack();
+                } else {
+                    Toast.makeText(getActivity(), response.body() != null ? response.body().getMessage() : getString(R.string.error_message), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseRetroResponse<String>> call, Throwable t) {
+                progressDialog.dismiss();
+                ClassGlobal.showResponseError(getActivity(), t, null);
+            }
+        });
     }
 
     private class StockViewHolder extends RecyclerView.ViewHolder {
@@ -263,8 +287,8 @@ public class Fragment_SubmitStock extends Fragment {
             holder.tvOpeningStock.setText(String.valueOf(stockProduct.getOpeningStock()));
 
             // Holders keep old text, so a missing closing stock must clear the field.
-            if (stockProduct.getClosingStock() != null) {
-                holder.etClosingStockTotal.setText(String.valueOf(stockProduct.getClosingStock()));
+            if (stockProduct.getClosingStockUnits() != null) {
+                holder.etClosingStockTotal.setText(String.valueOf(stockProduct.getClosingStockUnits()));
             } else {
                 holder.etClosingStockTotal.setText("");
             }
