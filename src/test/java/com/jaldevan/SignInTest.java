@@ -30,6 +30,18 @@ public class SignInTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.llDashboardBeforeLogin).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.tr_login).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.trEmployeeOptions).getVisibility());
+
+        click(home, R.id.trEmpProfile);
+        assertEquals("Ravi Patil", text(home, R.id.etEmployeeName));
+        assertEquals("Sales Officer", text(home, R.id.etEmployeeDesignation));
+        assertEquals("EMP001", text(home, R.id.etEmployeeCode));
+        assertEquals("9822000001", text(home, R.id.etEmployeeMobNo));
+        assertEquals("01-04-2021", text(home, R.id.etEmployeeJoiningDate));
+        assertEquals("Suresh Kulkarni", text(home, R.id.etEmployeeReportingPerson));
+    }
+
+    private static String text(Act_Home home, int id) {
+        return ((EditText) home.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.jaldevan.databinding.AppBarActHomeBinding;
 import com.jaldevan.databinding.XmlHeaderBinding;
 import com.jaldevan.databinding.XmlHomeBinding;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
+import com.jaldevan.making.fragment.FragmentProfile;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
 import com.jaldevan.making.fragment.Fragment_Login;
@@ -127,6 +128,8 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         onOpen(Fragment_About_US::new, binding.trAboutUs, appBar.cvAboutUs, appBar.cvFarmerAboutUs);
         onOpen(Fragment_Contact_Us::new, binding.trContactus, appBar.cvContactUs, appBar.cvFarmerContactUs);
         onOpen(FragmentCreateCompanyPleadge::new, binding.trCreateCompanyPleadge);
+        onOpen(FragmentProfile::new, binding.trEmpProfile);
+        showFor(types(EMPLOYEE), binding.trEmpProfile, binding.viewEmpProfile);
         showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trAboutUs, binding.viewAboutUs, binding.trContactus,
                 binding.viewContactUs, binding.trCreateCompanyPleadge, appBar.cvAboutUs, appBar.cvContactUs,
                 appBar.cvFarmerAboutUs, appBar.cvFarmerContactUs);
