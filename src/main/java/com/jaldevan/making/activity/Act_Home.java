@@ -28,6 +28,7 @@ import com.jaldevan.making.fragment.FragmentDispatchQtyWise;
 import com.jaldevan.making.fragment.FragmentProductVerifyBarcode;
 import com.jaldevan.making.fragment.Fragment_AddStock;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
+import com.jaldevan.making.fragment.FragmentProfile;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
 import com.jaldevan.making.fragment.Fragment_Login;
@@ -130,6 +131,8 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         onOpen(Fragment_About_US::new, binding.trAboutUs, appBar.cvAboutUs, appBar.cvFarmerAboutUs);
         onOpen(Fragment_Contact_Us::new, binding.trContactus, appBar.cvContactUs, appBar.cvFarmerContactUs);
         onOpen(FragmentCreateCompanyPleadge::new, binding.trCreateCompanyPleadge);
+        onOpen(FragmentProfile::new, binding.trEmpProfile);
+        showFor(types(EMPLOYEE), binding.trEmpProfile, binding.viewEmpProfile);
         showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trAboutUs, binding.viewAboutUs, binding.trContactus,
                 binding.viewContactUs, binding.trCreateCompanyPleadge, appBar.cvAboutUs, appBar.cvContactUs,
                 appBar.cvFarmerAboutUs, appBar.cvFarmerContactUs);
