@@ -11,12 +11,15 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.jaldevan.backend.Backend;
 import com.jaldevan.backend.Store;
 import com.jaldevan.making.activity.Act_Home;
 import com.jaldevan.making.activity.Act_Splash;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -49,6 +54,18 @@ public abstract class AppTest {
     @Before
     public void resetBackend() throws Exception {
         backend.store().reset();
+    }
+
+    /**
+     * Each test is a fresh device: the manifest's content providers start with the app (Robolectric
+     * starts them only when asked), and FileProvider forgets the folders of the last test's app.
+     */
+    @Before
+    public void startDevice() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.jaldevan.com.squareup.picasso");
     }
 
     /** Starts the app as its launcher does and returns the main screen it forwards to. */

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,6 +22,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public final class Store {
 
@@ -34,6 +36,25 @@ public final class Store {
         this.seed = seed;
         this.uploads = uploads;
         reset();
+        copySeedUploads();
+    }
+
+    /** Files the seed names (catalogue pictures, PDFs) are served from the start: the seed's uploads folder is copied in. */
+    private void copySeedUploads() throws IOException {
+        Path from = seed.resolveSibling("uploads");
+        if (!Files.isDirectory(from)) {
+            return;
+        }
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path to = uploads.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(path, to, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
     }
 
     /** Forgets every change and returns to the seeded state. */

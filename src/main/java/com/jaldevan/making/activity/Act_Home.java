@@ -3,11 +3,13 @@ package com.jaldevan.making.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TableRow;
 
 import androidx.annotation.NonNull;
@@ -25,11 +27,16 @@ import com.jaldevan.databinding.AppBarActHomeBinding;
 import com.jaldevan.databinding.XmlHeaderBinding;
 import com.jaldevan.databinding.XmlHomeBinding;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
+import com.jaldevan.making.fragment.FragmentCrops;
+import com.jaldevan.making.fragment.FragmentPlotList;
+import com.jaldevan.making.fragment.FragmentPlotObservationDetails;
+import com.jaldevan.making.fragment.FragmentTrialVisitList;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
 import com.jaldevan.making.fragment.Fragment_Login;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
+import com.jaldevan.utils.FilePath;
 import com.jaldevan.utils.FragmentCallback;
 import com.jaldevan.utils.GPSTracker;
 import com.jaldevan.utils.GetLocationUsingGoogleApi;
@@ -137,6 +144,14 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         // Expenses, leave and holidays
         // Daily tasks, daily reports, organisation chart and suggestions
         // Trial plots, trial visits and crops
+        onOpen(FragmentPlotList::new, binding.trTrialPlot, appBar.cvTrialPlot);
+        onOpen(FragmentTrialVisitList::new, binding.trTrialVisitList);
+        showFor(types(EMPLOYEE), binding.trTrialPlot, binding.viewTrialPlot, binding.trTrialVisitList, binding.viewTrialVisitList,
+                appBar.cvTrialPlot);
+        onOpen(FragmentCrops::new, binding.trCropSchedule, appBar.cvCropSchedule, appBar.cvCropScheduleAftereLogin,
+                appBar.cvCropScheduleBeforeLogin);
+        showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trCropSchedule, binding.vieCropSchedule,
+                appBar.cvCropSchedule, appBar.cvCropScheduleAftereLogin, appBar.cvCropScheduleBeforeLogin);
         // Stock, dispatch and product verification
         // Gallery, documents, licences, notifications, social links and awards
         // Farmer points, redemption and delivery scan
@@ -244,6 +259,9 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && keepObservationImage(requestCode, data)) {
+            return;
+        }
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (current != null) {
             current.onActivityResult(requestCode, resultCode, data);
@@ -291,5 +309,43 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", photo));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Pictures that FragmentPlotObservationDetails asks for (it has no onActivityResult): the path
+     * is kept in observationAttachmentPath and the picture shown in the screen's view. False for
+     * other requests.
+     */
+    private boolean keepObservationImage(int requestCode, @Nullable Intent data) {
+        boolean camera = requestCode == ClassGlobal.OBSERVATIONAL_FARMER_IMAGE || requestCode == ClassGlobal.OBSERVATIONAL_EMPLOYEE_IMAGE;
+        boolean picked = requestCode >= ClassGlobal.OBSERVATIONAL_IMAGE_1 && requestCode <= ClassGlobal.OBSERVATIONAL_IMAGE_4;
+        if (!camera && !(picked && data != null && data.getData() != null)) {
+            return false;
+        }
+        String path = camera ? imageStoragePath : FilePath.getPath(this, data.getData());
+        ImageView view;
+        if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_1) {
+            observationAttachmentPath.setObservationalImage1(path);
+            view = FragmentPlotObservationDetails.ivTreatedImage1;
+        } else if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_2) {
+            observationAttachmentPath.setObservationalImage2(path);
+            view = FragmentPlotObservationDetails.ivTreatedImage2;
+        } else if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_3) {
+            observationAttachmentPath.setObservationalImage3(path);
+            view = FragmentPlotObservationDetails.ivTreatedImage3;
+        } else if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_4) {
+            observationAttachmentPath.setObservationalImage4(path);
+            view = FragmentPlotObservationDetails.ivTreatedImage4;
+        } else if (requestCode == ClassGlobal.OBSERVATIONAL_FARMER_IMAGE) {
+            observationAttachmentPath.setFarmerImage(path);
+            view = FragmentPlotObservationDetails.ivFarmerImage;
+        } else {
+            observationAttachmentPath.setEmployeeImage(path);
+            view = FragmentPlotObservationDetails.ivEmployeeImage;
+        }
+        if (view != null && path != null) {
+            view.setImageBitmap(BitmapFactory.decodeFile(path));
+        }
+        return true;
     }
 }

@@ -22,7 +22,7 @@ import com.jaldevan.R;
 import com.jaldevan.making.activity.Act_Home;
 import com.jaldevan.model.CropSchedule;
 import com.jaldevan.model.CropScheduleDetails;
-import com.jaldevan.utils.DownloadTaskUpdated;
+import com.jaldevan.utils.DownloadTask;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -193,7 +193,7 @@ public class FragmentCropSchedule extends Fragment {
 
             } else
             {   ClassGlobal.AllowPermissions((Act_Home) mContext);
-                new DownloadTaskUpdated((Act_Home) mContext, pdfPath);
+                new DownloadTask((Act_Home) mContext, pdfPath);
             }
 
         }

@@ -23,7 +23,7 @@ import com.jaldevan.model.BaseRetroResponse;
 import com.jaldevan.model.CropSchedule;
 import com.jaldevan.utils.ClassConnectionDetector;
 import com.jaldevan.utils.RetrofitAPI;
-import com.jaldevan.utils.RetrofitClient;
+import com.jaldevan.utils.MyRetrofit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class FragmentCrops extends Fragment implements CropsAdapter.OnCropClickL
         textView.setText("Crops");
         cd = new ClassConnectionDetector(getActivity());
         listCrops = new ArrayList<>();
-        retrofitAPI = RetrofitClient.getRetrofitAPI();
+        retrofitAPI = MyRetrofit.getRetrofitAPI();
         getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         recyclerCrops = rootview.findViewById(R.id.rv_category);
         recyclerCrops.setLayoutManager(new GridLayoutManager(getActivity(), 2));

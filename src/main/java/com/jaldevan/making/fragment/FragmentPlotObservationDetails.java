@@ -964,7 +964,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
                     try {
                         if (response.body() != null) {
                             if (response.body().getStatus()) {
-                                FragmentPlotObservationDetails.this.farmerVisitCount = response.body().getResult().toString();
+                                FragmentPlotObservationDetails.this.farmerVisitCount = String.valueOf(((Number) response.body().getResult()).intValue());
                                 etVisitCount.setText(farmerVisitCount);
                             } else {
                                 //error

@@ -377,10 +377,9 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             public void onClick(View v) {
                 if (!etFromDate.getText().toString().trim().isEmpty()) {
                     try {
-                        // isSetToDate turns true as soon as the to-date picker is opened, and this
-                        // flag is what the submit check tests. getDate only shows the dialog, so
-                        // the parse below reads the text as it was before any pick.
-                        isSetToDate = true;
+                        // isSetToDate, which the submit check tests, turns true only when a to
+                        // date is picked. getDate only shows the dialog, so the parse below reads
+                        // the text as it was before any pick.
                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                         fromDate = sdf.parse(etFromDate.getText().toString());
                         getDate(etToDate, fromDate.getTime(), "to");
@@ -1046,6 +1045,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
                                 month = monthsBetween(fromDateSelection, toDateSelction);
                                 tvTrialPeriod.setText(String.valueOf(month));
                                 strTrialPeriod = String.valueOf(month);
+                                isSetToDate = true;
                             }
                         }
                     }
@@ -1583,11 +1583,9 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             map.put("branchId", toRequestBody(branchId));
             map.put("variety", toRequestBody(etVariety.getText().toString()));
             map.put("area", toRequestBody(etArea.getText().toString()));
-            // Both trial dates are sent as Date.toString() text (day name, month name, time, zone,
-            // year), not as dd-MM-yyyy. If either Date is still null, toString throws and the
-            // outer catch shows the generic error.
-            map.put("trialFromDate", toRequestBody(fromDateSelection.toString()));
-            map.put("trialToDate", toRequestBody(toDateSelction.toString()));
+            // Both trial dates are sent as yyyy-MM-dd, like the follow-up date.
+            map.put("trialFromDate", toRequestBody(DateTimeUtils.getFormattedDate(fromDateSelection, "yyyy-MM-dd")));
+            map.put("trialToDate", toRequestBody(DateTimeUtils.getFormattedDate(toDateSelction, "yyyy-MM-dd")));
             map.put("cultivationDate", toRequestBody(etCultivationDate.getText().toString().trim()));
             map.put("landType", toRequestBody(strLand));
             map.put("irrigationId", toRequestBody(strIrrigationId));

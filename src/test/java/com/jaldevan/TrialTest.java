@@ -1,0 +1,253 @@
+package com.jaldevan;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jaldevan.backend.Store;
+import com.jaldevan.making.activity.Act_Home;
+import com.jaldevan.utils.MyAutoCompleteTextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+public class TrialTest extends AppTest {
+
+    private static final File PICTURE = new File("stubs/backend/uploads/crop_schedule/soybean.png");
+
+    @Test
+    public void employeeRecordsATrialPlot() throws Exception {
+        Act_Home home = openTrialForm();
+        MyAutoCompleteTextView farmer = home.findViewById(R.id.autocompleteFarmerName);
+        farmer.setText("Ga");
+        waitUntil(() -> farmer.getAdapter() != null && farmer.isPopupShowing());
+        farmer.setListSelection(0);
+        farmer.performCompletion();
+        click(home, R.id.tvProduct);
+        Dialog products = ShadowDialog.getLatestDialog();
+        RecyclerView rows = products.findViewById(R.id.rv_crop);
+        rows.getChildAt(1).performClick();
+        products.findViewById(R.id.tv_ok).performClick();
+        ((Spinner) home.findViewById(R.id.spCropSelection)).setSelection(1);
+        ((Spinner) home.findViewById(R.id.spSprayType)).setSelection(2);
+        click(home, R.id.etToDate);
+        Calendar to = Calendar.getInstance();
+        to.add(Calendar.MONTH, 3);
+        pickDate(to);
+        ((EditText) home.findViewById(R.id.etRemark)).setText("Cotton Shield on the east strip");
+        click(home, R.id.ivTreatedImage1);
+        givePicture(home, Uri.fromFile(PICTURE));
+
+        submitWithLocation(home);
+
+        waitUntil(() -> backend.store().table("plots").size() == 2);
+        JsonObject plot = backend.store().table("plots").get(1);
+        assertEquals("1", Store.text(plot, "farmerId"));
+        assertEquals("2", Store.text(plot, "fld_crop_id"));
+        assertEquals("2", Store.text(plot, "selectedProductId"));
+        assertEquals("2", Store.text(plot, "sprayTypeId"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().getTime()), Store.text(plot, "trialFromDate"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(to.getTime()), Store.text(plot, "trialToDate"));
+        assertEquals("18.52", Store.text(plot, "latitude"));
+        assertTrue(Files.size(backend.store().uploads().resolve(Store.text(plot, "upload_image1"))) > 0);
+        waitUntil(() -> "Plot Details Added Successfully".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void trialFormSaysWhatIsMissing() {
+        Act_Home home = openTrialForm();
+        assertEquals("Please Select Farmer", submitAndRead(home));
+        MyAutoCompleteTextView farmer = home.findViewById(R.id.autocompleteFarmerName);
+        farmer.setText("Ga");
+        waitUntil(() -> farmer.getAdapter() != null && farmer.isPopupShowing());
+        farmer.setListSelection(0);
+        farmer.performCompletion();
+        assertEquals("Please Select Products(उत्पादने)", submitAndRead(home));
+        click(home, R.id.tvProduct);
+        Dialog products = ShadowDialog.getLatestDialog();
+        ((RecyclerView) products.findViewById(R.id.rv_crop)).getChildAt(0).performClick();
+        products.findViewById(R.id.tv_ok).performClick();
+        assertEquals("Please Select Spray Type", submitAndRead(home));
+        ((Spinner) home.findViewById(R.id.spSprayType)).setSelection(1);
+        assertEquals("Please Select Crop Schedule Date", submitAndRead(home));
+        click(home, R.id.etToDate);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please Select Crop Schedule Date", submitAndRead(home));
+        click(home, R.id.etToDate);
+        pickDate(Calendar.getInstance());
+        assertEquals("Please Give Remark", submitAndRead(home));
+    }
+
+    @Test
+    public void employeeAddsAnObservationWithPhotosAndSignature() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        Act_Home home = openPlotList();
+        RecyclerView plots = home.findViewById(R.id.rvPlot);
+        plots.getChildAt(0).findViewById(R.id.btnObservationDetails).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView observations = home.findViewById(R.id.rvObservation);
+        waitUntil(() -> observations.getAdapter() != null);
+        assertTrue(visibleTexts(observations).contains("Even germination on the demo strip"));
+
+        click(home, R.id.btnNewObservation);
+        waitUntil(() -> "1".equals(((EditText) home.findViewById(R.id.etVisitCount)).getText().toString())
+                && ((Spinner) home.findViewById(R.id.spSprayType)).getCount() > 1);
+        ((Spinner) home.findViewById(R.id.spSprayType)).setSelection(1);
+        ((Spinner) home.findViewById(R.id.spVisit)).setSelection(1);
+        ((EditText) home.findViewById(R.id.etRemark)).setText("Pods filling well");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(home, R.id.ivTreatedImage1);
+        givePicture(home, Uri.fromFile(PICTURE));
+        for (int photo : new int[]{R.id.ivFarmerImage, R.id.ivEmployeeImage}) {
+            click(home, photo);
+            Files.copy(PICTURE.toPath(), Paths.get(Act_Home.imageStoragePath), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            givePicture(home, null);
+        }
+        assertEquals("Please Add Digital Signature..!", submitAndRead(home));
+        click(home, R.id.img_signature);
+        View pad = home.findViewById(R.id.drawingView);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10 + action * 20, 10 + action * 20, 0));
+        }
+        click(home, R.id.btn_save);
+
+        submitWithLocation(home);
+
+        waitUntil(() -> backend.store().table("observations").size() == 2 && visibleTexts(home.findViewById(R.id.rvObservation)).contains("Pods filling well"));
+        JsonObject observation = backend.store().table("observations").get(1);
+        assertEquals("2", Store.text(observation, "visitCount"));
+        assertEquals("No", Store.text(observation, "visitDetails"));
+        assertEquals("Ravi Patil", Store.text(observation, "fld_adm_name"));
+        assertTrue(Store.text(observation, "digitalSignature").endsWith(".png"));
+        for (String image : new String[]{"upload_image1", "upload_image5", "upload_image6"}) {
+            assertArrayEquals(Files.readAllBytes(PICTURE.toPath()), Files.readAllBytes(backend.store().uploads().resolve(Store.text(observation, image))));
+        }
+    }
+
+    @Test
+    public void trialVisitListShowsPendingVisitsInTheChosenDates() {
+        Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        click(home, R.id.trTrialVisitList);
+        RecyclerView visits = home.findViewById(R.id.recyclerView);
+        waitUntil(() -> visits.getAdapter() != null);
+        assertEquals(List.of("Ganesh More", "Soybean", "15-07-2024", "Pending"), visibleTexts(visits));
+
+        click(home, R.id.etFromDate);
+        pickDate(Calendar.getInstance());
+        click(home, R.id.etToDate);
+        pickDate(Calendar.getInstance());
+        click(home, R.id.ivSearch);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.textMessage) != null);
+        assertEquals("No Pending Visit Found", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textMessage)).getText().toString());
+        assertEquals(0, visits.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cropScheduleOpensItsDownloadedPdf() throws Exception {
+        Act_Home home = launch();
+        click(home, R.id.cvCropScheduleBeforeLogin);
+        RecyclerView crops = home.findViewById(R.id.rv_category);
+        waitUntil(() -> crops.getAdapter() != null);
+        assertEquals(List.of("Soybean", "Cotton"), visibleTexts(crops));
+        crops.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView schedule = home.findViewById(R.id.rvCropImages);
+        assertEquals(2, schedule.getAdapter().getItemCount());
+
+        schedule.getChildAt(0).findViewById(R.id.ivImgCrop).performClick();
+        Intent[] opened = new Intent[1];
+        waitUntil(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(opened[0].getAction()));
+        Intent view = opened[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        File pdf = new File(home.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "JALDEVAN/soybean_schedule.pdf");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/uploads/crop_schedule/soybean_schedule.pdf")), Files.readAllBytes(pdf.toPath()));
+    }
+
+    private Act_Home openPlotList() {
+        Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        click(home, R.id.cvTrialPlot);
+        RecyclerView plots = home.findViewById(R.id.rvPlot);
+        waitUntil(() -> plots.getAdapter() != null && plots.getChildCount() > 0);
+        return home;
+    }
+
+    /** The trial plot form, opened from the plot list, once its lists have loaded. */
+    private Act_Home openTrialForm() {
+        Act_Home home = openPlotList();
+        click(home, R.id.btnNewPlot);
+        waitUntil(() -> ((Spinner) home.findViewById(R.id.spSprayType)).getCount() > 1
+                && ((Spinner) home.findViewById(R.id.spCropSelection)).getCount() > 1
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        return home;
+    }
+
+    private static String submitAndRead(Act_Home home) {
+        click(home, R.id.btnSubmit);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void pickDate(Calendar date) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Plays the picker or camera the screen started: it returns the picture (data null for the camera). */
+    private static void givePicture(Act_Home home, Uri picture) {
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, picture == null ? null : new Intent().setData(picture));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Submits with the GPS on; the device then reports a fix, which the screen waits for. */
+    private static void submitWithLocation(Act_Home home) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        click(home, R.id.btnSubmit);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(18.52);
+        location.setLongitude(73.85);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
