@@ -31,6 +31,7 @@ import com.jaldevan.making.fragment.FragmentCrops;
 import com.jaldevan.making.fragment.FragmentPlotList;
 import com.jaldevan.making.fragment.FragmentPlotObservationDetails;
 import com.jaldevan.making.fragment.FragmentTrialVisitList;
+import com.jaldevan.making.fragment.FragmentProfile;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
 import com.jaldevan.making.fragment.Fragment_Login;
@@ -134,6 +135,8 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         onOpen(Fragment_About_US::new, binding.trAboutUs, appBar.cvAboutUs, appBar.cvFarmerAboutUs);
         onOpen(Fragment_Contact_Us::new, binding.trContactus, appBar.cvContactUs, appBar.cvFarmerContactUs);
         onOpen(FragmentCreateCompanyPleadge::new, binding.trCreateCompanyPleadge);
+        onOpen(FragmentProfile::new, binding.trEmpProfile);
+        showFor(types(EMPLOYEE), binding.trEmpProfile, binding.viewEmpProfile);
         showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trAboutUs, binding.viewAboutUs, binding.trContactus,
                 binding.viewContactUs, binding.trCreateCompanyPleadge, appBar.cvAboutUs, appBar.cvContactUs,
                 appBar.cvFarmerAboutUs, appBar.cvFarmerContactUs);
