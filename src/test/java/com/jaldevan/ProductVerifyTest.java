@@ -20,11 +20,9 @@ import com.google.gson.JsonObject;
 import com.jaldevan.backend.Store;
 import com.jaldevan.camera.PhotoActivity;
 import com.jaldevan.making.activity.Act_Home;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,8 +40,6 @@ public class ProductVerifyTest extends AppTest {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // The host creates the manifest's providers; Picasso takes its context from its own.
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     /** Shows the code to the scanner, gives the phone a location fix and returns the dialog that answers. */
