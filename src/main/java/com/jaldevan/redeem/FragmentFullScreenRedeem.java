@@ -74,8 +74,7 @@ public class FragmentFullScreenRedeem extends Fragment {
         dia.show();
 
         Map<String, String> params = new HashMap<>();
-        // dailyTaskDetId is sent under the key productIsCheck.
-        params.put("productIsCheck", dailyTaskDetId);
+        params.put("dailyTaskDetId", dailyTaskDetId);
 
         Call<BaseRetroResponse<String>> call = MyRetrofit.getRetrofitAPI().completeDailyTask(params);
         call.enqueue(new Callback<BaseRetroResponse<String>>() {

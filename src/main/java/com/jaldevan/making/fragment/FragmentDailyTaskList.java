@@ -186,6 +186,7 @@ public class FragmentDailyTaskList extends Fragment {
             public void onClick(View v) {
                 strFromDate = etFromDate.getText().toString().trim();
                 strToDate = etToDate.getText().toString().trim();
+                startLimit = 0;
 
                 if (fromDateSelection != null && toDateSelection != null) {
                     // Equal dates pass, because compareTo returns 0 for them. Only a from date
@@ -223,12 +224,12 @@ public class FragmentDailyTaskList extends Fragment {
                 int firstVisible = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
 
                 // This runs when the last item is in view, that is when visible children plus the
-                // first visible index reach the item count, and at least 10 rows are loaded. For
-                // example, with 15 items and 6 children starting at index 9, 6 + 9 = 15, so
-                // startLimit goes from 0 to 15. It fires on every scroll callback while the end
-                // stays in view.
-                if ((total_child_count + firstVisible) >= total_items_count && firstVisible >= 0 && tourPlanLists.size() >= 10) {
+                // first visible index reach the item count, and the pages asked for so far came
+                // back (nearly) full. For example, with 15 items and 6 children starting at index
+                // 9, 6 + 9 = 15, so startLimit goes from 0 to 15 and the next page is asked for.
+                if ((total_child_count + firstVisible) >= total_items_count && firstVisible >= 0 && tourPlanLists.size() >= startLimit + 10) {
                     startLimit = startLimit + 15;
+                    getTourDetails();
                 }
             }
 
@@ -328,6 +329,8 @@ public class FragmentDailyTaskList extends Fragment {
             HashMap<String, String> map = new HashMap<>();
             map.put("empId", userId);
             map.put("startLimit",String.valueOf(startLimit));
+            map.put("fromDate", strFromDate);
+            map.put("toDate", strToDate);
 
             MyRetrofit.getRetrofitAPI().getDailyTaskList(map).enqueue(new Callback<BaseRetroResponse<ArrayList<DailyTask>>>() {
                 @Override
@@ -344,11 +347,9 @@ public class FragmentDailyTaskList extends Fragment {
                     try {
                         if (response.body() != null && response.body().getStatus()) {
 
-                            // Assigning the result replaces the list reference, so the adapter
-                            // built in onCreateView still points at the old list. That is why a
-                            // new adapter is built and attached below rather than only notifying
-                            // the old one.
-                            tourPlanLists = response.body().getResult();
+                            // A first page replaces the rows (cleared above), a later page is
+                            // added after them.
+                            tourPlanLists.addAll(response.body().getResult());
                             tourAdapter = new TourAdapter(getActivity(), tourPlanLists);
 
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -507,6 +508,7 @@ public class FragmentDailyTaskList extends Fragment {
             holder.tvDescription.setText(tourPlanListArrayList.get(position).getTaskDescription());
             holder.tvDailyTaskDateTime.setText(tourPlanListArrayList.get(position).getFld_meeting_datetime());
             holder.tvDailyTaskName.setText(tourPlanListArrayList.get(position).getFld_adm_name());
+            holder.ivComplete.setOnClickListener(v -> completeDailyTask(tourPlanListArrayList.get(position).getFld_daily_task_det_id()));
 
             // Only status "0" changes the badge to yellow with the text Pending. Other statuses
             // keep what the item layout or a previous binding set.

@@ -31,7 +31,7 @@ import com.jaldevan.model.EmployeeReport;
 import com.jaldevan.model.ModelReportingPersonName;
 import com.jaldevan.utils.ClassConnectionDetector;
 import com.jaldevan.utils.DateTimeUtils;
-import com.jaldevan.utils.MyRetofit;
+import com.jaldevan.utils.MyRetrofit;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -119,8 +119,8 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
         String formattedDate = df.format(c.getTime());
         formattedDate = convertMarathiToEnglish(formattedDate);
         etFromDate.setText(formattedDate);
-        // This is the date re-sent when an employee is picked in the spinner. It is assigned only
-        // here, so picking an employee reloads this date.
+        // This is the date re-sent when an employee is picked in the spinner; picking a date
+        // replaces it.
         strSelectedDate = formattedDate;
         // Both requests run only when connected. Offline, the list stays empty and the employee
         // row keeps its layout visibility.
@@ -178,7 +178,7 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
 
             HashMap<String, String> requestmap = new HashMap<>();
             requestmap.put("userId", strUserId);
-            MyRetofit.getRetrofitAPI().getReportingEmployeeNames(requestmap).enqueue(new Callback<BaseRetroResponse<ArrayList<ModelReportingPersonName>>>() {
+            MyRetrofit.getRetrofitAPI().getReportingEmployeeNames(requestmap).enqueue(new Callback<BaseRetroResponse<ArrayList<ModelReportingPersonName>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ModelReportingPersonName>>> call, Response<BaseRetroResponse<ArrayList<ModelReportingPersonName>>> response) {
                     dialog.dismiss();
@@ -225,6 +225,7 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
             SimpleDateFormat sdfnew = new SimpleDateFormat("yyyy-MM-dd");
             strDateReport = sdfnew.format(myCalendar.getTime());
             String formattedDate = convertMarathiToEnglish(strDateReport);
+            strSelectedDate = formattedDate;
             getEmployeeActivityDetails(formattedDate);
         }
     };
@@ -247,7 +248,7 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
             requestmap.put("userId", strUserId);
             requestmap.put("searchDate", strDate);
             System.out.println("date :" + strDate);
-            MyRetofit.getRetrofitAPI().getEmployeeActivityDetails(requestmap).enqueue(new Callback<BaseRetroResponse<ArrayList<EmployeeReport>>>() {
+            MyRetrofit.getRetrofitAPI().getEmployeeActivityDetails(requestmap).enqueue(new Callback<BaseRetroResponse<ArrayList<EmployeeReport>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<EmployeeReport>>> call, Response<BaseRetroResponse<ArrayList<EmployeeReport>>> response) {
                     dialog.dismiss();

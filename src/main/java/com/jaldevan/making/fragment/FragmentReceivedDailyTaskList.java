@@ -171,6 +171,7 @@ public class FragmentReceivedDailyTaskList extends Fragment {
 
                 strFromDate = etFromDate.getText().toString().trim();
                 strToDate = etToDate.getText().toString().trim();
+                startLimit = 0;
                 // The order check runs only when both dates have been parsed. Until then the
                 // search goes ahead unchecked.
                 if ((fromDateSelection != null && toDateSelection != null) && (fromDateSelection.compareTo(toDateSelection) > 0)) {
@@ -197,15 +198,15 @@ public class FragmentReceivedDailyTaskList extends Fragment {
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
                 int pastVisibleItems = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
-                // Fires once the last loaded row is on screen. With at least 10 rows loaded, the
-                // offset moves on by 15 and the next page is asked for. For example, after a first
-                // load the offset goes from 0 to 15, then to 30. Below 10 rows no further request
-                // is made.
+                // Fires once the last loaded row is on screen. While the pages asked for so far
+                // came back (nearly) full, the offset moves on by 15 and the next page is asked
+                // for. For example, after a first load the offset goes from 0 to 15, then to 30.
+                // A short or missing page ends the paging.
                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                     // findFirstVisibleItemPosition returns -1 when no row is laid out, so an empty
                     // list never triggers paging.
                     if (pastVisibleItems >= 0) {
-                        if (tourPlanLists.size() >= 10) {
+                        if (tourPlanLists.size() >= startLimit + 10) {
                             startLimit += 15;
                             getDailyTaskReceivedDetails();
                         }
@@ -301,6 +302,8 @@ public class FragmentReceivedDailyTaskList extends Fragment {
             HashMap<String, String> params = new HashMap<>();
             params.put("empId", userId);
             params.put("startLimit", String.valueOf(startLimit));
+            params.put("fromDate", strFromDate);
+            params.put("toDate", strToDate);
             MyRetrofit.getRetrofitAPI().getReceivedDailyTaskList(params).enqueue(new Callback<BaseRetroResponse<ArrayList<DailyTaskReceived>>>() {
                 @Override
                 public void onResponse(@NonNull Call<BaseRetroResponse<ArrayList<DailyTaskReceived>>> call, @NonNull Response<BaseRetroResponse<ArrayList<DailyTaskReceived>>> response) {
@@ -313,10 +316,9 @@ public class FragmentReceivedDailyTaskList extends Fragment {
                     }
                     try {
                         if (response.body() != null && response.body().getStatus()) {
-                            // The list reference is replaced by the returned page, and a fresh
-                            // adapter is built over it. The adapter therefore holds exactly the
-                            // rows of this response.
-                            tourPlanLists = response.body().getResult();
+                            // A first page replaces the rows (cleared above), a later page is
+                            // added after them; a fresh adapter is built over the list.
+                            tourPlanLists.addAll(response.body().getResult());
 
                             tourAdapter = new TourAdapter(getActivity(), tourPlanLists);
                             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());

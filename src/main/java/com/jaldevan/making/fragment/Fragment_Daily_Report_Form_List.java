@@ -31,7 +31,7 @@ import com.jaldevan.R;
 import com.jaldevan.model.BaseRetroResponse;
 import com.jaldevan.model.DailyReportList;
 import com.jaldevan.utils.ClassConnectionDetector;
-import com.jaldevan.utils.MyRetofit;
+import com.jaldevan.utils.MyRetrofit;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -176,7 +176,7 @@ public class Fragment_Daily_Report_Form_List extends Fragment {
                 strURL.put("fromDate", strFromDate);
                 strURL.put("toDate", strToDate);
 
-                MyRetofit.getRetrofitAPI().getDailyReportList(strURL).enqueue(new Callback<BaseRetroResponse<ArrayList<DailyReportList>>>() {
+                MyRetrofit.getRetrofitAPI().getDailyReportList(strURL).enqueue(new Callback<BaseRetroResponse<ArrayList<DailyReportList>>>() {
                     @Override
                     public void onResponse(Call<BaseRetroResponse<ArrayList<DailyReportList>>> call, Response<BaseRetroResponse<ArrayList<DailyReportList>>> response) {
                         dialog.dismiss();
@@ -302,7 +302,7 @@ public class Fragment_Daily_Report_Form_List extends Fragment {
         public void onBindViewHolder(@NonNull final DailyReportClass holder, int position) {
             DailyReportList dailyReportList = this.dailyReportList.get(position);
             // The three review values "Bad", "Excellent" and "Very Good" map to red, green and
-            // yellow for both review and date. Any other value only sets the review text. A null
+            // yellow for both review and date. Any other value keeps the layout's colour. A null
             // review throws here.
             if (dailyReportList.getFld_review().equals("Bad")) {
                 holder.tvRemark.setTextColor(ContextCompat.getColor(requireContext(), R.color.red));
@@ -321,6 +321,7 @@ public class Fragment_Daily_Report_Form_List extends Fragment {
                 holder.tvDate.setText(dailyReportList.getFld_datetime());
             } else {
                 holder.tvRemark.setText("Review : " + dailyReportList.getFld_review());
+                holder.tvDate.setText(dailyReportList.getFld_datetime());
             }
 
             holder.tvMessage.setText("Remark : " + dailyReportList.getFld_daily_reporting());

@@ -22,7 +22,7 @@ import com.jaldevan.R;
 import com.jaldevan.model.BaseRetroResponse;
 import com.jaldevan.model.OrganizationChart;
 import com.jaldevan.utils.ClassConnectionDetector;
-import com.jaldevan.utils.MyRetofit;
+import com.jaldevan.utils.MyRetrofit;
 import com.jaldevan.utils.RetrofitAPI;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -110,7 +110,7 @@ public class Fragment_Organization_Chart extends Fragment {
             Map<String, String> requestMap;
             requestMap = new HashMap<>();
             requestMap.put("user_id", strUserId);
-            MyRetofit.getRetrofitAPI().getOrganizationReportList(requestMap).enqueue(new Callback<BaseRetroResponse<ArrayList<OrganizationChart>>>() {
+            MyRetrofit.getRetrofitAPI().getOrganizationReportList(requestMap).enqueue(new Callback<BaseRetroResponse<ArrayList<OrganizationChart>>>() {
 
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<OrganizationChart>>> call, Response<BaseRetroResponse<ArrayList<OrganizationChart>>> response) {
