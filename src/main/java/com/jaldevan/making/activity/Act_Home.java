@@ -22,9 +22,17 @@ import com.jaldevan.databinding.AppBarActHomeBinding;
 import com.jaldevan.databinding.XmlHeaderBinding;
 import com.jaldevan.databinding.XmlHomeBinding;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
+import com.jaldevan.making.fragment.FragmentDailyTask;
+import com.jaldevan.making.fragment.FragmentDailyTaskList;
+import com.jaldevan.making.fragment.FragmentEmployeeDailyReport;
+import com.jaldevan.making.fragment.FragmentReceivedDailyTaskList;
+import com.jaldevan.making.fragment.FragmentSuggestion;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
+import com.jaldevan.making.fragment.Fragment_Daily_Report_Form;
+import com.jaldevan.making.fragment.Fragment_Daily_Report_Form_List;
 import com.jaldevan.making.fragment.Fragment_Login;
+import com.jaldevan.making.fragment.Fragment_Organization_Chart;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
 import com.jaldevan.utils.FragmentCallback;
@@ -131,6 +139,20 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         // Collections, outstanding reports, schemes and targets
         // Expenses, leave and holidays
         // Daily tasks, daily reports, organisation chart and suggestions
+        onOpen(FragmentDailyTask::new, binding.trDailyTask, appBar.cvDailyTask);
+        onOpen(FragmentDailyTaskList::new, binding.trDailyTaskList, appBar.cvDailyTaskList);
+        onOpen(FragmentReceivedDailyTaskList::new, binding.trGivenDailyTaskList, appBar.cvReceivedDailyTask);
+        onOpen(Fragment_Daily_Report_Form::new, binding.trDailyReportForm, appBar.cvDailyReportForm);
+        onOpen(Fragment_Daily_Report_Form_List::new, binding.trDailyReport, appBar.cvDailyReport);
+        onOpen(FragmentEmployeeDailyReport::new, binding.trEmpReport, appBar.cvEmployeeReport);
+        onOpen(Fragment_Organization_Chart::new, binding.trOrganizationChart, appBar.cvOrganizationChart);
+        onOpen(FragmentSuggestion::new, binding.trEmpSuggestion);
+        showFor(types(EMPLOYEE), binding.trDailyTask, binding.viewDailyTask, binding.trDailyTaskList, binding.viewDailyTaskList,
+                binding.trGivenDailyTaskList, binding.viewGivenDailyTaskList, binding.trDailyReportForm, binding.viewDailyReportForm,
+                binding.trDailyReport, binding.viewDailyReport, binding.trEmpReport, binding.viewEmpReport,
+                binding.trOrganizationChart, binding.viewOrganizationChart, binding.trEmpSuggestion, binding.viewEmpSuggestion,
+                appBar.cvDailyTask, appBar.cvDailyTaskList, appBar.cvReceivedDailyTask, appBar.cvDailyReportForm,
+                appBar.cvDailyReport, appBar.cvEmployeeReport, appBar.cvOrganizationChart);
         // Trial plots, trial visits and crops
         // Stock, dispatch and product verification
         // Gallery, documents, licences, notifications, social links and awards

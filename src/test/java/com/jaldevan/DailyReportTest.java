@@ -1,0 +1,71 @@
+package com.jaldevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jaldevan.backend.Store;
+import com.jaldevan.making.activity.Act_Home;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+public class DailyReportTest extends AppTest {
+
+    @Test
+    public void employeeSubmitsHisDailyReportAndFindsItInHisList() {
+        Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        click(home, R.id.trDailyReportForm);
+        click(home, R.id.btn_submit);
+        assertEquals("Please Enter Remark..!", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) home.findViewById(R.id.et_remark)).setText("Took two seed orders at Hadapsar.");
+        click(home, R.id.btn_submit);
+        Act_Home next = nextHome(home);
+        assertEquals("Daily Report Submitted successfully.!", ShadowToast.getTextOfLatestToast());
+        JsonObject report = backend.store().table("daily_reports").get(2);
+        assertEquals("1", Store.text(report, "user_id"));
+        assertEquals("Took two seed orders at Hadapsar.", Store.text(report, "fld_daily_reporting"));
+
+        click(next, R.id.trDailyReport);
+        RecyclerView list = next.findViewById(R.id.rvDailyReportFormList);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertTrue(visibleTexts(list).containsAll(List.of(Store.text(report, "fld_datetime"), "Review : Pending",
+                "Remark : Took two seed orders at Hadapsar.")));
+
+        ((EditText) next.findViewById(R.id.etFromDate)).setText("01-06-2024");
+        ((EditText) next.findViewById(R.id.etToDate)).setText("03-06-2024");
+        click(next, R.id.btnSearch);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(visibleTexts(list).containsAll(List.of("03-06-2024 06:45 PM", "Review : Excellent")));
+    }
+
+    @Test
+    public void managerSeesAnEmployeesActivitiesOnThePickedDate() {
+        Act_Home home = signIn("Employee", "suresh", "suresh@123");
+        click(home, R.id.trEmpReport);
+        waitUntil(() -> home.findViewById(R.id.trEmpSearch).getVisibility() == View.VISIBLE);
+
+        home.findViewById(R.id.etFromDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 5, 4);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView list = home.findViewById(R.id.rvDailyList);
+        waitUntil(() -> visibleTexts(list).equals(List.of("Dealer Visit (12:00 PM)", "Dealer Name:", "Karad Krushi Bhandar")));
+
+        ((Spinner) home.findViewById(R.id.spEmpSelect)).setSelection(1);
+        waitUntil(() -> visibleTexts(list).equals(List.of("Dealer Visit (11:10 AM)", "Dealer Name:", "Krishi Seva Kendra",
+                "Farmer Visit (03:20 PM)", "Farmer Name:", "Ganesh More")));
+    }
+}
