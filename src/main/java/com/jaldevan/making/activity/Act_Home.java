@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableRow;
@@ -12,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -24,10 +27,14 @@ import com.jaldevan.databinding.XmlHomeBinding;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
 import com.jaldevan.making.fragment.FragmentDailyTask;
 import com.jaldevan.making.fragment.FragmentDailyTaskList;
+import com.jaldevan.making.fragment.FragmentDispatchQtyWise;
 import com.jaldevan.making.fragment.FragmentEmployeeDailyReport;
+import com.jaldevan.making.fragment.FragmentProductVerifyBarcode;
+import com.jaldevan.making.fragment.FragmentProfile;
 import com.jaldevan.making.fragment.FragmentReceivedDailyTaskList;
 import com.jaldevan.making.fragment.FragmentSuggestion;
 import com.jaldevan.making.fragment.Fragment_About_US;
+import com.jaldevan.making.fragment.Fragment_AddStock;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form_List;
@@ -40,6 +47,8 @@ import com.jaldevan.utils.GPSTracker;
 import com.jaldevan.utils.GetLocationUsingGoogleApi;
 import com.jaldevan.utils.SharedPreferencesGlobal;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -130,6 +139,8 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         onOpen(Fragment_About_US::new, binding.trAboutUs, appBar.cvAboutUs, appBar.cvFarmerAboutUs);
         onOpen(Fragment_Contact_Us::new, binding.trContactus, appBar.cvContactUs, appBar.cvFarmerContactUs);
         onOpen(FragmentCreateCompanyPleadge::new, binding.trCreateCompanyPleadge);
+        onOpen(FragmentProfile::new, binding.trEmpProfile);
+        showFor(types(EMPLOYEE), binding.trEmpProfile, binding.viewEmpProfile);
         showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trAboutUs, binding.viewAboutUs, binding.trContactus,
                 binding.viewContactUs, binding.trCreateCompanyPleadge, appBar.cvAboutUs, appBar.cvContactUs,
                 appBar.cvFarmerAboutUs, appBar.cvFarmerContactUs);
@@ -155,6 +166,13 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
                 appBar.cvDailyReport, appBar.cvEmployeeReport, appBar.cvOrganizationChart);
         // Trial plots, trial visits and crops
         // Stock, dispatch and product verification
+        onOpen(Fragment_AddStock::new, binding.trAddStock, appBar.cvAddStock);
+        showFor(types(EMPLOYEE), binding.trAddStock, binding.viewAddStock, appBar.cvAddStock);
+        onOpen(FragmentDispatchQtyWise::new, binding.trDispatchDetails);
+        showFor(types(EMPLOYEE, DEALER), binding.trDispatchDetails, binding.viewDispatchDetails);
+        onOpen(FragmentProductVerifyBarcode::new, binding.trBarCode, appBar.cvQRScan, appBar.cvFarmerProductVerify);
+        showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trBarCode, binding.viewBarCode, appBar.cvQRScan,
+                appBar.cvFarmerProductVerify);
         // Gallery, documents, licences, notifications, social links and awards
         // Farmer points, redemption and delivery scan
     }
@@ -291,5 +309,22 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         if (current instanceof FragmentCallback) {
             ((FragmentCallback) current).sendDailyTaskDetails(dailyTaskArrayList);
         }
+    }
+
+    /** Lets the user pick a picture; the result goes to the screen open in content_frame. */
+    public void openImage(int requestCode) throws IOException {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** Takes a photo into a new file under Pictures, whose path is kept in imageStoragePath. */
+    public void openCamera(int requestCode) throws IOException {
+        File photo = File.createTempFile("IMG_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+        imageStoragePath = photo.getAbsolutePath();
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", photo));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startActivityForResult(intent, requestCode);
     }
 }
