@@ -1,0 +1,18 @@
+/*
+ * Stand-in for MPAndroidChart's Description (com.github.PhilJay:MPAndroidChart is not served by
+ * Maven Central): the chart's description text. The app sets no text, only whether it is shown.
+ */
+package com.github.mikephil.charting.components;
+
+public class Description {
+
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

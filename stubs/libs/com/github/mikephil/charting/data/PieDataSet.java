@@ -1,0 +1,70 @@
+/*
+ * Stand-in for MPAndroidChart's PieDataSet (com.github.PhilJay:MPAndroidChart is not served by
+ * Maven Central): the slices of a pie with their colours, the gap between slices and how far a
+ * highlighted slice moves out. Entries here carry no icons, so the icon settings are only kept.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.utils.MPPointF;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PieDataSet {
+
+    private final List<PieEntry> entries;
+    private final String label;
+    private List<Integer> colors = new ArrayList<>();
+    private float sliceSpace;
+    private float selectionShift;
+    private boolean drawIcons = true;
+    private MPPointF iconsOffset = new MPPointF(0, 0);
+
+    public PieDataSet(List<PieEntry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    public List<PieEntry> getEntries() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    /** Colours in slice order; more slices than colours start the colours over. */
+    public void setColors(List<Integer> colors) {
+        this.colors = colors;
+    }
+
+    public int getColor(int index) {
+        return colors.isEmpty() ? 0xFF888888 : colors.get(index % colors.size());
+    }
+
+    /** The gap between two slices, in dp. */
+    public void setSliceSpace(float sliceSpace) {
+        this.sliceSpace = sliceSpace;
+    }
+
+    public float getSliceSpace() {
+        return sliceSpace;
+    }
+
+    /** How far a highlighted slice stands out of the pie, in dp. */
+    public void setSelectionShift(float selectionShift) {
+        this.selectionShift = selectionShift;
+    }
+
+    public float getSelectionShift() {
+        return selectionShift;
+    }
+
+    public void setDrawIcons(boolean drawIcons) {
+        this.drawIcons = drawIcons;
+    }
+
+    public void setIconsOffset(MPPointF iconsOffset) {
+        this.iconsOffset = iconsOffset;
+    }
+}
