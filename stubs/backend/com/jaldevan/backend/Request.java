@@ -4,6 +4,7 @@
  */
 package com.jaldevan.backend;
 
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -14,6 +15,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -80,7 +82,12 @@ public final class Request {
                 String stored = store.saveUpload(fileName.group(1), bytes);
                 files.computeIfAbsent(name.group(1), k -> new ArrayList<>()).add(stored);
             } else {
-                params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                String value = new String(bytes, StandardCharsets.UTF_8);
+                // A String part the app's JSON converter wrote is a JSON string: "2" arrives as "\"2\"".
+                if (headers.toLowerCase(Locale.ROOT).contains("content-type: application/json") && value.startsWith("\"")) {
+                    value = JsonParser.parseString(value).getAsString();
+                }
+                params.put(name.group(1), value);
             }
         }
     }

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the server's data in memory, seeded from
- * seed.json. Each top-level array of the seed is a table of JSON records; each top-level object
- * is a record of settings (e.g. the organisation).
+ * seed.json and the uploads folder beside it (files the seed's records name). Each top-level
+ * array of the seed is a table of JSON records; each top-level object is a record of settings
+ * (e.g. the organisation).
  */
 package com.jaldevan.backend;
 
@@ -21,6 +22,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public final class Store {
 
@@ -33,7 +35,26 @@ public final class Store {
     Store(Path seed, Path uploads) throws IOException {
         this.seed = seed;
         this.uploads = uploads;
+        copySeedUploads();
         reset();
+    }
+
+    /** Files the seed's records name (the uploads folder beside seed.json) are served from the start. */
+    private void copySeedUploads() throws IOException {
+        Path from = seed.toAbsolutePath().getParent().resolve("uploads");
+        if (!Files.isDirectory(from)) {
+            return;
+        }
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path to = uploads.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(file, to);
+                }
+            }
+        }
     }
 
     /** Forgets every change and returns to the seeded state. */
