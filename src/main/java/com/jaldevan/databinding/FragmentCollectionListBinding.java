@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.jaldevan.R;
-import com.jaldevan.utils.ClassMyTextView;
+import com.jaldevan.utils.Class_MyTextView;
 
 /**
  * Binding for fragment__collection__list. bind checks all six views before constructing, so no
@@ -41,12 +41,12 @@ public final class FragmentCollectionListBinding implements ViewBinding {
   public final TableRow tblTotal;
 
   @NonNull
-  public final ClassMyTextView tvTotalAmount;
+  public final Class_MyTextView tvTotalAmount;
 
   private FragmentCollectionListBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView rvCollection, @NonNull Spinner spMonth,
       @NonNull Spinner spTargetStatus, @NonNull SwipeRefreshLayout srlFarmerList,
-      @NonNull TableRow tblTotal, @NonNull ClassMyTextView tvTotalAmount) {
+      @NonNull TableRow tblTotal, @NonNull Class_MyTextView tvTotalAmount) {
     this.rootView = rootView;
     this.rvCollection = rvCollection;
     this.spMonth = spMonth;
@@ -118,9 +118,9 @@ public final class FragmentCollectionListBinding implements ViewBinding {
       }
 
       id = R.id.tvTotalAmount;
-      // The layout must use ClassMyTextView for this id, or the assignment throws
+      // The layout must use Class_MyTextView for this id, or the assignment throws
       // ClassCastException.
-      ClassMyTextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
+      Class_MyTextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }

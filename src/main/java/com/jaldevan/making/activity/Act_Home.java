@@ -22,6 +22,13 @@ import com.jaldevan.databinding.AppBarActHomeBinding;
 import com.jaldevan.databinding.XmlHeaderBinding;
 import com.jaldevan.databinding.XmlHomeBinding;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
+import com.jaldevan.making.fragment.FragmentEmpTargetAchievement;
+import com.jaldevan.making.fragment.Fragment_Collection_Form;
+import com.jaldevan.making.fragment.Fragment_Collection_List;
+import com.jaldevan.making.fragment.Fragment_DealerOutstandingReport;
+import com.jaldevan.making.fragment.Fragment_DealerwiseOutstanding;
+import com.jaldevan.making.fragment.Fragment_Schemes;
+import com.jaldevan.making.fragment.Fragment_TargetAchievement;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
 import com.jaldevan.making.fragment.Fragment_Login;
@@ -129,6 +136,19 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         // Dealers and visits
         // Products and orders
         // Collections, outstanding reports, schemes and targets
+        onOpen(Fragment_Collection_Form::new, binding.trCollectionForm, appBar.cvCollectionForm);
+        onOpen(Fragment_Collection_List::new, binding.trCollectionList, appBar.cvCollectionList);
+        showFor(types(EMPLOYEE), binding.trCollectionForm, binding.viewCollectionForm, appBar.cvCollectionForm,
+                binding.trCollectionList, binding.viewCollectionList, appBar.cvCollectionList);
+        // A dealer sees his own orders' outstanding, an employee his dealers'.
+        onOpen(() -> userType.equals(DEALER) ? new Fragment_DealerOutstandingReport() : new Fragment_DealerwiseOutstanding(),
+                binding.trOutstanding);
+        onOpen(Fragment_Schemes::new, binding.trSchemes);
+        showFor(types(EMPLOYEE, DEALER), binding.trOutstanding, binding.viewOutstanding, binding.trSchemes, binding.viewSchemes);
+        // An employee sees his own targets; a manager (whom nobody is named to report to) his team's.
+        onOpen(() -> getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE).getString("user_reporting_person", "").isEmpty()
+                ? new Fragment_TargetAchievement() : new FragmentEmpTargetAchievement(), binding.trTargetAchieve);
+        showFor(types(EMPLOYEE), binding.trTargetAchieve, binding.viewTargetAchieve);
         // Expenses, leave and holidays
         // Daily tasks, daily reports, organisation chart and suggestions
         // Trial plots, trial visits and crops

@@ -49,8 +49,8 @@ import com.jaldevan.model.BaseRetroResponse;
 import com.jaldevan.model.CollectionType;
 import com.jaldevan.model.DealerName;
 import com.jaldevan.utils.ClassConnectionDetector;
-import com.jaldevan.utils.DateUtilsUpdated;
-import com.jaldevan.utils.MyRetofit;
+import com.jaldevan.utils.DateTimeUtils;
+import com.jaldevan.utils.MyRetrofit;
 import com.jaldevan.utils.Utilities;
 
 import id.zelory.compressor.Compressor;
@@ -79,7 +79,7 @@ import retrofit2.Response;
  * collection type, payment mode (Cheque, RTGS or NEFT), amount, deposit bank and account, and
  * optional images. Everything is posted as one multipart request.
  */
-public class Fragment_Collection_Form extends Fragment implements DateUtilsUpdated.SetDateTime {
+public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.SetDateTime {
     View rootview;
     LinearLayout llCheque, llPayType, llTransactionNo;
     Spinner spinnerPaymentType, spinnerCollectionType;
@@ -89,7 +89,7 @@ public class Fragment_Collection_Form extends Fragment implements DateUtilsUpdat
             etAmount, etDepositedBankBranch, etTransactionNo, etAccountType;
     Button btnSubmit;
     private AutoCompleteTextView atvBankName, atvBankAccountNo;
-    private DateUtilsUpdated dateUtilsUpdated;
+    private DateTimeUtils dateUtilsUpdated;
     private ArrayAdapter<BankNew> bankNamesArrayAdapter;
     private ArrayAdapter<CollectionType> collectionArrayAdapter;
     private ArrayAdapter<BankAccountDetails> bankAccountDetailsArrayAdapter;
@@ -196,7 +196,7 @@ public class Fragment_Collection_Form extends Fragment implements DateUtilsUpdat
         etAccountType = (EditText) rootview.findViewById(R.id.etAccountType);
 
         //To Select Time and Date
-        dateUtilsUpdated = new DateUtilsUpdated(getActivity(), getActivity(), this);
+        dateUtilsUpdated = new DateTimeUtils(getActivity(), getActivity(), this);
 
         // The user id goes with every submit and dealer search. The user type defaults to "0" when
         // missing and is sent as userType in the dealer search.
@@ -484,8 +484,9 @@ public class Fragment_Collection_Form extends Fragment implements DateUtilsUpdat
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This stops a double tap from sending two submissions. Every validation failure
-                // sets the flag back to true so the user can correct the field and tap again.
+                // This stops a double tap from sending two submissions. Every validation failure,
+                // and a submission that does not go through, sets the flag back to true so the
+                // user can correct the field and tap again.
                 if (isButtonClickable) {
                     isButtonClickable = false;
                     strAmount = etAmount.getText().toString();
@@ -547,6 +548,8 @@ public class Fragment_Collection_Form extends Fragment implements DateUtilsUpdat
                         // stays as entered.
                         if (classConnectionDetector.isConnectingToInternet()) {
                             submitPaymentdetails();
+                        } else {
+                            isButtonClickable = true;
                         }
                     }
                 }
@@ -575,7 +578,7 @@ public class Fragment_Collection_Form extends Fragment implements DateUtilsUpdat
                         if (!strImagepath.equals("")) {
 
                             String arraysplit[] = strImagepath.split("/");
-                            strSelectedImages = strSelectedImages + arraysplit[5];
+                            strSelectedImages = strSelectedImages + arraysplit[arraysplit.length - 1];
 
                             // The preview shows the image at index 0 only. If that entry's path is
                             // empty, imageStoragePath keeps its earlier value.
@@ -657,9 +660,10 @@ public class Fragment_Collection_Form extends Fragment implements DateUtilsUpdat
                   Log.e(Oscillator.TAG, "Key : " + entry.getKey() + " : " + entry.getValue());
             }
 
-            MyRetofit.getRetrofitAPI().submitPaymentDetails(params, surveyImagesParts).enqueue(new Callback<BaseRetroResponse>() {
+            MyRetrofit.getRetrofitAPI().submitPaymentDetails(params, surveyImagesParts).enqueue(new Callback<BaseRetroResponse>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse> call, Response<BaseRetroResponse> response) {
+                    isButtonClickable = true;
                     try {
                         Utilities.dismissProgressDialog();
                         ClassGlobal.hideKeyboard(getActivity());
@@ -686,11 +690,13 @@ public class Fragment_Collection_Form extends Fragment implements DateUtilsUpdat
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse> call, Throwable t) {
+                    isButtonClickable = true;
                     Utilities.dismissProgressDialog();
                     Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
+            isButtonClickable = true;
             Utilities.dismissProgressDialog();
             e.printStackTrace();
             Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
@@ -832,7 +838,7 @@ public class Fragment_Collection_Form extends Fragment implements DateUtilsUpdat
             params.put("user_id", strUserId);
             params.put("userType", typeName);
             params.put("searchText", strSearchText);
-            MyRetofit.getRetrofitAPI().getTalukaWiseOutletForOrderNewUpdated(params)
+            MyRetrofit.getRetrofitAPI().getTalukaWiseOutletForOrderNewUpdated(params)
                     .enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
                         @Override
                         public void onResponse(Call<BaseRetroResponse<ArrayList<DealerName>>> call,
@@ -874,7 +880,7 @@ public class Fragment_Collection_Form extends Fragment implements DateUtilsUpdat
         try {
             Map<String, String> params = new HashMap<>();
             params.put("searchText", strSearchText);
-            MyRetofit.getRetrofitAPI().getBankDetailsUpdated(params)
+            MyRetrofit.getRetrofitAPI().getBankDetailsUpdated(params)
                     .enqueue(new Callback<BaseRetroResponse<ArrayList<BankNew>>>() {
                         @Override
                         public void onResponse(Call<BaseRetroResponse<ArrayList<BankNew>>> call,
@@ -935,7 +941,7 @@ public class Fragment_Collection_Form extends Fragment implements DateUtilsUpdat
         try {
             Map<String, String> params = new HashMap<>();
             params.put("bankId", strBankId);
-            MyRetofit.getRetrofitAPI().getAccountDetails(params)
+            MyRetrofit.getRetrofitAPI().getAccountDetails(params)
                     .enqueue(new Callback<BaseRetroResponse<ArrayList<BankAccountDetails>>>() {
                         @Override
                         public void onResponse(Call<BaseRetroResponse<ArrayList<BankAccountDetails>>> call,
@@ -1025,7 +1031,7 @@ public class Fragment_Collection_Form extends Fragment implements DateUtilsUpdat
 
         try {
             Map<String, String> params = new HashMap<>();
-            MyRetofit.getRetrofitAPI().getCollectionType(params)
+            MyRetrofit.getRetrofitAPI().getCollectionType(params)
                     .enqueue(new Callback<BaseRetroResponse<ArrayList<CollectionType>>>() {
                         @Override
                         public void onResponse(Call<BaseRetroResponse<ArrayList<CollectionType>>> call,
@@ -1083,7 +1089,7 @@ public class Fragment_Collection_Form extends Fragment implements DateUtilsUpdat
     }
 
     /**
-     * Required by DateUtilsUpdated.SetDateTime. The cheque date comes from the DatePickerDialog in
+     * Required by DateTimeUtils.SetDateTime. The cheque date comes from the DatePickerDialog in
      * init, so nothing is done here.
      */
     @Override

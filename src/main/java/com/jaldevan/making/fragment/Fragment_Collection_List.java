@@ -34,7 +34,7 @@ import com.jaldevan.model.BaseRetroResponse;
 import com.jaldevan.model.CollectionList;
 import com.jaldevan.model.Months;
 import com.jaldevan.utils.ClassConnectionDetector;
-import com.jaldevan.utils.MyRetofit;
+import com.jaldevan.utils.MyRetrofit;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -264,7 +264,7 @@ public class Fragment_Collection_List extends Fragment {
             stringStringMap.put("strMonth", monthNo);
             stringStringMap.put("strStatus", strStatus);
 
-            Call<BaseRetroResponse<ArrayList<CollectionList>>> callFarmer = MyRetofit.getRetrofitAPI().getCollectionList(stringStringMap);
+            Call<BaseRetroResponse<ArrayList<CollectionList>>> callFarmer = MyRetrofit.getRetrofitAPI().getCollectionList(stringStringMap);
             callFarmer.enqueue(new Callback<BaseRetroResponse<ArrayList<CollectionList>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<CollectionList>>> call, Response<BaseRetroResponse<ArrayList<CollectionList>>> response) {

@@ -30,12 +30,14 @@ import com.jaldevan.model.BaseRetroResponse;
 import com.jaldevan.model.Scheme;
 import com.jaldevan.model.SchemeSpinner;
 import com.jaldevan.utils.ClassConnectionDetector;
+import com.jaldevan.utils.DateTimeUtils;
 import com.jaldevan.utils.MyRetrofit;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -91,6 +93,8 @@ public class Fragment_Schemes extends Fragment implements SchemeAdapter.SchemeLi
         spMonth = (Spinner) mRootview.findViewById(R.id.spMonth);
         imgSearch = (ImageView) mRootview.findViewById(R.id.imgSearch);
         spScheme = (Spinner) mRootview.findViewById(R.id.spScheme);
+        monthCalculations();
+        yearCalculations();
 
         spYear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -141,9 +145,13 @@ public class Fragment_Schemes extends Fragment implements SchemeAdapter.SchemeLi
             public void onClick(View view) {
 
                 if (cd.isConnectingToInternet()) {
-                    // Search sends empty dates. The year and month spinner values are not part of
-                    // this request.
-                    getSchemes("", "");
+                    // Searches the chosen month of the chosen year, first to last day.
+                    Calendar month = Calendar.getInstance();
+                    month.set(Integer.parseInt(strSelectedYear), monthPosition, 1);
+                    SimpleDateFormat format = new SimpleDateFormat(DateTimeUtils.SERVER_DATE_FORMAT, Locale.US);
+                    String fromDate = format.format(month.getTime());
+                    month.set(Calendar.DAY_OF_MONTH, month.getActualMaximum(Calendar.DAY_OF_MONTH));
+                    getSchemes(fromDate, format.format(month.getTime()));
 
                 }
             }
