@@ -13,24 +13,19 @@ import java.util.List;
 public class PieDataSet {
 
     private final List<PieEntry> entries;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
     private float sliceSpace;
     private float selectionShift;
     private boolean drawIcons = true;
     private MPPointF iconsOffset = new MPPointF(0, 0);
 
+    /** The label names the whole set; a pie's legend lists its slices' labels instead. */
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<PieEntry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     /** Colours in slice order; more slices than colours start the colours over. */

@@ -1,0 +1,90 @@
+package com.jaldevan;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldevan.making.activity.Act_Home;
+import com.jaldevan.making.activity.FullScreenImageActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public class SchemesTest extends AppTest {
+
+    /** Waits until no request of the screen is running (each shows a progress dialog until its reply). */
+    private static void waitForReplies() {
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** The next activity the screen started with the given action, skipping others (e.g. permission requests). */
+    private static Intent started(Activity activity, String action) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && action.equals(next.getAction())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void schemesAreFoundByMonthAndOpenFullScreenOrDownloadAndShare() throws Exception {
+        // The host installs the image loader's provider (declared in the manifest), as a phone does at start.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.jaldevan.com.squareup.picasso");
+        Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        click(home, R.id.trSchemes);
+        Spinner periods = home.findViewById(R.id.spScheme);
+        waitUntil(() -> periods.getAdapter() != null);
+        waitForReplies();
+        assertEquals("01-10-2026 to 31-01-2027", periods.getSelectedItem().toString());
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Rabi 2026 dealer scheme: slabs and gifts", ((TextView) list.getChildAt(0).findViewById(R.id.tvPdfName)).getText().toString());
+
+        // The PDF is downloaded and opened, then it can be shared.
+        click(home, R.id.cvPdfView);
+        Intent open = started(home, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", open.getType());
+        File pdf = new File(home.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "JALDEVAN/rabi_scheme_2026.pdf");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/uploads/scheme/rabi_scheme_2026.pdf")), Files.readAllBytes(pdf.toPath()));
+        click(home, R.id.ivSharePdf);
+        Intent share = started(home, Intent.ACTION_SEND);
+        assertEquals("application/pdf", share.getType());
+        assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).toString().endsWith("rabi_scheme_2026.pdf"));
+
+        // July 2026 holds the Kharif offer, an image that opens full screen.
+        ((Spinner) home.findViewById(R.id.spYear)).setSelection(2026 - 2018);
+        ((Spinner) home.findViewById(R.id.spMonth)).setSelection(6);
+        click(home, R.id.imgSearch);
+        waitForReplies();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Kharif 2026: one bag of Soy Gold free with every 20 bags", ((TextView) list.getChildAt(0).findViewById(R.id.tvRemark)).getText().toString());
+        click(home, R.id.imgSchemes);
+        Intent fullScreen = shadowOf(home).getNextStartedActivity();
+        assertEquals("kharif_offer_2026.png", fullScreen.getStringExtra("image_url"));
+        Activity image = Robolectric.buildActivity(FullScreenImageActivity.class, fullScreen).setup().get();
+        ImageView shown = image.findViewById(R.id.imageView);
+        waitUntil(() -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() == 120);
+    }
+}
