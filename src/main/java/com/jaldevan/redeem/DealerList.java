@@ -278,9 +278,10 @@ public class DealerList extends Fragment implements DealerListAdapter.ItemClickL
                 prgDialog.dismiss();
                 try {
                     // An empty array leaves only the placeholder. A JSONException keeps the states
-                    // parsed so far.
+                    // parsed so far. A reload replaces the states after the placeholder.
                     JSONArray jsonArray = new JSONArray(response);
                     if (jsonArray.length() > 0) {
+                        stateList.subList(1, stateList.size()).clear();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -438,9 +439,10 @@ public class DealerList extends Fragment implements DealerListAdapter.ItemClickL
                                 ClassGlobal.hideKeyboard(getActivity());
                                 Utilities.dismissProgressDialog();
 
-                                // New dealers are appended to outletList, the same list the
-                                // adapter was built with, so notifyDataSetChanged is enough to
+                                // The taluka's dealers replace those in outletList, the same list
+                                // the adapter was built with, so notifyDataSetChanged is enough to
                                 // show them.
+                                outletList.clear();
                                 outletList.addAll(response.body().getResult());
                                 mAdapter.notifyDataSetChanged();
                             } else {

@@ -206,11 +206,12 @@ public interface RetrofitAPI {
 
 
     /**
-     * The image part may be null and is then left out; the map entries are still sent.
+     * The image part may be null and is then left out; the map entries are still sent, and the
+     * gallery photos as pictures[].
      */
     @Multipart
     @POST("add_remark")
-    Call<BaseRetrofitResponse> addRemark(@PartMap() Map<String, RequestBody> partMap, @Part MultipartBody.Part currentImg);
+    Call<BaseRetrofitResponse> addRemark(@PartMap() Map<String, RequestBody> partMap, @Part MultipartBody.Part currentImg, @Part MultipartBody.Part[] pictures);
 
     /**
      * Raw response type; see getFarmerVisitCount.

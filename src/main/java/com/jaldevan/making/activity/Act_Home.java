@@ -28,8 +28,11 @@ import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
 import com.jaldevan.making.fragment.Fragment_Login;
+import com.jaldevan.making.fragment.Fragment_Pin_Location;
+import com.jaldevan.making.fragment.Map_Fragment;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
+import com.jaldevan.redeem.DealerList;
 import com.jaldevan.utils.FragmentCallback;
 import com.jaldevan.utils.GPSTracker;
 import com.jaldevan.utils.GetLocationUsingGoogleApi;
@@ -132,6 +135,19 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
                 appBar.cvFarmerAboutUs, appBar.cvFarmerContactUs);
         // Farmers
         // Dealers and visits
+        binding.trInOut.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            showCustomSelfieDialog();
+        });
+        appBar.cvInOutPunch.setOnClickListener(v -> showCustomSelfieDialog());
+        onOpen(Fragment_Pin_Location::new, binding.trDealerEnquiry, appBar.cvDealerVisit);
+        onOpen(Map_Fragment::new, binding.trShareLocation, appBar.cvShareLocation);
+        onOpen(DealerList::new, binding.trAuthDealerList, appBar.cvAuthDealerList);
+        showFor(types(EMPLOYEE), binding.trInOut, binding.viewInOut, appBar.cvInOutPunch, binding.trDealerEnquiry,
+                binding.viewDealerEnquiry, appBar.cvDealerVisit, binding.trShareLocation, binding.viewShareLocation,
+                appBar.cvShareLocation);
+        showFor(types(VISITOR, FARMER), binding.trAuthDealerList, binding.viewAuthDealerList, appBar.cvAuthDealerList);
+        showPunchState();
         // Products and orders
         // Collections, outstanding reports, schemes and targets
         // Expenses, leave and holidays
@@ -244,6 +260,10 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PunchDialog.REQUEST_SELFIE && punchDialog != null) {
+            punchDialog.onSelfie(resultCode == RESULT_OK);
+            return;
+        }
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (current != null) {
             current.onActivityResult(requestCode, resultCode, data);
@@ -291,5 +311,28 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", photo));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, requestCode);
+    }
+
+    private PunchDialog punchDialog;
+
+    /** The IN punch, or the OUT punch while punched in, with a selfie (see PunchDialog). */
+    public void showCustomSelfieDialog() {
+        punchDialog = new PunchDialog(this);
+    }
+
+    /** After a punch: the labels say the next punch, and the open screen reads the punch again. */
+    void onPunched() {
+        showPunchState();
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (current != null) {
+            getSupportFragmentManager().beginTransaction().detach(current).commitNow();
+            getSupportFragmentManager().beginTransaction().attach(current).commitNow();
+        }
+    }
+
+    private void showPunchState() {
+        String next = ClassGlobal.isInPunched(this) ? "OUT PUNCH" : "IN PUNCH";
+        appBar.tvInOutPunch.setText(next);
+        binding.tvInOut.setText(next);
     }
 }

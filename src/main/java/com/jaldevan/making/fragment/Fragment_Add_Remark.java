@@ -47,10 +47,12 @@ import com.jaldevan.ClassGlobal;
 import com.jaldevan.R;
 import com.jaldevan.making.activity.Act_Home;
 import com.jaldevan.making.activity.GallerynewActivity;
+import com.jaldevan.making.adapter.GalleryCategorynewAdapter;
 import com.jaldevan.model.Bank;
 import com.jaldevan.model.BaseRetroResponse;
 import com.jaldevan.model.BaseRetrofitResponse;
 import com.jaldevan.model.DailyTask;
+import com.jaldevan.model.Imageselector;
 import com.jaldevan.utils.App;
 import com.jaldevan.utils.CameraUtils;
 import com.jaldevan.utils.ClassConnectionDetector;
@@ -174,7 +176,7 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
         // when decoding throws.
         try {
             if (!ClassGlobal.SIGNATURE_IMAGE_NAME.equals("")) {
-                img_signature.setImageBitmap(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/AnandAgro/" + ClassGlobal.SIGNATURE_IMAGE_NAME));
+                img_signature.setImageBitmap(BitmapFactory.decodeFile(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/JALDEVAN/" + ClassGlobal.SIGNATURE_IMAGE_NAME));
             } else {
                 img_signature.setImageResource(R.mipmap.signature);
             }
@@ -385,6 +387,11 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
                         // is kept.
                         Toast.makeText(getActivity(), "Please select another image. Selected image may be corrupted.", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
+                    }
+                } else if (requestCode == 101) {
+                    // The gallery's picks go with the remark as pictures[].
+                    for (Imageselector picked : GalleryCategorynewAdapter.finallist) {
+                        mCropResults.add(picked.getStrImagepath());
                     }
                 }
             }
@@ -669,7 +676,7 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
 
     public void unregisterReceiver() {
         try {
-            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localBroadcastReceiver);
+            getActivity().unregisterReceiver(localBroadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -762,7 +769,7 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
                 uploadImage = MultipartBody.Part.createFormData("upload_image", attach_image, RequestBody.create(MediaType.parse("image*//*"), file));
             }
 
-            Call<BaseRetrofitResponse> call = MyRetrofit.getRetrofitAPI().addRemark(requestBodyHashMap, uploadImage);
+            Call<BaseRetrofitResponse> call = MyRetrofit.getRetrofitAPI().addRemark(requestBodyHashMap, uploadImage, imageBodyArray);
             call.enqueue(new Callback<BaseRetrofitResponse>() {
                 @Override
                 public void onResponse(Call<BaseRetrofitResponse> call, Response<BaseRetrofitResponse> response) {

@@ -72,6 +72,7 @@ import com.jaldevan.model.Model_Spinner_Taluka;
 import com.jaldevan.utils.App;
 import com.jaldevan.utils.ClassConnectionDetector;
 import com.jaldevan.utils.CommonUtil;
+import com.jaldevan.utils.FilePath;
 import com.jaldevan.utils.FragmentCallback;
 import com.jaldevan.utils.GPSTracker;
 import com.jaldevan.utils.GetLocationUsingGoogleApi;
@@ -262,7 +263,7 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
 
         try {
             if (!ClassGlobal.SIGNATURE_IMAGE_NAME.equals("")) {
-                img_signature.setImageBitmap(BitmapFactory.decodeFile(Environment.DIRECTORY_PICTURES + "/AnandAgro/" + ClassGlobal.SIGNATURE_IMAGE_NAME));
+                img_signature.setImageBitmap(BitmapFactory.decodeFile(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/JALDEVAN/" + ClassGlobal.SIGNATURE_IMAGE_NAME));
             } else {
                 img_signature.setImageResource(R.mipmap.signature);
             }
@@ -508,8 +509,8 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
             fld_established_year = bundle.getString("fld_established_year");
 
             fld_firm_type = bundle.getString("fld_firm_type");
-            fld_accountant_name = bundle.getString("fld_name");
-            fld_accountant_email = bundle.getString("is_update");
+            fld_accountant_name = bundle.getString("fld_accountant_name");
+            fld_accountant_email = bundle.getString("fld_accountant_email");
             fld_adhaar_no = bundle.getString("fld_adhaar_no");
             fld_pan_no = bundle.getString("fld_pan_no");
             fld_outlet_type = bundle.getString("fld_outlet_type");
@@ -1145,7 +1146,7 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
             } else if (requestCode == ClassGlobal.DEALER_IMAGES) {
                 // The picked image's file path goes onto the row at adapterPosition. The server
                 // image is dropped and the row is flagged "1". A row with no image id gets "0".
-                String path = getPath(data.getData());
+                String path = FilePath.getPath(getActivity(), data.getData());
                 dealerRegistrationArrayList.get(adapterPosition).setFldImageName(path);
                 dealerRegistrationArrayList.get(adapterPosition).setFldIncomingImage(null);
                 dealerRegistrationArrayList.get(adapterPosition).setFldIsUpdate("1");
@@ -1990,7 +1991,7 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
                 public void onFailure(@NonNull Call<BaseRetroResponse<ArrayList<DealerNameNew>>> call, @NonNull Throwable t) {
                     dialog.dismiss();
                     if (getActivity() != null)
-                        ClassGlobal.showWarningDialog(getActivity(), String.valueOf(R.string.error_message), null);
+                        ClassGlobal.showWarningDialog(getActivity(), getString(R.string.error_message), null);
                 }
             });
         } catch (Exception e) {

@@ -1182,8 +1182,8 @@ public class Fragment_Pin_Location extends Fragment {
         DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
-                    // The flag is set before the selfie dialog opens, so the next location
-                    // broadcast received by localBroadcastReceiver submits the punch.
+                    // The selfie dialog takes the selfie and the location fix and sends the punch;
+                    // Act_Home then reopens this screen, which reads the punch again.
                     callAddInOutFunction = true;
                     actHome.showCustomSelfieDialog();
                     break;
