@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -18,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldevan.making.activity.Act_Home;
 import com.jaldevan.making.activity.FullScreenImageActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,8 +28,9 @@ import java.nio.file.Paths;
 public class SchemesTest extends AppTest {
 
     /** Waits until no request of the screen is running (each shows a progress dialog until its reply). */
-    private static void waitForReplies() {
-        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    /** The text of the view in the list's first shown row, or "" while none is shown. */
+    private static String shownRow(RecyclerView list, int viewId) {
+        return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(viewId)).getText().toString();
     }
 
     /** The next activity the screen started with the given action, skipping others (e.g. permission requests). */
@@ -50,17 +48,15 @@ public class SchemesTest extends AppTest {
 
     @Test
     public void schemesAreFoundByMonthAndOpenFullScreenOrDownloadAndShare() throws Exception {
-        // The host installs the image loader's provider (declared in the manifest), as a phone does at start.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.jaldevan.com.squareup.picasso");
         Act_Home home = signIn("Employee", "ravi", "ravi@123");
         click(home, R.id.trSchemes);
         Spinner periods = home.findViewById(R.id.spScheme);
         waitUntil(() -> periods.getAdapter() != null);
-        waitForReplies();
-        assertEquals("01-10-2026 to 31-01-2027", periods.getSelectedItem().toString());
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Rabi 2026 dealer scheme: slabs and gifts", ((TextView) list.getChildAt(0).findViewById(R.id.tvPdfName)).getText().toString());
+        // The period first shown is the newest: the list holds its scheme alone.
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && shownRow(list, R.id.tvPdfName).equals("Rabi 2026 dealer scheme: slabs and gifts"));
+        assertEquals("01-10-2026 to 31-01-2027", periods.getSelectedItem().toString());
 
         // The PDF is downloaded and opened, then it can be shared.
         click(home, R.id.cvPdfView);
@@ -77,9 +73,8 @@ public class SchemesTest extends AppTest {
         ((Spinner) home.findViewById(R.id.spYear)).setSelection(2026 - 2018);
         ((Spinner) home.findViewById(R.id.spMonth)).setSelection(6);
         click(home, R.id.imgSearch);
-        waitForReplies();
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Kharif 2026: one bag of Soy Gold free with every 20 bags", ((TextView) list.getChildAt(0).findViewById(R.id.tvRemark)).getText().toString());
+        waitUntil(() -> list.getAdapter().getItemCount() == 1
+                && shownRow(list, R.id.tvRemark).equals("Kharif 2026: one bag of Soy Gold free with every 20 bags"));
         click(home, R.id.imgSchemes);
         Intent fullScreen = shadowOf(home).getNextStartedActivity();
         assertEquals("kharif_offer_2026.png", fullScreen.getStringExtra("image_url"));

@@ -56,6 +56,9 @@ import com.jaldevan.making.fragment.Fragment_Organization_Chart;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
 import com.jaldevan.utils.FilePath;
+import com.jaldevan.making.fragment.Fragment_Pin_Location;
+import com.jaldevan.making.fragment.Map_Fragment;
+import com.jaldevan.redeem.DealerList;
 import com.jaldevan.utils.FragmentCallback;
 import com.jaldevan.utils.GPSTracker;
 import com.jaldevan.utils.GetLocationUsingGoogleApi;
@@ -160,6 +163,19 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
                 appBar.cvFarmerAboutUs, appBar.cvFarmerContactUs);
         // Farmers
         // Dealers and visits
+        binding.trInOut.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            showCustomSelfieDialog();
+        });
+        appBar.cvInOutPunch.setOnClickListener(v -> showCustomSelfieDialog());
+        onOpen(Fragment_Pin_Location::new, binding.trDealerEnquiry, appBar.cvDealerVisit);
+        onOpen(Map_Fragment::new, binding.trShareLocation, appBar.cvShareLocation);
+        onOpen(DealerList::new, binding.trAuthDealerList, appBar.cvAuthDealerList);
+        showFor(types(EMPLOYEE), binding.trInOut, binding.viewInOut, appBar.cvInOutPunch, binding.trDealerEnquiry,
+                binding.viewDealerEnquiry, appBar.cvDealerVisit, binding.trShareLocation, binding.viewShareLocation,
+                appBar.cvShareLocation);
+        showFor(types(VISITOR, FARMER), binding.trAuthDealerList, binding.viewAuthDealerList, appBar.cvAuthDealerList);
+        showPunchState();
         // Products and orders
         // Collections, outstanding reports, schemes and targets
         onOpen(Fragment_Collection_Form::new, binding.trCollectionForm, appBar.cvCollectionForm);
@@ -317,6 +333,10 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         if (resultCode == RESULT_OK && keepObservationImage(requestCode, data)) {
             return;
         }
+        if (requestCode == PunchDialog.REQUEST_SELFIE && punchDialog != null) {
+            punchDialog.onSelfie(resultCode == RESULT_OK);
+            return;
+        }
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (current != null) {
             current.onActivityResult(requestCode, resultCode, data);
@@ -402,5 +422,28 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
             view.setImageBitmap(BitmapFactory.decodeFile(path));
         }
         return true;
+    }
+
+    private PunchDialog punchDialog;
+
+    /** The IN punch, or the OUT punch while punched in, with a selfie (see PunchDialog). */
+    public void showCustomSelfieDialog() {
+        punchDialog = new PunchDialog(this);
+    }
+
+    /** After a punch: the labels say the next punch, and the open screen reads the punch again. */
+    void onPunched() {
+        showPunchState();
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (current != null) {
+            getSupportFragmentManager().beginTransaction().detach(current).commitNow();
+            getSupportFragmentManager().beginTransaction().attach(current).commitNow();
+        }
+    }
+
+    private void showPunchState() {
+        String next = ClassGlobal.isInPunched(this) ? "OUT PUNCH" : "IN PUNCH";
+        appBar.tvInOutPunch.setText(next);
+        binding.tvInOut.setText(next);
     }
 }
