@@ -22,8 +22,13 @@ import com.jaldevan.databinding.AppBarActHomeBinding;
 import com.jaldevan.databinding.XmlHeaderBinding;
 import com.jaldevan.databinding.XmlHomeBinding;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
+import com.jaldevan.making.fragment.FragmentExpenseMaster;
+import com.jaldevan.making.fragment.FragmentHolidayDetails;
+import com.jaldevan.making.fragment.FragmentLeave;
+import com.jaldevan.making.fragment.FragmentLeaveList;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
+import com.jaldevan.making.fragment.Fragment_ExpenseList;
 import com.jaldevan.making.fragment.Fragment_Login;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
@@ -130,6 +135,14 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         // Products and orders
         // Collections, outstanding reports, schemes and targets
         // Expenses, leave and holidays
+        onOpen(FragmentExpenseMaster::new, binding.trExpensesMaster);
+        onOpen(Fragment_ExpenseList::new, binding.trExpensesList);
+        onOpen(FragmentLeave::new, binding.trLeave);
+        onOpen(FragmentLeaveList::new, binding.trLeaveList);
+        onOpen(FragmentHolidayDetails::new, binding.trHolidayList, appBar.cvHolidayLists, appBar.cvHolidayLists222);
+        showFor(types(EMPLOYEE), binding.trExpensesMaster, binding.viewExpensesMaster, binding.trExpensesList,
+                binding.viewExpensesList, binding.trLeave, binding.viewAddLeave, binding.trLeaveList, binding.viewLeaveList,
+                binding.trHolidayList, binding.viewHoliday, appBar.cvHolidayLists);
         // Daily tasks, daily reports, organisation chart and suggestions
         // Trial plots, trial visits and crops
         // Stock, dispatch and product verification
