@@ -660,14 +660,15 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
 
     /**
      * Parses with Marathi locale rules and reformats with English ones, so the result uses ASCII
-     * digits. The English format keeps at most three fraction digits. Returns null when the text
-     * cannot be parsed.
+     * digits. The English format keeps at most three fraction digits and no grouping separators,
+     * so the result parses back as a double. Returns null when the text cannot be parsed.
      */
     public String convertMarathiToEnglishNumber(String marathiNumber) {
         NumberFormat nf = NumberFormat.getInstance(new ULocale.Builder().setLanguage("mr").build());
         try {
             Number number = nf.parse(marathiNumber);
             NumberFormat englishFormat = NumberFormat.getInstance(new ULocale.Builder().setLanguage("en").build());
+            englishFormat.setGroupingUsed(false);
             return englishFormat.format(number);
         } catch (Exception e) {
             e.printStackTrace();
@@ -858,7 +859,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
             } else if (tot_excepense <= 0) {
                 Toast.makeText(getActivity(), "Total Amount should be greater than 0 (Zero)", Toast.LENGTH_SHORT).show();
             } else if (cd.isConnectingToInternet()) {
-                add_details_expenses_master(listExpenseParameters);
+                add_details_expenses_master(finalListExpenseParameters);
             }
         }
     }

@@ -284,12 +284,13 @@ public class FragmentLeave extends Fragment {
                         Toast.makeText(getActivity(), "Please Enter Leave Reason..!", Toast.LENGTH_SHORT).show();
                     } else if (strReason.length() != 0) {
                         if (!leaveDetails.isEmpty()) {
-                            // One insert request is sent for each loaded allocation entry, each
-                            // with that entry's pending count.
+                            // One insert request is sent for the allocation entry of the chosen
+                            // leave type, with that entry's pending count.
                             for (int leavePosition = 0; leavePosition < leaveDetails.size(); leavePosition++) {
                                 pendingLeaves = leaveDetails.get(leavePosition).getFldPendingLeaves();
                                 String SpinnerName = spLeaveType.getSelectedItem().toString();
                                 String name1 = leaveDetails.get(leavePosition).getFldLeaveType();
+                                if (!SpinnerName.equals(name1)) continue;
                                 // A single-day half-day request against exactly 0.5 pending is
                                 // sent only when online; every other case is sent without the
                                 // connection check.

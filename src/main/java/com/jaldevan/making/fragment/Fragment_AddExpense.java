@@ -137,6 +137,10 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
         spinnerLodgingType = (Spinner) myview.findViewById(R.id.spinnerLodgingType);
         tbFuelType = (TableRow) myview.findViewById(R.id.tbFuelType);
         tbFuelRate = (TableRow) myview.findViewById(R.id.tbFuelRate);
+        tbOpeningKM = (TableRow) myview.findViewById(R.id.tbOpeningKM);
+        tbClosingKM = (TableRow) myview.findViewById(R.id.tbClosingKM);
+        viewOpeningKM = myview.findViewById(R.id.viewOpeningKM);
+        viewClosingKM = myview.findViewById(R.id.viewClosingKM);
         llTravelExp = (LinearLayout) myview.findViewById(R.id.llTravelExp);
         viewTotalKM = myview.findViewById(R.id.viewTotalKM);
         viewFuelType = myview.findViewById(R.id.viewFuelType);
@@ -479,6 +483,7 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
             // selected item.
             str_traveling_mode = spinner_traveling_mode.getSelectedItem().toString();
             str_traveling_amount = et_traveling_amount.getText().toString().trim();
+            str_fuel_expenses = etFuelExpns.getText().toString().trim();
             str_da_amount = et_da_amount.getText().toString().trim();
             str_toll_naka = et_toll_naka.getText().toString().trim();
             str_mobile_expense = et_mobile_expense.getText().toString().trim();

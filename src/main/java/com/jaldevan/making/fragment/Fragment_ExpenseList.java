@@ -172,12 +172,12 @@ public class Fragment_ExpenseList extends Fragment {
             }
         });
 
-        // Nothing happens while offline. startLimit is not reset here, so the request uses
-        // whatever offset scrolling has left.
+        // Nothing happens while offline. A search starts again from the first page.
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(cd.isConnectingToInternet()) {
+                    startLimit = 0;
                     getExpenses();
                 }
             }
@@ -194,8 +194,7 @@ public class Fragment_ExpenseList extends Fragment {
         }
 
 
-        // Scrolling only moves the offset. It never fetches; the next getExpenses call sends the
-        // new startLimit.
+        // Scrolling to the last row moves the offset on and fetches the next page.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             boolean isDragging = false;
             @Override
@@ -211,6 +210,7 @@ public class Fragment_ExpenseList extends Fragment {
                 // adds 15 again. Two such calls take startLimit from 0 to 30.
                 if (loadMore && expensesArrayList.size() >= 10) {
                     startLimit = startLimit + 15;
+                    getExpenses();
                 }
             }
 
@@ -268,11 +268,12 @@ public class Fragment_ExpenseList extends Fragment {
                     try {
                         if (response.body() != null && response.body().getStatus()) {
                             String message = response.body().getMessage();
-                            // The field now points at the server's list, so a new adapter is built
-                            // below. A null result throws here and lands in the catch with the
-                            // error toast.
-                            expensesArrayList = response.body().getResult();
-                            if (expensesArrayList.size() > 0) {
+                            // The page is added to the rows held, and a new adapter is built below.
+                            // A null result throws here and lands in the catch with the error
+                            // toast.
+                            ArrayList<Expenses> nextPage = response.body().getResult();
+                            expensesArrayList.addAll(nextPage);
+                            if (nextPage.size() > 0) {
                                 expensesAdapter = new ExpensesAdapter(getActivity(), expensesArrayList);
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                                 recyclerView.setLayoutManager(layoutManager);

@@ -197,8 +197,9 @@ public class Fragment_LeaveList extends Fragment {
                         // A null body and a false status are both handled as "no records".
                         if (response.body() != null && response.body().getStatus()) {
 
-                            leaveList = response.body().getResult();
-                            if (leaveList != null && leaveList.size() > 0) {
+                            ArrayList<Leave> nextPage = response.body().getResult();
+                            if (nextPage != null && nextPage.size() > 0) {
+                                leaveList.addAll(nextPage);
                                 FollowUpAdpter followUpAdpter = new FollowUpAdpter(getActivity(), leaveList);
                                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
                                 recyclerView.setLayoutManager(layoutManager);
@@ -251,7 +252,7 @@ public class Fragment_LeaveList extends Fragment {
             tvToDate = view.findViewById(R.id.tvToDate);
             tvReason = view.findViewById(R.id.tvReason);
             tvStatus = view.findViewById(R.id.tvStatus);
-            imgStatus = view.findViewById(R.id.imgStatus);
+            imgStatus = view.findViewById(R.id.ivStatus);
 
         }
     }
