@@ -1,0 +1,181 @@
+package com.jaldevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jaldevan.backend.Store;
+import com.jaldevan.making.activity.Act_Home;
+import com.jaldevan.making.fragment.Fragment_Leave;
+import com.jaldevan.making.fragment.Fragment_LeaveList;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.List;
+
+public class LeaveTest extends AppTest {
+
+    private static final LocalDate TOMORROW = LocalDate.now().plusDays(1);
+
+    /** Ravi's leave form once the leave types and his allotted leave have come. */
+    private Act_Home openLeaveForm() {
+        Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        click(home, R.id.trLeave);
+        RecyclerView allotted = home.findViewById(R.id.recyclerViewLeave);
+        Spinner types = home.findViewById(R.id.spLeaveType);
+        waitUntil(() -> allotted.getAdapter() != null && allotted.getAdapter().getItemCount() == 3 && types.getCount() == 4);
+        return home;
+    }
+
+    private static void select(Act_Home home, int spinner, int position) {
+        ((Spinner) home.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the day in both date fields, as the user does. */
+    private static void leaveFor(Act_Home home, LocalDate day) {
+        click(home, R.id.etFromDate);
+        pickDate(day);
+        click(home, R.id.etToDate);
+        pickDate(day);
+    }
+
+    /** Opens a screen Act_Home has no row for (the older form of a screen it has). */
+    private static void open(Act_Home home, Fragment screen) {
+        home.openScreen(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void submitExpecting(Act_Home home, String toast) {
+        click(home, R.id.btnSubmit);
+        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Picks an entry of the drop-down. */
+    private static void pick(AutoCompleteTextView dropDown, int position) {
+        dropDown.setText(dropDown.getAdapter().getItem(position).toString(), false);
+        dropDown.getOnItemClickListener().onItemClick(null, dropDown, position, position);
+    }
+
+    /** Gives the reason, submits, and returns the application the server stored. */
+    private static JsonObject submitLeave(Act_Home home, String reason, String toast) {
+        ((EditText) home.findViewById(R.id.etReason)).setText(reason);
+        submitExpecting(home, toast);
+        return backend.store().find("leaves", "fld_remark", reason);
+    }
+
+    private static List<String> shownLeave(Act_Home home) {
+        return visibleTexts(home.findViewById(R.id.recyclerView));
+    }
+
+    @Test
+    public void employeeAppliesForLeaveAndSeesItListed() {
+        Act_Home home = openLeaveForm();
+        assertTrue(visibleTexts(home.findViewById(R.id.recyclerViewLeave)).containsAll(List.of("Casual Leave", "12.0", "Sick Leave", "6.0")));
+
+        leaveFor(home, TOMORROW);
+        select(home, R.id.spLeaveDay, 1);
+        select(home, R.id.spLeaveType, 1);
+        JsonObject leave = submitLeave(home, "Cousin's wedding", "Leave applied successfully");
+        assertEquals("1", Store.text(leave, "user_id"));
+        assertEquals("1", Store.text(leave, "fld_leave_type_id"));
+        assertEquals(TOMORROW.toString(), Store.text(leave, "fld_from_date"));
+        assertEquals("1.0", Store.text(leave, "fld_day_count"));
+        assertEquals("0", Store.text(leave, "fld_status"));
+        assertEquals(5, backend.store().table("leaves").size());
+
+        click(home, R.id.trLeaveList);
+        waitUntil(() -> shownLeave(home).contains("Leave Reason : Cousin's wedding"));
+        assertFalse(shownLeave(home).contains("Approve"));
+    }
+
+    @Test
+    public void leaveFormNamesWhatIsMissingAndTheServerRefusesMoreThanIsLeft() {
+        backend.store().find("leave_allocations", "fld_leave_allo_detail_id", "2").addProperty("fld_allo_leaves", "0.0");
+        Act_Home home = openLeaveForm();
+
+        click(home, R.id.etToDate);
+        assertEquals("Please Enter From Date.!", ShadowToast.getTextOfLatestToast());
+        click(home, R.id.etFromDate);
+        pickDate(TOMORROW);
+        submitExpecting(home, "Please Enter To Date.!");
+        click(home, R.id.etToDate);
+        pickDate(TOMORROW);
+        submitExpecting(home, "Please Select Leave Day Type..!");
+        select(home, R.id.spLeaveDay, 1);
+        submitExpecting(home, "Please Select Leave Type..!");
+        select(home, R.id.spLeaveType, 2);
+        submitExpecting(home, "Please Enter Leave Reason..!");
+        ((EditText) home.findViewById(R.id.etReason)).setText("Fever");
+        click(home, R.id.etFromDate);
+        pickDate(TOMORROW.plusDays(1));
+        submitExpecting(home, "From Date must be Less than To Date.!");
+        assertEquals("", ((EditText) home.findViewById(R.id.etFromDate)).getText().toString());
+
+        click(home, R.id.etFromDate);
+        pickDate(TOMORROW);
+        submitExpecting(home, "Not enough Sick Leave left for 1.0 days");
+        assertEquals(4, backend.store().table("leaves").size());
+    }
+
+    @Test
+    public void managerFiltersTheLeaveListAndApprovesALeave() {
+        Act_Home home = signIn("Employee", "suresh", "suresh@123");
+        click(home, R.id.trLeaveList);
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+
+        click(home, R.id.llSearchFilterHeader);
+        AutoCompleteTextView status = home.findViewById(R.id.atvStatus);
+        pick(status, 1);
+        click(home, R.id.btnSearch);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(shownLeave(home).contains("Leave Reason : Sister's wedding"));
+
+        click(home, R.id.llSearchFilterHeader);
+        pick(status, 0);
+        ((EditText) home.findViewById(R.id.etSearch)).setText("satara");
+        click(home, R.id.btnSearch);
+        waitUntil(() -> shownLeave(home).contains("Leave Reason : Family function in Satara") && list.getAdapter().getItemCount() == 1);
+
+        list.getChildAt(0).findViewById(R.id.btnApproved).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.etRemark)).setText("Enjoy the function");
+        remark.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> "Leave approved".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 0);
+
+        JsonObject leave = backend.store().find("leaves", "fld_leave_id", "3");
+        assertEquals("1", Store.text(leave, "fld_status"));
+        assertEquals("Enjoy the function", Store.text(leave, "fld_remark_reporting_emp"));
+    }
+
+    @Test
+    public void olderLeaveScreensStoreAndListLeaveToo() {
+        Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        open(home, new Fragment_Leave());
+        leaveFor(home, TOMORROW);
+        select(home, R.id.spLeaveType, 2);
+        JsonObject leave = submitLeave(home, "Doctor's appointment", "Leave Details Submitted successfully.!");
+        assertEquals("First Half Day", Store.text(leave, "fld_leave_days"));
+        assertEquals("0.5", Store.text(leave, "fld_day_count"));
+
+        open(home, new Fragment_LeaveList());
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        waitUntil(() -> shownLeave(home).containsAll(List.of("Doctor's appointment", "Pending")));
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+}
