@@ -13,12 +13,15 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.jaldevan.backend.Backend;
 import com.jaldevan.backend.Store;
 import com.jaldevan.making.activity.Act_Home;
 import com.jaldevan.making.activity.Act_Splash;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,10 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -56,11 +61,17 @@ public abstract class AppTest {
     }
 
     /**
-     * Retrofit takes its platform from the VM name, once: named as on a device, it hands replies to
-     * the main thread also to the screens that build their own client.
+     * Each test is a fresh device: the manifest's content providers start with the app (Robolectric
+     * starts them only when asked), FileProvider forgets the folders of the last test's app, and
+     * Retrofit, which takes its platform from the VM name once, is named as on a device, so that it
+     * hands replies to the main thread also to the screens that build their own client.
      */
     @Before
-    public void retrofitAsOnADevice() throws Exception {
+    public void startDevice() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.jaldevan.com.squareup.picasso");
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
@@ -164,6 +175,12 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the app's latest message dialog (ClassGlobal's warning, error and success dialogs). */
+    protected static String dialogMessage() {
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.textMessage);
+        return message == null ? null : message.getText().toString();
     }
 
     /** The texts of the shown text views under the view, in layout order. */

@@ -288,7 +288,6 @@ final class HrApi {
             leave.addProperty("fld_leave_type_id", "");
             leave.addProperty("fld_leave_type", dayType);
         }
-        JsonObject reporting = store.find("reporting_to", "user_id", r.param("userId"));
         leave.addProperty("user_id", r.param("userId"));
         leave.addProperty("fld_from_date", from.toString());
         leave.addProperty("fld_to_date", to.toString());
@@ -297,7 +296,7 @@ final class HrApi {
         leave.addProperty("fld_remark", r.param("reason"));
         leave.addProperty("fld_status", "0");
         leave.addProperty("fld_status_hr", "0");
-        leave.addProperty("fld_reporting_to_id", reporting == null ? "0" : Store.text(reporting, "fld_reporting_to_id"));
+        leave.addProperty("fld_reporting_to_id", reportingTo(user));
         leave.addProperty("fld_remark_reporting_emp", "");
         leave.addProperty("fld_remark_hr", "");
         leave.addProperty("fld_leave_application_date", LocalDate.now().toString());
@@ -333,7 +332,8 @@ final class HrApi {
             }
         }
         rows.sort(Comparator.comparing((JsonObject l) -> Integer.parseInt(Store.text(l, "fld_leave_id"))).reversed());
-        boolean manager = store.find("reporting_to", "fld_reporting_to_id", userId) != null;
+        String name = userName(userId);
+        boolean manager = !name.isEmpty() && store.find("users", "user_reporting_person", name) != null;
         return Reply.ok("Leave list-" + (manager ? userId : "0"), Store.array(page(rows, r)));
     }
 
@@ -358,6 +358,13 @@ final class HrApi {
         row.addProperty("pending_by_name_hr", status.equals("1") && Store.text(leave, "fld_status_hr").equals("0") ? "HR" : "");
         row.addProperty("approveRejectOption", status.equals("0") && Store.text(leave, "fld_reporting_to_id").equals(viewerId) ? "on" : "off");
         return row;
+    }
+
+    /** The id of the user's reporting manager, whom users name in user_reporting_person; "0" for none. */
+    private String reportingTo(JsonObject user) {
+        String name = Store.text(user, "user_reporting_person");
+        JsonObject manager = name.isEmpty() ? null : store.find("users", "user_name", name);
+        return manager == null ? "0" : Store.text(manager, "user_id");
     }
 
     private String userName(String userId) {

@@ -3,15 +3,20 @@ package com.jaldevan.making.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TableRow;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -26,17 +31,36 @@ import com.jaldevan.making.fragment.FragmentExpenseMaster;
 import com.jaldevan.making.fragment.FragmentHolidayDetails;
 import com.jaldevan.making.fragment.FragmentLeave;
 import com.jaldevan.making.fragment.FragmentLeaveList;
+import com.jaldevan.making.fragment.FragmentCrops;
+import com.jaldevan.making.fragment.FragmentPlotList;
+import com.jaldevan.making.fragment.FragmentPlotObservationDetails;
+import com.jaldevan.making.fragment.FragmentTrialVisitList;
+import com.jaldevan.making.fragment.FragmentDailyTask;
+import com.jaldevan.making.fragment.FragmentDailyTaskList;
+import com.jaldevan.making.fragment.FragmentDispatchQtyWise;
+import com.jaldevan.making.fragment.FragmentEmployeeDailyReport;
+import com.jaldevan.making.fragment.FragmentProductVerifyBarcode;
+import com.jaldevan.making.fragment.FragmentProfile;
+import com.jaldevan.making.fragment.FragmentReceivedDailyTaskList;
+import com.jaldevan.making.fragment.FragmentSuggestion;
 import com.jaldevan.making.fragment.Fragment_About_US;
+import com.jaldevan.making.fragment.Fragment_AddStock;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
 import com.jaldevan.making.fragment.Fragment_ExpenseList;
+import com.jaldevan.making.fragment.Fragment_Daily_Report_Form;
+import com.jaldevan.making.fragment.Fragment_Daily_Report_Form_List;
 import com.jaldevan.making.fragment.Fragment_Login;
+import com.jaldevan.making.fragment.Fragment_Organization_Chart;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
+import com.jaldevan.utils.FilePath;
 import com.jaldevan.utils.FragmentCallback;
 import com.jaldevan.utils.GPSTracker;
 import com.jaldevan.utils.GetLocationUsingGoogleApi;
 import com.jaldevan.utils.SharedPreferencesGlobal;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -127,6 +151,8 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         onOpen(Fragment_About_US::new, binding.trAboutUs, appBar.cvAboutUs, appBar.cvFarmerAboutUs);
         onOpen(Fragment_Contact_Us::new, binding.trContactus, appBar.cvContactUs, appBar.cvFarmerContactUs);
         onOpen(FragmentCreateCompanyPleadge::new, binding.trCreateCompanyPleadge);
+        onOpen(FragmentProfile::new, binding.trEmpProfile);
+        showFor(types(EMPLOYEE), binding.trEmpProfile, binding.viewEmpProfile);
         showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trAboutUs, binding.viewAboutUs, binding.trContactus,
                 binding.viewContactUs, binding.trCreateCompanyPleadge, appBar.cvAboutUs, appBar.cvContactUs,
                 appBar.cvFarmerAboutUs, appBar.cvFarmerContactUs);
@@ -144,8 +170,37 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
                 binding.viewExpensesList, binding.trLeave, binding.viewAddLeave, binding.trLeaveList, binding.viewLeaveList,
                 binding.trHolidayList, binding.viewHoliday, appBar.cvHolidayLists);
         // Daily tasks, daily reports, organisation chart and suggestions
+        onOpen(FragmentDailyTask::new, binding.trDailyTask, appBar.cvDailyTask);
+        onOpen(FragmentDailyTaskList::new, binding.trDailyTaskList, appBar.cvDailyTaskList);
+        onOpen(FragmentReceivedDailyTaskList::new, binding.trGivenDailyTaskList, appBar.cvReceivedDailyTask);
+        onOpen(Fragment_Daily_Report_Form::new, binding.trDailyReportForm, appBar.cvDailyReportForm);
+        onOpen(Fragment_Daily_Report_Form_List::new, binding.trDailyReport, appBar.cvDailyReport);
+        onOpen(FragmentEmployeeDailyReport::new, binding.trEmpReport, appBar.cvEmployeeReport);
+        onOpen(Fragment_Organization_Chart::new, binding.trOrganizationChart, appBar.cvOrganizationChart);
+        onOpen(FragmentSuggestion::new, binding.trEmpSuggestion);
+        showFor(types(EMPLOYEE), binding.trDailyTask, binding.viewDailyTask, binding.trDailyTaskList, binding.viewDailyTaskList,
+                binding.trGivenDailyTaskList, binding.viewGivenDailyTaskList, binding.trDailyReportForm, binding.viewDailyReportForm,
+                binding.trDailyReport, binding.viewDailyReport, binding.trEmpReport, binding.viewEmpReport,
+                binding.trOrganizationChart, binding.viewOrganizationChart, binding.trEmpSuggestion, binding.viewEmpSuggestion,
+                appBar.cvDailyTask, appBar.cvDailyTaskList, appBar.cvReceivedDailyTask, appBar.cvDailyReportForm,
+                appBar.cvDailyReport, appBar.cvEmployeeReport, appBar.cvOrganizationChart);
         // Trial plots, trial visits and crops
+        onOpen(FragmentPlotList::new, binding.trTrialPlot, appBar.cvTrialPlot);
+        onOpen(FragmentTrialVisitList::new, binding.trTrialVisitList);
+        showFor(types(EMPLOYEE), binding.trTrialPlot, binding.viewTrialPlot, binding.trTrialVisitList, binding.viewTrialVisitList,
+                appBar.cvTrialPlot);
+        onOpen(FragmentCrops::new, binding.trCropSchedule, appBar.cvCropSchedule, appBar.cvCropScheduleAftereLogin,
+                appBar.cvCropScheduleBeforeLogin);
+        showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trCropSchedule, binding.vieCropSchedule,
+                appBar.cvCropSchedule, appBar.cvCropScheduleAftereLogin, appBar.cvCropScheduleBeforeLogin);
         // Stock, dispatch and product verification
+        onOpen(Fragment_AddStock::new, binding.trAddStock, appBar.cvAddStock);
+        showFor(types(EMPLOYEE), binding.trAddStock, binding.viewAddStock, appBar.cvAddStock);
+        onOpen(FragmentDispatchQtyWise::new, binding.trDispatchDetails);
+        showFor(types(EMPLOYEE, DEALER), binding.trDispatchDetails, binding.viewDispatchDetails);
+        onOpen(FragmentProductVerifyBarcode::new, binding.trBarCode, appBar.cvQRScan, appBar.cvFarmerProductVerify);
+        showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trBarCode, binding.viewBarCode, appBar.cvQRScan,
+                appBar.cvFarmerProductVerify);
         // Gallery, documents, licences, notifications, social links and awards
         // Farmer points, redemption and delivery scan
     }
@@ -252,6 +307,9 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && keepObservationImage(requestCode, data)) {
+            return;
+        }
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (current != null) {
             current.onActivityResult(requestCode, resultCode, data);
@@ -282,5 +340,60 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         if (current instanceof FragmentCallback) {
             ((FragmentCallback) current).sendDailyTaskDetails(dailyTaskArrayList);
         }
+    }
+
+    /** Lets the user pick a picture; the result goes to the screen open in content_frame. */
+    public void openImage(int requestCode) throws IOException {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** Takes a photo into a new file under Pictures, whose path is kept in imageStoragePath. */
+    public void openCamera(int requestCode) throws IOException {
+        File photo = File.createTempFile("IMG_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+        imageStoragePath = photo.getAbsolutePath();
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", photo));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Pictures that FragmentPlotObservationDetails asks for (it has no onActivityResult): the path
+     * is kept in observationAttachmentPath and the picture shown in the screen's view. False for
+     * other requests.
+     */
+    private boolean keepObservationImage(int requestCode, @Nullable Intent data) {
+        boolean camera = requestCode == ClassGlobal.OBSERVATIONAL_FARMER_IMAGE || requestCode == ClassGlobal.OBSERVATIONAL_EMPLOYEE_IMAGE;
+        boolean picked = requestCode >= ClassGlobal.OBSERVATIONAL_IMAGE_1 && requestCode <= ClassGlobal.OBSERVATIONAL_IMAGE_4;
+        if (!camera && !(picked && data != null && data.getData() != null)) {
+            return false;
+        }
+        String path = camera ? imageStoragePath : FilePath.getPath(this, data.getData());
+        ImageView view;
+        if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_1) {
+            observationAttachmentPath.setObservationalImage1(path);
+            view = FragmentPlotObservationDetails.ivTreatedImage1;
+        } else if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_2) {
+            observationAttachmentPath.setObservationalImage2(path);
+            view = FragmentPlotObservationDetails.ivTreatedImage2;
+        } else if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_3) {
+            observationAttachmentPath.setObservationalImage3(path);
+            view = FragmentPlotObservationDetails.ivTreatedImage3;
+        } else if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_4) {
+            observationAttachmentPath.setObservationalImage4(path);
+            view = FragmentPlotObservationDetails.ivTreatedImage4;
+        } else if (requestCode == ClassGlobal.OBSERVATIONAL_FARMER_IMAGE) {
+            observationAttachmentPath.setFarmerImage(path);
+            view = FragmentPlotObservationDetails.ivFarmerImage;
+        } else {
+            observationAttachmentPath.setEmployeeImage(path);
+            view = FragmentPlotObservationDetails.ivEmployeeImage;
+        }
+        if (view != null && path != null) {
+            view.setImageBitmap(BitmapFactory.decodeFile(path));
+        }
+        return true;
     }
 }
