@@ -27,6 +27,10 @@ import com.jaldevan.databinding.AppBarActHomeBinding;
 import com.jaldevan.databinding.XmlHeaderBinding;
 import com.jaldevan.databinding.XmlHomeBinding;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
+import com.jaldevan.making.fragment.FragmentExpenseMaster;
+import com.jaldevan.making.fragment.FragmentHolidayDetails;
+import com.jaldevan.making.fragment.FragmentLeave;
+import com.jaldevan.making.fragment.FragmentLeaveList;
 import com.jaldevan.making.fragment.FragmentCrops;
 import com.jaldevan.making.fragment.FragmentPlotList;
 import com.jaldevan.making.fragment.FragmentPlotObservationDetails;
@@ -49,6 +53,7 @@ import com.jaldevan.making.fragment.Fragment_TargetAchievement;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_AddStock;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
+import com.jaldevan.making.fragment.Fragment_ExpenseList;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form_List;
 import com.jaldevan.making.fragment.Fragment_Login;
@@ -192,6 +197,14 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
                 ? new Fragment_TargetAchievement() : new FragmentEmpTargetAchievement(), binding.trTargetAchieve);
         showFor(types(EMPLOYEE), binding.trTargetAchieve, binding.viewTargetAchieve);
         // Expenses, leave and holidays
+        onOpen(FragmentExpenseMaster::new, binding.trExpensesMaster);
+        onOpen(Fragment_ExpenseList::new, binding.trExpensesList);
+        onOpen(FragmentLeave::new, binding.trLeave);
+        onOpen(FragmentLeaveList::new, binding.trLeaveList);
+        onOpen(FragmentHolidayDetails::new, binding.trHolidayList, appBar.cvHolidayLists, appBar.cvHolidayLists222);
+        showFor(types(EMPLOYEE), binding.trExpensesMaster, binding.viewExpensesMaster, binding.trExpensesList,
+                binding.viewExpensesList, binding.trLeave, binding.viewAddLeave, binding.trLeaveList, binding.viewLeaveList,
+                binding.trHolidayList, binding.viewHoliday, appBar.cvHolidayLists);
         // Daily tasks, daily reports, organisation chart and suggestions
         onOpen(FragmentDailyTask::new, binding.trDailyTask, appBar.cvDailyTask);
         onOpen(FragmentDailyTaskList::new, binding.trDailyTaskList, appBar.cvDailyTaskList);
