@@ -382,7 +382,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                     Toast.makeText(getActivity(), "Please Select District", Toast.LENGTH_SHORT).show();
                 } else if (taluka_id != null && taluka_id.equals("0")) {
                     Toast.makeText(getActivity(), "Please Select Taluka", Toast.LENGTH_SHORT).show();
-                } else if (str_spicial_personcate.length() == 0) {
+                } else if (str_spicial_personcate.length() == 0 || str_spicial_personcate.equals("0")) {
                     Toast.makeText(getActivity(), "Please Select Person Category", Toast.LENGTH_SHORT).show();
                 } else if (sparseBooleanArrayCrop.size() == 0) {
                     Toast.makeText(getActivity(), "Please Select Crop", Toast.LENGTH_SHORT).show();
@@ -1260,6 +1260,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    spinner_irrigation.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown, arrayListIrrigationDetails));
 
                     if (is_update != null)
                     {
@@ -2198,6 +2199,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 for (int j = 0; j < arrayListIrrigationDetails.size(); j++) {
                     if ((arrayListIrrigationDetails.get(j).getFld_id()).equals(dataProduct[i])) {
                         sparseBooleanArrayCategory.put(j, true);
+                        spinner_irrigation.setSelection(j, false);
                     }
                 }
             }

@@ -27,9 +27,11 @@ import com.jaldevan.databinding.XmlHomeBinding;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
+import com.jaldevan.making.fragment.Fragment_Edit_Farmer;
 import com.jaldevan.making.fragment.Fragment_Login;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
+import com.jaldevan.redeem.FragmentFarmerProfile;
 import com.jaldevan.utils.FragmentCallback;
 import com.jaldevan.utils.GPSTracker;
 import com.jaldevan.utils.GetLocationUsingGoogleApi;
@@ -72,6 +74,7 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         header = XmlHeaderBinding.bind(findViewById(R.id.xml_header));
         ClassGlobal.ll_appbar = appBar.llAppbar;
         getLocationUsingGoogleApi = new GetLocationUsingGoogleApi(this, this);
+        gpsTracker = new GPSTracker(this);
 
         header.llMenu.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         header.ivCall.setOnClickListener(v -> {
@@ -131,6 +134,10 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
                 binding.viewContactUs, binding.trCreateCompanyPleadge, appBar.cvAboutUs, appBar.cvContactUs,
                 appBar.cvFarmerAboutUs, appBar.cvFarmerContactUs);
         // Farmers
+        onOpen(Fragment_Edit_Farmer::new, binding.trFarmer, appBar.cvFarmerVisit);
+        showFor(types(EMPLOYEE), binding.trFarmer, binding.viewFarmer, appBar.cvFarmerVisit);
+        onOpen(FragmentFarmerProfile::new, binding.trFarmerProfile);
+        showFor(types(FARMER), binding.trFarmerProfile, binding.viewFarmerProfile);
         // Dealers and visits
         // Products and orders
         // Collections, outstanding reports, schemes and targets

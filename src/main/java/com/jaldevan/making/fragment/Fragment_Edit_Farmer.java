@@ -139,7 +139,7 @@ public class Fragment_Edit_Farmer extends Fragment {
         cd = new ClassConnectionDetector(getActivity());
 
         gson = new GsonBuilder().setLenient().create();
-        retrofit = new Retrofit.Builder().baseUrl(ClassGlobal.Base_Url).addConverterFactory(GsonConverterFactory.create(gson)).build();
+        retrofit = new Retrofit.Builder().baseUrl(ClassGlobal.Base_Url).callbackExecutor(ContextCompat.getMainExecutor(getActivity())).addConverterFactory(GsonConverterFactory.create(gson)).build();
         retrofitAPI = retrofit.create(RetrofitAPI.class);
 
 
@@ -403,7 +403,9 @@ public class Fragment_Edit_Farmer extends Fragment {
                         // Clearing a non-empty search field fires the text watcher, which reloads
                         // the first page with offset "0".
                         Toast.makeText(getActivity(), "Farmer Not Available!", Toast.LENGTH_SHORT).show();
-                        atv_farmer_name.setText("");
+                        if (atv_farmer_name.length() > 0) {
+                            atv_farmer_name.setText("");
+                        }
                     }
 
                 } catch (Exception e) {

@@ -269,7 +269,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
         arrayadapter_district = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown, districtList);
         arrayadapter_taluka = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown, talukaList);
         categoryArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown, categoryArrayList);
-        // Placeholder rows use id "0". The state, district and taluka checks in the submit handler
+        // Placeholder rows use id "0". The state, district, taluka and category checks in the submit handler
         // treat "0" as nothing chosen.
         categoryArrayList.add(new PersonCategory("0", "Select Person Category"));
         arrayAdapterCropDetails = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown, arrayListCropDetails);
@@ -471,6 +471,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                 str_village = et_village.getText().toString().trim();
                 str_email = et_email.getText().toString().trim();
                 strFarmerDob = etFarmerDob.getText().toString().trim();
+                currentProductUsed = et_product_used.getText().toString().trim();
                 Model_Spinner_State selectedState = (Model_Spinner_State) spinner_state_name.getSelectedItem();
                 String state_id = "0";
                 if (selectedState != null) {
@@ -507,7 +508,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                     Toast.makeText(getActivity(), "Please Select District", Toast.LENGTH_SHORT).show();
                 } else if (taluka_id != null && taluka_id.equals("0")) {
                     Toast.makeText(getActivity(), "Please Select Taluka", Toast.LENGTH_SHORT).show();
-                } else if (str_spicial_personcate.length() == 0) {
+                } else if (str_spicial_personcate.length() == 0 || str_spicial_personcate.equals("0")) {
                     Toast.makeText(getActivity(), "Please Select Person Category", Toast.LENGTH_SHORT).show();
                 } else if (sparseBooleanArrayCrop.size() == 0) {
                     Toast.makeText(getActivity(), "Please Select Crop", Toast.LENGTH_SHORT).show();
@@ -1228,6 +1229,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    spinner_irrigation.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown, arrayListIrrigationDetails));
                     if (is_update != null && is_update.equals("yes")) {
                         // Each set*Selected method reads its selection array from its adapter, so
                         // the adapter is created first. Without the adapter the call fails inside
@@ -2157,6 +2159,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                 for (int i = 0; i < arrayListIrrigationDetails.size(); i++) {
                     if (arrayListIrrigationDetails.get(i).getFld_id().equals(strCategoryId[j])) {
                         sparseBooleanArrayCategory.put(i, true);
+                        spinner_irrigation.setSelection(i, false);
                     }
                 }
             }
