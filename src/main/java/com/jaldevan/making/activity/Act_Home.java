@@ -56,10 +56,12 @@ import com.jaldevan.making.fragment.Fragment_Contact_Us;
 import com.jaldevan.making.fragment.Fragment_ExpenseList;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form_List;
+import com.jaldevan.making.fragment.Fragment_Edit_Farmer;
 import com.jaldevan.making.fragment.Fragment_Login;
 import com.jaldevan.making.fragment.Fragment_Organization_Chart;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
+import com.jaldevan.redeem.FragmentFarmerProfile;
 import com.jaldevan.utils.FilePath;
 import com.jaldevan.making.fragment.Fragment_Pin_Location;
 import com.jaldevan.making.fragment.Map_Fragment;
@@ -106,6 +108,7 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         header = XmlHeaderBinding.bind(findViewById(R.id.xml_header));
         ClassGlobal.ll_appbar = appBar.llAppbar;
         getLocationUsingGoogleApi = new GetLocationUsingGoogleApi(this, this);
+        gpsTracker = new GPSTracker(this);
 
         header.llMenu.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         header.ivCall.setOnClickListener(v -> {
@@ -167,6 +170,10 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
                 binding.viewContactUs, binding.trCreateCompanyPleadge, appBar.cvAboutUs, appBar.cvContactUs,
                 appBar.cvFarmerAboutUs, appBar.cvFarmerContactUs);
         // Farmers
+        onOpen(Fragment_Edit_Farmer::new, binding.trFarmer, appBar.cvFarmerVisit);
+        showFor(types(EMPLOYEE), binding.trFarmer, binding.viewFarmer, appBar.cvFarmerVisit);
+        onOpen(FragmentFarmerProfile::new, binding.trFarmerProfile);
+        showFor(types(FARMER), binding.trFarmerProfile, binding.viewFarmerProfile);
         // Dealers and visits
         binding.trInOut.setOnClickListener(v -> {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
