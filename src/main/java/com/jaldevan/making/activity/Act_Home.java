@@ -27,7 +27,10 @@ import com.jaldevan.databinding.XmlHomeBinding;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
+import com.jaldevan.making.fragment.Fragment_Category_Product;
 import com.jaldevan.making.fragment.Fragment_Login;
+import com.jaldevan.making.fragment.Fragment_OrderHistoryList;
+import com.jaldevan.making.fragment.Fragment_PlaceOrderAddProducts;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
 import com.jaldevan.utils.FragmentCallback;
@@ -133,6 +136,12 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         // Farmers
         // Dealers and visits
         // Products and orders
+        onOpen(Fragment_Category_Product::new, binding.trProducts, appBar.cvProduct, appBar.cvFarmerProduct);
+        showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trProducts, appBar.cvProduct, appBar.cvFarmerProduct);
+        onOpen(Fragment_PlaceOrderAddProducts::new, binding.trSalesOrder, appBar.cvPlaceOrder);
+        onOpen(Fragment_OrderHistoryList::new, binding.trOrderHistory, appBar.cvOrderHistory);
+        showFor(types(EMPLOYEE, DEALER), binding.trSalesOrder, binding.viewSalesOrder, binding.trOrderHistory,
+                binding.viewOrderHistory, appBar.cvPlaceOrder, appBar.cvOrderHistory);
         // Collections, outstanding reports, schemes and targets
         // Expenses, leave and holidays
         // Daily tasks, daily reports, organisation chart and suggestions

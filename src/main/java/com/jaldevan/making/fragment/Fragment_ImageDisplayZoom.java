@@ -55,7 +55,7 @@ public class Fragment_ImageDisplayZoom extends Fragment {
 				imageView.setVisibility(View.VISIBLE);
 
 				Picasso.get()
-						.load(part1)
+						.load(part2 + part1)
 						.into(imageView, new Callback() {
 							@Override
 							public void onSuccess() {

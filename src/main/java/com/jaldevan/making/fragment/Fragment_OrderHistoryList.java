@@ -179,6 +179,7 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
                                         // the box does not reload the list, only the end icon
                                         // does.
                                         if (search.length() > 2) {
+                                            startLimit = 0;
                                             getOrderList(search);
                                         }
                                     }
@@ -197,6 +198,7 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
             @Override
             public void onClick(View view) {
                 etSearch.setText("");
+                startLimit = 0;
                 getOrderList("");
             }
         });
@@ -337,10 +339,10 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
                             orderLists.clear();
                         }
                         if (response.body() != null && response.body().getStatus()) {
-                            // The returned page replaces orderLists outright, and a new adapter is
-                            // built on that list, so the adapter and the field share one list
-                            // object.
-                            orderLists = response.body().getResult();
+                            // The returned page is added to orderLists (cleared above for the first
+                            // page), and a new adapter is built on that list, so the adapter and the
+                            // field share one list object.
+                            orderLists.addAll(response.body().getResult());
                             if (orderLists.size() > 0) {
                                 orderAdapter = new OrderAdapter(orderLists, mContext);
                                 orderRecyclerview.setAdapter(orderAdapter);
@@ -542,11 +544,13 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
                 etToDate.getText().clear();
                 ClassGlobal.hideKeyboard(getActivity());
                 expandSortFilter(false);
-                // Reloads with all filters cleared; the offset is left as it was.
+                // Reloads the first page with all filters cleared.
+                startLimit = 0;
                 getOrderList("");
                 break;
             case R.id.btnSearch:
                 ClassGlobal.hideKeyboard(getActivity());
+                startLimit = 0;
                 getOrderList("");
                 expandSortFilter(false);
                 break;
@@ -612,8 +616,9 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
                 public void onResponse(Call<BaseRetroResponse<String>> call, Response<BaseRetroResponse<String>> response) {
                     if (response.body() != null && response.body().getStatus()) {
                         ClassGlobal.showSuccessDialog(getActivity(), response.body().getMessage(), null);
-                        // After a successful status change the list is fetched again with the
-                        // current filters.
+                        // After a successful status change the list is fetched again from the first
+                        // page with the current filters.
+                        startLimit = 0;
                         getOrderList("");
                     } else {
                         // A null body (e.g. a non-2xx reply) falls back to a fixed message.
@@ -625,7 +630,7 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
                 @Override
                 public void onFailure(Call<BaseRetroResponse<String>> call, Throwable t) {
                     t.printStackTrace();
-                    ClassGlobal.showSuccessDialog(getActivity(), "Something Went Wrong", null);
+                    ClassGlobal.showErrorDialog(getActivity(), "Something Went Wrong", null);
                 }
             });
 

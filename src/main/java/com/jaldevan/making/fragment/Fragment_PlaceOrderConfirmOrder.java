@@ -401,7 +401,7 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
             holder.etQuantity.setText(String.valueOf(product.getQuantity()));
 
             // show hide editable area
-            if (product.getIsQuantitySelected() != null) {
+            if (product.getIsQuantitySelected()) {
                 holder.llTotalQuantity.setVisibility(View.VISIBLE);
                 holder.trEditQuantity.setVisibility(View.VISIBLE);
                 holder.llTotalQuantityAmount.setVisibility(View.GONE);
@@ -434,19 +434,20 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     try {
-                        // grandQty is zeroed first and rebuilt from every row, so it always
-                        // matches the list. Empty or non-numeric text makes Integer.valueOf throw;
-                        // the catch leaves the product's quantity as it was and the grand total
-                        // view unchanged.
-                        grandQty = 0;
+                        // The typed units are stored with their amount (rate times units), and the
+                        // totals are rebuilt from every row. Empty or non-numeric text makes
+                        // Integer.valueOf throw; the catch leaves the product's quantity as it was
+                        // and the grand total view unchanged.
+                        // The row the field shows now: a recycled row keeps the watchers of rows it
+                        // showed before.
+                        TblCartProducts product = productArrayList.get(holder.getAdapterPosition());
                         holder.tvQtyWise.setText(holder.etQuantity.getText().toString());
                         String productId = String.valueOf(product.getProductId());
                         product.setQuantity(Integer.valueOf(holder.etQuantity.getText().toString()));
-                        for (int i = 0; i < productArrayList.size(); i++) {
-                            System.out.println("Id :" + productArrayList.get(i).getQuantity());
-                            grandQty += Integer.parseInt(String.valueOf(productArrayList.get(i).getQuantity()));
-                        }
-                        tvGrandTotal.setText(String.valueOf(grandQty));
+                        product.setTotalAmount(product.getMrp() * product.getQuantity());
+                        holder.tvAmount.setText(String.format("%s", ClassGlobal.round(product.getTotalAmount(), 2)));
+                        tblCartProductsDao.update(product);
+                        setGrandTotal();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -501,11 +502,11 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
                     holder.tvQty.setText(String.valueOf(product.getCaseQuantity()));
                     holder.tvProductTotalAmount.setText(String.format("%s", ClassGlobal.round(product.getTotalAmount(), 2)));
                     holder.tvTotalQty.setText("" + product.getQuantity());
-                    // Reaching zero cases removes the row, keyed by product id, and reloads the
-                    // list; if that was the last row, getProductsInCart closes this screen.
+                    // Reaching zero cases removes the row, keyed by product details id, and reloads
+                    // the list; if that was the last row, getProductsInCart closes this screen.
                     if (newCaseQty == 0) {
                         try {
-                            tblCartProductsDao.deleteByKey(product.getProductId());
+                            tblCartProductsDao.deleteByKey(product.getProductDetailsId());
                             getProductsInCart();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -530,9 +531,8 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
                     android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(getActivity()).setMessage("Are you sure you want to delete?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             try {
-                                // This delete is keyed by the product details id, not the product
-                                // id used by the minus button, then the list is reloaded from the
-                                // database.
+                                // This delete is keyed by the product details id, like the minus
+                                // button's, then the list is reloaded from the database.
                                 tblCartProductsDao.deleteByKey(product.getProductDetailsId());
                                 getProductsInCart();
                             } catch (Exception e) {
