@@ -1,0 +1,369 @@
+package com.jaldevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jaldevan.backend.Store;
+import com.jaldevan.greendaodb.TblCartProducts;
+import com.jaldevan.greendaodb.TblCartProductsDao;
+import com.jaldevan.making.activity.Act_Home;
+import com.jaldevan.making.fragment.Fragment_PlaceOrderAddProducts;
+import com.jaldevan.model.DealerName;
+import com.jaldevan.utils.App;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** On a tall screen, so that the lists show all their rows. */
+@Config(qualifiers = "h1600dp")
+public class ProductsAndOrdersTest extends AppTest {
+
+    @Test
+    public void catalogueShowsCategoriesAndAProductsDetailsInEachLanguage() {
+        Act_Home home = launch();
+        click(home, R.id.cvProduct);
+        RecyclerView categories = home.findViewById(R.id.rv_category);
+        waitUntil(() -> rows(categories).size() == 2);
+        assertEquals(Arrays.asList("Seeds", "Crop Protection"), texts(categories));
+
+        row(categories, "Seeds").findViewById(R.id.llCategory).performClick();
+        frame();
+        RecyclerView products = home.findViewById(R.id.recycleProductImages);
+        assertEquals(Arrays.asList("Soy Gold Seeds", "Maize Pro Seeds"), texts(products));
+        assertEquals("Soy Gold Seeds", text(home, R.id.tvProductName));
+        assertTrue(shownPage(home).contains("High-yield soybean variety"));
+
+        click(home, R.id.tvMarathi);
+        row(products, "Maize Pro Seeds").performClick();
+        assertEquals("मका प्रो बियाणे", text(home, R.id.tvProductName));
+        assertTrue(shownPage(home).contains("संकरित मका"));
+        click(home, R.id.tvEnglish);
+
+        row(products, "Soy Gold Seeds").performClick();
+        click(home, R.id.imgSocial);
+        Dialog links = ShadowDialog.getLatestDialog();
+        waitUntil(() -> links.findViewById(R.id.tr_facebook).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, links.findViewById(R.id.tr_youtube).getVisibility());
+        assertEquals(View.GONE, links.findViewById(R.id.tv_instagram).getVisibility());
+        links.findViewById(R.id.tr_facebook).performClick();
+        assertEquals("https://www.facebook.com/soygoldseeds", shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void employeeOrdersForHisDealerAndTheCartIsEmptied() throws Exception {
+        Act_Home home = openPlaceOrder("ravi");
+        pickDealer(home, "Shetkari Agro Centre");
+        addToCart(home, "Soy Gold Seeds", R.id.rvUnitCase, "5 kg");
+        row(products(home), "Soy Gold Seeds").findViewById(R.id.imgAdd).performClick();
+        addToCart(home, "Maize Pro Seeds", R.id.rvQuantity, "4 kg");
+        typeQuantity(row(products(home), "Maize Pro Seeds"), "7", 5);
+
+        click(home, R.id.btnConfirmOrder);
+        ((EditText) home.findViewById(R.id.etRemark)).setText("Before sowing");
+        placeOrder(home);
+
+        JsonObject order = lastRow("orders");
+        assertEquals("2", Store.text(order, "fld_outlet_id"));
+        assertEquals("15", Store.text(order, "fld_total_qty"));
+        assertEquals("7800.0", Store.text(order, "fld_grand_total"));
+        assertEquals("Before sowing", Store.text(order, "fld_remark"));
+        assertTrue(backend.store().uploads().resolve(Store.text(order, "fld_order_image")).toFile().length() > 0);
+        List<String> lines = backend.store().where("order_details", d -> Store.text(d, "fld_order_id").equals(Store.text(order, "fld_order_id")))
+                .stream().map(d -> Store.text(d, "fld_product_details_id") + ":" + Store.text(d, "fld_product_qty")).collect(Collectors.toList());
+        assertEquals(Arrays.asList("1:8", "5:7"), lines);
+        assertTrue(cart(home).loadAll().isEmpty());
+    }
+
+    @Test
+    public void dealerOrdersForHisOwnShop() throws Exception {
+        Act_Home home = openPlaceOrder("krishi");
+        AutoCompleteTextView dealer = home.findViewById(R.id.dealerAutocomplete);
+        assertEquals("Krishi Seva Kendra", dealer.getText().toString());
+        addToCart(home, "Soy Gold Seeds", R.id.rvUnitCase, "10 kg");
+        click(home, R.id.btnConfirmOrder);
+        placeOrder(home);
+
+        JsonObject order = lastRow("orders");
+        assertEquals("4", Store.text(order, "fld_emp_id"));
+        assertEquals("1", Store.text(order, "fld_outlet_id"));
+        assertEquals("1700.0", Store.text(order, "fld_grand_total"));
+    }
+
+    @Test
+    public void cartCountsCasesAndTypedQuantitiesAndKeepsTheirTotals() {
+        Act_Home home = openPlaceOrder("ravi");
+        click(home, R.id.btnConfirmOrder);
+        assertEquals("Please select dealer", ShadowToast.getTextOfLatestToast());
+        pickDealer(home, "Krishi Seva Kendra");
+        click(home, R.id.btnConfirmOrder);
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Yet No Products Added in Cart.!"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        addToCart(home, "Soy Gold Seeds", R.id.rvUnitCase, "10 kg");
+        assertCart(home, 2, 1, 2, 1700f);
+        View soy = row(products(home), "Soy Gold Seeds");
+        soy.findViewById(R.id.imgAdd).performClick();
+        soy.findViewById(R.id.imgAdd).performClick();
+        soy.findViewById(R.id.imgSubstract).performClick();
+        assertCart(home, 2, 2, 4, 3400f);
+        addToCart(home, "Maize Pro Seeds", R.id.rvQuantity, "4 kg");
+        View maize = row(products(home), "Maize Pro Seeds");
+        typeQuantity(maize, "7", 5);
+        assertCart(home, 5, 1, 7, 4200f);
+        typeQuantity(maize, "0", 5);
+        assertEquals("Enter Quantity", ((EditText) maize.findViewById(R.id.etQuantity)).getHint().toString());
+        assertCart(home, 5, 1, 7, 4200f);
+        assertEquals("11.0", text(home, R.id.tvGrandTotal));
+
+        click(home, R.id.btnConfirmOrder);
+        RecyclerView cartRows = home.findViewById(R.id.recyclerView);
+        frame();
+        assertEquals("11", text(home, R.id.tvGrandTotal));
+        View soyRow = row(cartRows, "Soy Gold Seeds (10 kg)");
+        assertEquals(View.VISIBLE, soyRow.findViewById(R.id.trManageQuantity).getVisibility());
+        soyRow.findViewById(R.id.imgMinus).performClick();
+        assertCart(home, 2, 1, 2, 1700f);
+        soyRow.findViewById(R.id.imgMinus).performClick();
+        frame();
+        assertNull(cart(home).load(2L));
+        assertEquals(Arrays.asList("Maize Pro Seeds (4 kg)"), texts(cartRows));
+        View maizeRow = row(cartRows, "Maize Pro Seeds (4 kg)");
+        assertEquals(View.VISIBLE, maizeRow.findViewById(R.id.trEditQuantity).getVisibility());
+        ((EditText) maizeRow.findViewById(R.id.etQuantity)).setText("10");
+        assertCart(home, 5, 1, 10, 6000f);
+        assertEquals("10", text(home, R.id.tvGrandTotal));
+
+        click(home, R.id.btnPlaceOrder);
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please take a photo..!"));
+        assertEquals(3, backend.store().table("orders").size());
+    }
+
+    @Test
+    public void managerApprovesAPendingOrderOfHisTeamAfterReadingIt() {
+        Act_Home home = openHistory("suresh");
+        RecyclerView orders = home.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("ORD0002", "ORD0001"), orderNumbers(orders));
+        View pending = row(orders, "ORD0002");
+        assertEquals(View.GONE, row(orders, "ORD0001").findViewById(R.id.textViewOptions).getVisibility());
+
+        pending.findViewById(R.id.btnOrderDetails).performClick();
+        frame();
+        RecyclerView lines = (RecyclerView) home.getSupportFragmentManager().findFragmentByTag("NewFragmentTag").getView().findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("Soy Gold Seeds (5 kg)", "Seeds", "Qty: ", "8"), visibleTexts(lines.getChildAt(0)));
+        home.getSupportFragmentManager().popBackStackImmediate();
+
+        choose(home, pending, R.id.trApproved);
+        waitUntil(() -> Store.text(backend.store().find("orders", "fld_order_id", "2"), "fld_status").equals("1"));
+        assertEquals("2", Store.text(backend.store().find("orders", "fld_order_id", "2"), "fld_status_changed_by"));
+    }
+
+    @Test
+    public void employeeCancelsHisDealersOrderOnlyWithAReason() {
+        Act_Home home = openHistory("ravi");
+        RecyclerView orders = home.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("ORD0003", "ORD0002", "ORD0001"), orderNumbers(orders));
+        assertEquals(View.GONE, row(orders, "ORD0002").findViewById(R.id.textViewOptions).getVisibility());
+
+        choose(home, row(orders, "ORD0003"), R.id.trCancel);
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.btnSubmit).performClick();
+        frame();
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please give reason"));
+        ((EditText) reason.findViewById(R.id.etRemark)).setText("Dealer asked to hold");
+        reason.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> Store.text(backend.store().find("orders", "fld_order_id", "3"), "fld_status").equals("3"));
+        assertEquals("Dealer asked to hold", Store.text(backend.store().find("orders", "fld_order_id", "3"), "fld_status_remark"));
+    }
+
+    @Test
+    public void historyPagesAddUpAndTheStatusFilterStartsAgain() {
+        for (int i = 0; i < 16; i++) {
+            JsonObject order = backend.store().find("orders", "fld_order_id", "1").deepCopy();
+            order.addProperty("fld_status", "2");
+            String id = backend.store().insert("orders", "fld_order_id", order);
+            order.addProperty("fld_order_no", "ORD" + (1000 + Integer.parseInt(id)));
+        }
+        Act_Home home = openHistory("ravi");
+        RecyclerView orders = home.findViewById(R.id.recyclerView);
+        assertEquals(15, orders.getAdapter().getItemCount());
+        orders.scrollToPosition(14);
+        frame();
+        waitUntil(() -> orders.getAdapter().getItemCount() == 19);
+        frame();
+        assertEquals("ORD1019", orderNumbers(orders).get(0));
+
+        click(home, R.id.llSearchFilterHeader);
+        AutoCompleteTextView status = home.findViewById(R.id.atvStatus);
+        status.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        click(home, R.id.btnSearch);
+        waitUntil(() -> orders.getAdapter().getItemCount() == 2);
+        frame();
+        assertEquals(Arrays.asList("ORD0003", "ORD0002"), orderNumbers(orders));
+    }
+
+    // ---- the screens' steps
+
+    private Act_Home openPlaceOrder(String user) {
+        Act_Home home = signIn("Employee", user, user + "@123");
+        click(home, R.id.cvPlaceOrder);
+        waitUntil(() -> {
+            frame();
+            return row(products(home), "Soy Gold Seeds") != null;
+        });
+        return home;
+    }
+
+    private Act_Home openHistory(String user) {
+        Act_Home home = signIn("Employee", user, user + "@123");
+        click(home, R.id.cvOrderHistory);
+        RecyclerView orders = home.findViewById(R.id.recyclerView);
+        waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0);
+        frame();
+        return home;
+    }
+
+    private static RecyclerView products(Act_Home home) {
+        return home.findViewById(R.id.recyclerView);
+    }
+
+    private static void pickDealer(Act_Home home, String name) {
+        AutoCompleteTextView dealer = home.findViewById(R.id.dealerAutocomplete);
+        waitUntil(() -> dealer.getAdapter() != null);
+        for (int i = 0; i < dealer.getAdapter().getCount(); i++) {
+            if (((DealerName) dealer.getAdapter().getItem(i)).getFld_outlet_name().equals(name)) {
+                dealer.getOnItemClickListener().onItemClick(null, null, i, i);
+            }
+        }
+        frame();
+    }
+
+    /** Add to cart, the way of ordering (cases or quantity), then the pack in the chooser. */
+    private static void addToCart(Act_Home home, String product, int way, String pack) {
+        row(products(home), product).findViewById(R.id.btnAddToCart).performClick();
+        frame();
+        ShadowDialog.getLatestDialog().findViewById(way).performClick();
+        frame();
+        RecyclerView packs = Fragment_PlaceOrderAddProducts.popup_dialog_products.findViewById(R.id.rvProducts);
+        row(packs, pack).performClick();
+        frame();
+    }
+
+    private static void typeQuantity(View row, String quantity, long packId) {
+        EditText field = row.findViewById(R.id.etQuantity);
+        field.setText(quantity);
+        App app = (App) row.getContext().getApplicationContext();
+        waitUntil(() -> quantity.equals("0") ? field.getText().length() == 0
+                : String.valueOf(app.getDaoSession().getTblCartProductsDao().load(packId).getQuantity()).equals(quantity));
+    }
+
+    /** Takes the photo (the test plays the camera), confirms and waits for the server. */
+    private static void placeOrder(Act_Home home) throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        click(home, R.id.ivSelfieImage);
+        ShadowActivity.IntentForResult taken = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(taken.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
+        frame();
+
+        click(home, R.id.btnPlaceOrder);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitUntil(() -> "Order placed successfully".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the order's approve/cancel menu, picks the item and answers Yes. */
+    private static void choose(Act_Home home, View order, int item) {
+        order.findViewById(R.id.textViewOptions).performClick();
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        frame();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        frame();
+    }
+
+    // ---- reading what is shown and stored
+
+    /** Runs the main thread's work due in the next frames (layout of lists included). */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static List<View> rows(RecyclerView list) {
+        List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The first shown text of each row. */
+    private static List<String> texts(RecyclerView list) {
+        return rows(list).stream().map(r -> visibleTexts(r).get(0)).collect(Collectors.toList());
+    }
+
+    private static List<String> orderNumbers(RecyclerView list) {
+        return rows(list).stream().map(r -> ((TextView) r.findViewById(R.id.tvOrderNo)).getText().toString()).collect(Collectors.toList());
+    }
+
+    private static View row(RecyclerView list, String text) {
+        return rows(list).stream().filter(r -> visibleTexts(r).contains(text)).findFirst().orElse(null);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String shownPage(Act_Home home) {
+        WebView page = home.findViewById(R.id.webProductDescription);
+        return new String(Base64.decode(shadowOf(page).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
+    }
+
+    private static TblCartProductsDao cart(Act_Home home) {
+        return ((App) home.getApplication()).getDaoSession().getTblCartProductsDao();
+    }
+
+    /** The cart line as stored (read past the session's cache of loaded lines). */
+    private static void assertCart(Act_Home home, long packId, int cases, int quantity, float amount) {
+        cart(home).detachAll();
+        TblCartProducts line = cart(home).load(packId);
+        assertEquals(Arrays.asList(cases, quantity, amount), Arrays.asList(line.getCaseQuantity(), line.getQuantity(), line.getTotalAmount()));
+    }
+
+    private static JsonObject lastRow(String table) {
+        List<JsonObject> rows = backend.store().table(table);
+        return rows.get(rows.size() - 1);
+    }
+}
