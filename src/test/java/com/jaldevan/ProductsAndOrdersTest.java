@@ -18,6 +18,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -80,7 +82,7 @@ public class ProductsAndOrdersTest extends AppTest {
     }
 
     @Test
-    public void employeeOrdersForHisDealerAndTheCartIsEmptied() throws Exception {
+    public void employeeOrdersForHisDealerAndTheCartIsEmptied() {
         Act_Home home = openPlaceOrder("ravi");
         pickDealer(home, "Shetkari Agro Centre");
         addToCart(home, "Soy Gold Seeds", R.id.rvUnitCase, "5 kg");
@@ -105,7 +107,7 @@ public class ProductsAndOrdersTest extends AppTest {
     }
 
     @Test
-    public void dealerOrdersForHisOwnShop() throws Exception {
+    public void dealerOrdersForHisOwnShop() {
         Act_Home home = openPlaceOrder("krishi");
         AutoCompleteTextView dealer = home.findViewById(R.id.dealerAutocomplete);
         assertEquals("Krishi Seva Kendra", dealer.getText().toString());
@@ -287,7 +289,7 @@ public class ProductsAndOrdersTest extends AppTest {
     }
 
     /** Takes the photo (the test plays the camera), confirms and waits for the server. */
-    private static void placeOrder(Act_Home home) throws Exception {
+    private static void placeOrder(Act_Home home) {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
@@ -307,7 +309,7 @@ public class ProductsAndOrdersTest extends AppTest {
     /** Opens the order's approve/cancel menu, picks the item and answers Yes. */
     private static void choose(Act_Home home, View order, int item) {
         order.findViewById(R.id.textViewOptions).performClick();
-        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
         frame();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
@@ -322,7 +324,7 @@ public class ProductsAndOrdersTest extends AppTest {
     }
 
     private static List<View> rows(RecyclerView list) {
-        List<View> rows = new java.util.ArrayList<>();
+        List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(list.getChildAt(i));
         }
