@@ -58,27 +58,27 @@ public class ProductsAndOrdersTest extends AppTest {
         waitUntil(() -> rows(categories).size() == 2);
         assertEquals(Arrays.asList("Seeds", "Crop Protection"), texts(categories));
 
-        row(categories, "Seeds").findViewById(R.id.llCategory).performClick();
+        row(categories, "Crop Protection").findViewById(R.id.llCategory).performClick();
         frame();
         RecyclerView products = home.findViewById(R.id.recycleProductImages);
-        assertEquals(Arrays.asList("Soy Gold Seeds", "Maize Pro Seeds"), texts(products));
-        assertEquals("Soy Gold Seeds", text(home, R.id.tvProductName));
-        assertTrue(shownPage(home).contains("High-yield soybean variety"));
+        assertEquals(Arrays.asList("Cotton Shield", "Leaf Guard"), texts(products));
+        assertEquals("Cotton Shield", text(home, R.id.tvProductName));
+        assertTrue(shownPage(home).contains("Controls aphids"));
 
         click(home, R.id.tvMarathi);
-        row(products, "Maize Pro Seeds").performClick();
-        assertEquals("मका प्रो बियाणे", text(home, R.id.tvProductName));
-        assertTrue(shownPage(home).contains("संकरित मका"));
+        row(products, "Leaf Guard").performClick();
+        assertEquals("लीफ गार्ड", text(home, R.id.tvProductName));
+        assertTrue(shownPage(home).contains("करपा"));
         click(home, R.id.tvEnglish);
 
-        row(products, "Soy Gold Seeds").performClick();
+        row(products, "Cotton Shield").performClick();
         click(home, R.id.imgSocial);
         Dialog links = ShadowDialog.getLatestDialog();
-        waitUntil(() -> links.findViewById(R.id.tr_facebook).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, links.findViewById(R.id.tr_youtube).getVisibility());
-        assertEquals(View.GONE, links.findViewById(R.id.tv_instagram).getVisibility());
-        links.findViewById(R.id.tr_facebook).performClick();
-        assertEquals("https://www.facebook.com/soygoldseeds", shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+        waitUntil(() -> links.findViewById(R.id.tv_instagram).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, links.findViewById(R.id.trTelegram).getVisibility());
+        assertEquals(View.GONE, links.findViewById(R.id.tr_facebook).getVisibility());
+        links.findViewById(R.id.tv_instagram).performClick();
+        assertEquals("https://www.Instagram.com/cottonshield", shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -87,8 +87,9 @@ public class ProductsAndOrdersTest extends AppTest {
         pickDealer(home, "Shetkari Agro Centre");
         addToCart(home, "Soy Gold Seeds", R.id.rvUnitCase, "5 kg");
         row(products(home), "Soy Gold Seeds").findViewById(R.id.imgAdd).performClick();
-        addToCart(home, "Maize Pro Seeds", R.id.rvQuantity, "4 kg");
-        typeQuantity(row(products(home), "Maize Pro Seeds"), "7", 5);
+        openCategory(home, "CROP PROTECTION", "Leaf Guard");
+        addToCart(home, "Leaf Guard", R.id.rvQuantity, "250 g");
+        typeQuantity(row(products(home), "Leaf Guard"), "7", 5);
 
         click(home, R.id.btnConfirmOrder);
         ((EditText) home.findViewById(R.id.etRemark)).setText("Before sowing");
@@ -97,7 +98,7 @@ public class ProductsAndOrdersTest extends AppTest {
         JsonObject order = lastRow("orders");
         assertEquals("2", Store.text(order, "fld_outlet_id"));
         assertEquals("15", Store.text(order, "fld_total_qty"));
-        assertEquals("7800.0", Store.text(order, "fld_grand_total"));
+        assertEquals("5560.0", Store.text(order, "fld_grand_total"));
         assertEquals("Before sowing", Store.text(order, "fld_remark"));
         assertTrue(backend.store().uploads().resolve(Store.text(order, "fld_order_image")).toFile().length() > 0);
         List<String> lines = backend.store().where("order_details", d -> Store.text(d, "fld_order_id").equals(Store.text(order, "fld_order_id")))
@@ -111,14 +112,14 @@ public class ProductsAndOrdersTest extends AppTest {
         Act_Home home = openPlaceOrder("krishi");
         AutoCompleteTextView dealer = home.findViewById(R.id.dealerAutocomplete);
         assertEquals("Krishi Seva Kendra", dealer.getText().toString());
-        addToCart(home, "Soy Gold Seeds", R.id.rvUnitCase, "10 kg");
+        addToCart(home, "Soy Gold Seeds", R.id.rvUnitCase, "25 kg");
         click(home, R.id.btnConfirmOrder);
         placeOrder(home);
 
         JsonObject order = lastRow("orders");
         assertEquals("4", Store.text(order, "fld_emp_id"));
         assertEquals("1", Store.text(order, "fld_outlet_id"));
-        assertEquals("1700.0", Store.text(order, "fld_grand_total"));
+        assertEquals("2100.0", Store.text(order, "fld_grand_total"));
     }
 
     @Test
@@ -131,57 +132,58 @@ public class ProductsAndOrdersTest extends AppTest {
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Yet No Products Added in Cart.!"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        addToCart(home, "Soy Gold Seeds", R.id.rvUnitCase, "10 kg");
-        assertCart(home, 2, 1, 2, 1700f);
+        addToCart(home, "Soy Gold Seeds", R.id.rvUnitCase, "25 kg");
+        assertCart(home, 2, 1, 1, 2100f);
         View soy = row(products(home), "Soy Gold Seeds");
         soy.findViewById(R.id.imgAdd).performClick();
         soy.findViewById(R.id.imgAdd).performClick();
         soy.findViewById(R.id.imgSubstract).performClick();
-        assertCart(home, 2, 2, 4, 3400f);
-        addToCart(home, "Maize Pro Seeds", R.id.rvQuantity, "4 kg");
-        View maize = row(products(home), "Maize Pro Seeds");
-        typeQuantity(maize, "7", 5);
-        assertCart(home, 5, 1, 7, 4200f);
-        typeQuantity(maize, "0", 5);
-        assertEquals("Enter Quantity", ((EditText) maize.findViewById(R.id.etQuantity)).getHint().toString());
-        assertCart(home, 5, 1, 7, 4200f);
-        assertEquals("11.0", text(home, R.id.tvGrandTotal));
+        assertCart(home, 2, 2, 2, 4200f);
+        openCategory(home, "CROP PROTECTION", "Leaf Guard");
+        addToCart(home, "Leaf Guard", R.id.rvQuantity, "250 g");
+        View leaf = row(products(home), "Leaf Guard");
+        typeQuantity(leaf, "7", 5);
+        assertCart(home, 5, 1, 7, 1960f);
+        typeQuantity(leaf, "0", 5);
+        assertEquals("Enter Quantity", ((EditText) leaf.findViewById(R.id.etQuantity)).getHint().toString());
+        assertCart(home, 5, 1, 7, 1960f);
+        assertEquals("9.0", text(home, R.id.tvGrandTotal));
 
         click(home, R.id.btnConfirmOrder);
         RecyclerView cartRows = home.findViewById(R.id.recyclerView);
         frame();
-        assertEquals("11", text(home, R.id.tvGrandTotal));
-        View soyRow = row(cartRows, "Soy Gold Seeds (10 kg)");
+        assertEquals("9", text(home, R.id.tvGrandTotal));
+        View soyRow = row(cartRows, "Soy Gold Seeds (25 kg)");
         assertEquals(View.VISIBLE, soyRow.findViewById(R.id.trManageQuantity).getVisibility());
         soyRow.findViewById(R.id.imgMinus).performClick();
-        assertCart(home, 2, 1, 2, 1700f);
+        assertCart(home, 2, 1, 1, 2100f);
         soyRow.findViewById(R.id.imgMinus).performClick();
         frame();
         assertNull(cart(home).load(2L));
-        assertEquals(Arrays.asList("Maize Pro Seeds (4 kg)"), texts(cartRows));
-        View maizeRow = row(cartRows, "Maize Pro Seeds (4 kg)");
-        assertEquals(View.VISIBLE, maizeRow.findViewById(R.id.trEditQuantity).getVisibility());
-        ((EditText) maizeRow.findViewById(R.id.etQuantity)).setText("10");
-        assertCart(home, 5, 1, 10, 6000f);
+        assertEquals(Arrays.asList("Leaf Guard (250 g)"), texts(cartRows));
+        View leafRow = row(cartRows, "Leaf Guard (250 g)");
+        assertEquals(View.VISIBLE, leafRow.findViewById(R.id.trEditQuantity).getVisibility());
+        ((EditText) leafRow.findViewById(R.id.etQuantity)).setText("10");
+        assertCart(home, 5, 1, 10, 2800f);
         assertEquals("10", text(home, R.id.tvGrandTotal));
 
         click(home, R.id.btnPlaceOrder);
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please take a photo..!"));
-        assertEquals(3, backend.store().table("orders").size());
+        assertEquals(4, backend.store().table("orders").size());
     }
 
     @Test
     public void managerApprovesAPendingOrderOfHisTeamAfterReadingIt() {
         Act_Home home = openHistory("suresh");
         RecyclerView orders = home.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("ORD0002", "ORD0001"), orderNumbers(orders));
-        View pending = row(orders, "ORD0002");
-        assertEquals(View.GONE, row(orders, "ORD0001").findViewById(R.id.textViewOptions).getVisibility());
+        assertEquals(Arrays.asList("ORD-1003", "ORD-1002", "ORD-1001"), orderNumbers(orders));
+        View pending = row(orders, "ORD-1002");
+        assertEquals(View.GONE, row(orders, "ORD-1001").findViewById(R.id.textViewOptions).getVisibility());
 
         pending.findViewById(R.id.btnOrderDetails).performClick();
         frame();
         RecyclerView lines = (RecyclerView) home.getSupportFragmentManager().findFragmentByTag("NewFragmentTag").getView().findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("Soy Gold Seeds (5 kg)", "Seeds", "Qty: ", "8"), visibleTexts(lines.getChildAt(0)));
+        assertEquals(Arrays.asList("Cotton Shield (500 ml)", "Crop Protection", "Qty: ", "15"), visibleTexts(lines.getChildAt(0)));
         home.getSupportFragmentManager().popBackStackImmediate();
 
         choose(home, pending, R.id.trApproved);
@@ -193,18 +195,18 @@ public class ProductsAndOrdersTest extends AppTest {
     public void employeeCancelsHisDealersOrderOnlyWithAReason() {
         Act_Home home = openHistory("ravi");
         RecyclerView orders = home.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("ORD0003", "ORD0002", "ORD0001"), orderNumbers(orders));
-        assertEquals(View.GONE, row(orders, "ORD0002").findViewById(R.id.textViewOptions).getVisibility());
+        assertEquals(Arrays.asList("ORD-1004", "ORD-1003", "ORD-1002", "ORD-1001"), orderNumbers(orders));
+        assertEquals(View.GONE, row(orders, "ORD-1002").findViewById(R.id.textViewOptions).getVisibility());
 
-        choose(home, row(orders, "ORD0003"), R.id.trCancel);
+        choose(home, row(orders, "ORD-1004"), R.id.trCancel);
         Dialog reason = ShadowDialog.getLatestDialog();
         reason.findViewById(R.id.btnSubmit).performClick();
         frame();
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please give reason"));
         ((EditText) reason.findViewById(R.id.etRemark)).setText("Dealer asked to hold");
         reason.findViewById(R.id.btnSubmit).performClick();
-        waitUntil(() -> Store.text(backend.store().find("orders", "fld_order_id", "3"), "fld_status").equals("3"));
-        assertEquals("Dealer asked to hold", Store.text(backend.store().find("orders", "fld_order_id", "3"), "fld_status_remark"));
+        waitUntil(() -> Store.text(backend.store().find("orders", "fld_order_id", "4"), "fld_status").equals("3"));
+        assertEquals("Dealer asked to hold", Store.text(backend.store().find("orders", "fld_order_id", "4"), "fld_status_remark"));
     }
 
     @Test
@@ -213,16 +215,16 @@ public class ProductsAndOrdersTest extends AppTest {
             JsonObject order = backend.store().find("orders", "fld_order_id", "1").deepCopy();
             order.addProperty("fld_status", "2");
             String id = backend.store().insert("orders", "fld_order_id", order);
-            order.addProperty("fld_order_no", "ORD" + (1000 + Integer.parseInt(id)));
+            order.addProperty("fld_order_no", "ORD-" + (1000 + Integer.parseInt(id)));
         }
         Act_Home home = openHistory("ravi");
         RecyclerView orders = home.findViewById(R.id.recyclerView);
         assertEquals(15, orders.getAdapter().getItemCount());
         orders.scrollToPosition(14);
         frame();
-        waitUntil(() -> orders.getAdapter().getItemCount() == 19);
+        waitUntil(() -> orders.getAdapter().getItemCount() == 20);
         frame();
-        assertEquals("ORD1019", orderNumbers(orders).get(0));
+        assertEquals("ORD-1020", orderNumbers(orders).get(0));
 
         click(home, R.id.llSearchFilterHeader);
         AutoCompleteTextView status = home.findViewById(R.id.atvStatus);
@@ -230,7 +232,7 @@ public class ProductsAndOrdersTest extends AppTest {
         click(home, R.id.btnSearch);
         waitUntil(() -> orders.getAdapter().getItemCount() == 2);
         frame();
-        assertEquals(Arrays.asList("ORD0003", "ORD0002"), orderNumbers(orders));
+        assertEquals(Arrays.asList("ORD-1004", "ORD-1002"), orderNumbers(orders));
     }
 
     // ---- the screens' steps
@@ -252,6 +254,14 @@ public class ProductsAndOrdersTest extends AppTest {
         waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0);
         frame();
         return home;
+    }
+
+    private static void openCategory(Act_Home home, String tab, String product) {
+        row(home.findViewById(R.id.recyclerViewCategories), tab).performClick();
+        waitUntil(() -> {
+            frame();
+            return row(products(home), product) != null;
+        });
     }
 
     private static RecyclerView products(Act_Home home) {

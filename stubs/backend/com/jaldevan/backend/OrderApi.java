@@ -67,9 +67,16 @@ final class OrderApi {
         return store.where("products", p -> Store.text(p, "fld_category_id").equals(categoryId));
     }
 
+    /** The product's social links, each with its type (Facebook, YouTube, ...). */
     private Object socialLinks(Request r) {
-        List<JsonObject> links = store.where("product_social", s -> Store.text(s, "fld_product_id").equals(r.param("product_id")));
-        return links.isEmpty() ? Reply.fail("No social links for this product") : Reply.ok("Social links", Store.array(links));
+        JsonArray links = new JsonArray();
+        for (JsonObject link : store.where("product_social_links", s -> Store.text(s, "fld_product_id").equals(r.param("product_id")))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("type", Store.text(link, "type"));
+            row.addProperty("link", Store.text(link, "fld_link"));
+            links.add(row);
+        }
+        return links.size() == 0 ? Reply.fail("No social links for this product") : Reply.ok("Social links", links);
     }
 
     /** The category's products whose names contain the search text, each with its packs and rates. */
@@ -118,7 +125,7 @@ final class OrderApi {
         order.addProperty("fld_order_image", r.file("placeOrderImage"));
         order.addProperty("fld_status", "0");
         String orderId = store.insert("orders", "fld_order_id", order);
-        order.addProperty("fld_order_no", String.format("ORD%04d", Integer.parseInt(orderId)));
+        order.addProperty("fld_order_no", "ORD-" + (1000 + Integer.parseInt(orderId)));
         for (JsonElement element : lines) {
             JsonObject line = element.getAsJsonObject();
             JsonObject detail = new JsonObject();

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the server's data in memory, seeded from
- * seed.json. Each top-level array of the seed is a table of JSON records; each top-level object
- * is a record of settings (e.g. the organisation).
+ * seed.json and the uploads folder beside it (files the seed's records name). Each top-level
+ * array of the seed is a table of JSON records; each top-level object is a record of settings
+ * (e.g. the organisation).
  */
 package com.jaldevan.backend;
 
@@ -14,6 +15,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,6 +23,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public final class Store {
 
@@ -34,6 +37,25 @@ public final class Store {
         this.seed = seed;
         this.uploads = uploads;
         reset();
+        copySeedUploads();
+    }
+
+    /** Files the seed names (catalogue pictures, PDFs) are served from the start: the seed's uploads folder is copied in. */
+    private void copySeedUploads() throws IOException {
+        Path from = seed.resolveSibling("uploads");
+        if (!Files.isDirectory(from)) {
+            return;
+        }
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path to = uploads.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(path, to, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
     }
 
     /** Forgets every change and returns to the seeded state. */

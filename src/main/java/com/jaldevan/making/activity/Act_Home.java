@@ -3,11 +3,13 @@ package com.jaldevan.making.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TableRow;
 
 import androidx.annotation.NonNull;
@@ -25,14 +27,38 @@ import com.jaldevan.databinding.AppBarActHomeBinding;
 import com.jaldevan.databinding.XmlHeaderBinding;
 import com.jaldevan.databinding.XmlHomeBinding;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
+import com.jaldevan.making.fragment.FragmentCrops;
+import com.jaldevan.making.fragment.FragmentPlotList;
+import com.jaldevan.making.fragment.FragmentPlotObservationDetails;
+import com.jaldevan.making.fragment.FragmentTrialVisitList;
+import com.jaldevan.making.fragment.FragmentDailyTask;
+import com.jaldevan.making.fragment.FragmentDailyTaskList;
+import com.jaldevan.making.fragment.FragmentDispatchQtyWise;
+import com.jaldevan.making.fragment.FragmentEmployeeDailyReport;
+import com.jaldevan.making.fragment.FragmentProductVerifyBarcode;
+import com.jaldevan.making.fragment.FragmentProfile;
+import com.jaldevan.making.fragment.FragmentReceivedDailyTaskList;
+import com.jaldevan.making.fragment.FragmentSuggestion;
+import com.jaldevan.making.fragment.FragmentEmpTargetAchievement;
+import com.jaldevan.making.fragment.Fragment_Collection_Form;
+import com.jaldevan.making.fragment.Fragment_Collection_List;
+import com.jaldevan.making.fragment.Fragment_DealerOutstandingReport;
+import com.jaldevan.making.fragment.Fragment_DealerwiseOutstanding;
+import com.jaldevan.making.fragment.Fragment_Schemes;
+import com.jaldevan.making.fragment.Fragment_TargetAchievement;
 import com.jaldevan.making.fragment.Fragment_About_US;
+import com.jaldevan.making.fragment.Fragment_AddStock;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
 import com.jaldevan.making.fragment.Fragment_Category_Product;
+import com.jaldevan.making.fragment.Fragment_Daily_Report_Form;
+import com.jaldevan.making.fragment.Fragment_Daily_Report_Form_List;
 import com.jaldevan.making.fragment.Fragment_Login;
 import com.jaldevan.making.fragment.Fragment_OrderHistoryList;
+import com.jaldevan.making.fragment.Fragment_Organization_Chart;
 import com.jaldevan.making.fragment.Fragment_PlaceOrderAddProducts;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
+import com.jaldevan.utils.FilePath;
 import com.jaldevan.utils.FragmentCallback;
 import com.jaldevan.utils.GPSTracker;
 import com.jaldevan.utils.GetLocationUsingGoogleApi;
@@ -130,6 +156,8 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         onOpen(Fragment_About_US::new, binding.trAboutUs, appBar.cvAboutUs, appBar.cvFarmerAboutUs);
         onOpen(Fragment_Contact_Us::new, binding.trContactus, appBar.cvContactUs, appBar.cvFarmerContactUs);
         onOpen(FragmentCreateCompanyPleadge::new, binding.trCreateCompanyPleadge);
+        onOpen(FragmentProfile::new, binding.trEmpProfile);
+        showFor(types(EMPLOYEE), binding.trEmpProfile, binding.viewEmpProfile);
         showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trAboutUs, binding.viewAboutUs, binding.trContactus,
                 binding.viewContactUs, binding.trCreateCompanyPleadge, appBar.cvAboutUs, appBar.cvContactUs,
                 appBar.cvFarmerAboutUs, appBar.cvFarmerContactUs);
@@ -143,10 +171,52 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         showFor(types(EMPLOYEE, DEALER), binding.trSalesOrder, binding.viewSalesOrder, binding.trOrderHistory,
                 binding.viewOrderHistory, appBar.cvPlaceOrder, appBar.cvOrderHistory);
         // Collections, outstanding reports, schemes and targets
+        onOpen(Fragment_Collection_Form::new, binding.trCollectionForm, appBar.cvCollectionForm);
+        onOpen(Fragment_Collection_List::new, binding.trCollectionList, appBar.cvCollectionList);
+        showFor(types(EMPLOYEE), binding.trCollectionForm, binding.viewCollectionForm, appBar.cvCollectionForm,
+                binding.trCollectionList, binding.viewCollectionList, appBar.cvCollectionList);
+        // A dealer sees his own orders' outstanding, an employee his dealers'.
+        onOpen(() -> userType.equals(DEALER) ? new Fragment_DealerOutstandingReport() : new Fragment_DealerwiseOutstanding(),
+                binding.trOutstanding);
+        onOpen(Fragment_Schemes::new, binding.trSchemes);
+        showFor(types(EMPLOYEE, DEALER), binding.trOutstanding, binding.viewOutstanding, binding.trSchemes, binding.viewSchemes);
+        // An employee sees his own targets; a manager (whom nobody is named to report to) his team's.
+        onOpen(() -> getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE).getString("user_reporting_person", "").isEmpty()
+                ? new Fragment_TargetAchievement() : new FragmentEmpTargetAchievement(), binding.trTargetAchieve);
+        showFor(types(EMPLOYEE), binding.trTargetAchieve, binding.viewTargetAchieve);
         // Expenses, leave and holidays
         // Daily tasks, daily reports, organisation chart and suggestions
+        onOpen(FragmentDailyTask::new, binding.trDailyTask, appBar.cvDailyTask);
+        onOpen(FragmentDailyTaskList::new, binding.trDailyTaskList, appBar.cvDailyTaskList);
+        onOpen(FragmentReceivedDailyTaskList::new, binding.trGivenDailyTaskList, appBar.cvReceivedDailyTask);
+        onOpen(Fragment_Daily_Report_Form::new, binding.trDailyReportForm, appBar.cvDailyReportForm);
+        onOpen(Fragment_Daily_Report_Form_List::new, binding.trDailyReport, appBar.cvDailyReport);
+        onOpen(FragmentEmployeeDailyReport::new, binding.trEmpReport, appBar.cvEmployeeReport);
+        onOpen(Fragment_Organization_Chart::new, binding.trOrganizationChart, appBar.cvOrganizationChart);
+        onOpen(FragmentSuggestion::new, binding.trEmpSuggestion);
+        showFor(types(EMPLOYEE), binding.trDailyTask, binding.viewDailyTask, binding.trDailyTaskList, binding.viewDailyTaskList,
+                binding.trGivenDailyTaskList, binding.viewGivenDailyTaskList, binding.trDailyReportForm, binding.viewDailyReportForm,
+                binding.trDailyReport, binding.viewDailyReport, binding.trEmpReport, binding.viewEmpReport,
+                binding.trOrganizationChart, binding.viewOrganizationChart, binding.trEmpSuggestion, binding.viewEmpSuggestion,
+                appBar.cvDailyTask, appBar.cvDailyTaskList, appBar.cvReceivedDailyTask, appBar.cvDailyReportForm,
+                appBar.cvDailyReport, appBar.cvEmployeeReport, appBar.cvOrganizationChart);
         // Trial plots, trial visits and crops
+        onOpen(FragmentPlotList::new, binding.trTrialPlot, appBar.cvTrialPlot);
+        onOpen(FragmentTrialVisitList::new, binding.trTrialVisitList);
+        showFor(types(EMPLOYEE), binding.trTrialPlot, binding.viewTrialPlot, binding.trTrialVisitList, binding.viewTrialVisitList,
+                appBar.cvTrialPlot);
+        onOpen(FragmentCrops::new, binding.trCropSchedule, appBar.cvCropSchedule, appBar.cvCropScheduleAftereLogin,
+                appBar.cvCropScheduleBeforeLogin);
+        showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trCropSchedule, binding.vieCropSchedule,
+                appBar.cvCropSchedule, appBar.cvCropScheduleAftereLogin, appBar.cvCropScheduleBeforeLogin);
         // Stock, dispatch and product verification
+        onOpen(Fragment_AddStock::new, binding.trAddStock, appBar.cvAddStock);
+        showFor(types(EMPLOYEE), binding.trAddStock, binding.viewAddStock, appBar.cvAddStock);
+        onOpen(FragmentDispatchQtyWise::new, binding.trDispatchDetails);
+        showFor(types(EMPLOYEE, DEALER), binding.trDispatchDetails, binding.viewDispatchDetails);
+        onOpen(FragmentProductVerifyBarcode::new, binding.trBarCode, appBar.cvQRScan, appBar.cvFarmerProductVerify);
+        showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trBarCode, binding.viewBarCode, appBar.cvQRScan,
+                appBar.cvFarmerProductVerify);
         // Gallery, documents, licences, notifications, social links and awards
         // Farmer points, redemption and delivery scan
     }
@@ -253,6 +323,9 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && keepObservationImage(requestCode, data)) {
+            return;
+        }
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (current != null) {
             current.onActivityResult(requestCode, resultCode, data);
@@ -300,5 +373,43 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", photo));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Pictures that FragmentPlotObservationDetails asks for (it has no onActivityResult): the path
+     * is kept in observationAttachmentPath and the picture shown in the screen's view. False for
+     * other requests.
+     */
+    private boolean keepObservationImage(int requestCode, @Nullable Intent data) {
+        boolean camera = requestCode == ClassGlobal.OBSERVATIONAL_FARMER_IMAGE || requestCode == ClassGlobal.OBSERVATIONAL_EMPLOYEE_IMAGE;
+        boolean picked = requestCode >= ClassGlobal.OBSERVATIONAL_IMAGE_1 && requestCode <= ClassGlobal.OBSERVATIONAL_IMAGE_4;
+        if (!camera && !(picked && data != null && data.getData() != null)) {
+            return false;
+        }
+        String path = camera ? imageStoragePath : FilePath.getPath(this, data.getData());
+        ImageView view;
+        if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_1) {
+            observationAttachmentPath.setObservationalImage1(path);
+            view = FragmentPlotObservationDetails.ivTreatedImage1;
+        } else if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_2) {
+            observationAttachmentPath.setObservationalImage2(path);
+            view = FragmentPlotObservationDetails.ivTreatedImage2;
+        } else if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_3) {
+            observationAttachmentPath.setObservationalImage3(path);
+            view = FragmentPlotObservationDetails.ivTreatedImage3;
+        } else if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_4) {
+            observationAttachmentPath.setObservationalImage4(path);
+            view = FragmentPlotObservationDetails.ivTreatedImage4;
+        } else if (requestCode == ClassGlobal.OBSERVATIONAL_FARMER_IMAGE) {
+            observationAttachmentPath.setFarmerImage(path);
+            view = FragmentPlotObservationDetails.ivFarmerImage;
+        } else {
+            observationAttachmentPath.setEmployeeImage(path);
+            view = FragmentPlotObservationDetails.ivEmployeeImage;
+        }
+        if (view != null && path != null) {
+            view.setImageBitmap(BitmapFactory.decodeFile(path));
+        }
+        return true;
     }
 }
