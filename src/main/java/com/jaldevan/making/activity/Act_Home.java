@@ -54,11 +54,14 @@ import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_AddStock;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
 import com.jaldevan.making.fragment.Fragment_ExpenseList;
+import com.jaldevan.making.fragment.Fragment_Category_Product;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form_List;
 import com.jaldevan.making.fragment.Fragment_Edit_Farmer;
 import com.jaldevan.making.fragment.Fragment_Login;
+import com.jaldevan.making.fragment.Fragment_OrderHistoryList;
 import com.jaldevan.making.fragment.Fragment_Organization_Chart;
+import com.jaldevan.making.fragment.Fragment_PlaceOrderAddProducts;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
 import com.jaldevan.redeem.FragmentFarmerProfile;
@@ -189,6 +192,12 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         showFor(types(VISITOR, FARMER), binding.trAuthDealerList, binding.viewAuthDealerList, appBar.cvAuthDealerList);
         showPunchState();
         // Products and orders
+        onOpen(Fragment_Category_Product::new, binding.trProducts, appBar.cvProduct, appBar.cvFarmerProduct);
+        showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trProducts, appBar.cvProduct, appBar.cvFarmerProduct);
+        onOpen(Fragment_PlaceOrderAddProducts::new, binding.trSalesOrder, appBar.cvPlaceOrder);
+        onOpen(Fragment_OrderHistoryList::new, binding.trOrderHistory, appBar.cvOrderHistory);
+        showFor(types(EMPLOYEE, DEALER), binding.trSalesOrder, binding.viewSalesOrder, binding.trOrderHistory,
+                binding.viewOrderHistory, appBar.cvPlaceOrder, appBar.cvOrderHistory);
         // Collections, outstanding reports, schemes and targets
         onOpen(Fragment_Collection_Form::new, binding.trCollectionForm, appBar.cvCollectionForm);
         onOpen(Fragment_Collection_List::new, binding.trCollectionList, appBar.cvCollectionList);
