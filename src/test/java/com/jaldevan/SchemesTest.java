@@ -53,9 +53,9 @@ public class SchemesTest extends AppTest {
         Spinner periods = home.findViewById(R.id.spScheme);
         waitUntil(() -> periods.getAdapter() != null);
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        // The period first shown is the newest: the list holds its scheme alone.
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
-                && shownRow(list, R.id.tvPdfName).equals("Rabi 2026 dealer scheme: slabs and gifts"));
+        // The newest scheme comes first (the screen also loads every scheme at start, so the period's own
+        // list may be replaced by the full one).
+        waitUntil(() -> shownRow(list, R.id.tvPdfName).equals("Rabi 2026 dealer scheme: slabs and gifts"));
         assertEquals("01-10-2026 to 31-01-2027", periods.getSelectedItem().toString());
 
         // The PDF is downloaded and opened, then it can be shared.

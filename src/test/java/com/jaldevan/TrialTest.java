@@ -149,7 +149,8 @@ public class TrialTest extends AppTest {
 
         submitWithLocation(home);
 
-        waitUntil(() -> backend.store().table("observations").size() == 2 && visibleTexts(home.findViewById(R.id.rvObservation)).contains("Pods filling well"));
+        waitUntil(() -> backend.store().table("observations").size() == 2 && home.findViewById(R.id.rvObservation) != null
+                && visibleTexts(home.findViewById(R.id.rvObservation)).contains("Pods filling well"));
         JsonObject observation = backend.store().table("observations").get(1);
         assertEquals("2", Store.text(observation, "visitCount"));
         assertEquals("No", Store.text(observation, "visitDetails"));
