@@ -19,10 +19,19 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.jaldevan.backend.Backend;
 import com.jaldevan.backend.Store;
+import com.jaldevan.database.MyDataBase;
+import com.jaldevan.database.location.LocationRepository;
 import com.jaldevan.making.activity.Act_Home;
 import com.jaldevan.making.activity.Act_Splash;
+import com.jaldevan.making.adapter.GalleryCategorynewAdapter;
+import com.jaldevan.model.ObservationAttachmentPath;
+import com.jaldevan.utils.App;
+import com.jaldevan.utils.GetLocationUsingGoogleApi;
+import com.jaldevan.utils.Utilities;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -36,6 +45,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -79,6 +89,49 @@ public abstract class AppTest {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /**
+     * Each test is a fresh start of the app, as each start of its process on a phone is (the sandbox
+     * keeps the app's classes from test to test): the work the app still runs ends, the singletons
+     * built on this test's application are let go and the statics the app sets go back to their
+     * start values.
+     */
+    @After
+    public void endApp() throws Exception {
+        App.getExecutorService().shutdown();
+        App.getExecutorService().awaitTermination(30, TimeUnit.SECONDS);
+        MyDataBase database = (MyDataBase) clear(MyDataBase.class, "instance");
+        if (database != null) {
+            database.close();
+        }
+        clear(LocationRepository.class, "instance");
+        Picasso picasso = (Picasso) clear(Picasso.class, "singleton");
+        if (picasso != null) {
+            picasso.shutdown();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        clear(Utilities.class, "progressDialog");
+        GetLocationUsingGoogleApi.locationRequestCount = 0;
+        GetLocationUsingGoogleApi.locationCallCount = 0;
+        GetLocationUsingGoogleApi.checkLocationForCount = false;
+        GetLocationUsingGoogleApi.MIN_LOCATION_RADIUS = 0;
+        GetLocationUsingGoogleApi.MIN_LOCATION_CHECK_COUNT = 1;
+        Act_Home.observationAttachmentPath = new ObservationAttachmentPath();
+        Act_Home.imageStoragePath = null;
+        Act_Home.isSelfieTaken = false;
+        Act_Home.Flag = 0;
+        ClassGlobal.SIGNATURE_IMAGE_NAME = "";
+        GalleryCategorynewAdapter.finallist.clear();
+    }
+
+    /** Sets the class's static field to null and returns what it held. */
+    private static Object clear(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        Object held = field.get(null);
+        field.set(null, null);
+        return held;
     }
 
     /** Starts the app as its launcher does and returns the main screen it forwards to. */

@@ -58,7 +58,9 @@ public class DailyTaskTest extends AppTest {
         form.findViewById(R.id.tvSubmit).performClick();
         click(home, R.id.btnSubmit);
 
-        waitUntil(() -> tasks().size() == 3);
+        // The server's reply (a message dialog) comes after it has stored the task.
+        waitUntil(() -> dialogMessage() != null);
+        assertEquals(3, tasks().size());
         JsonObject task = tasks().get(2);
         assertEquals("2", Store.text(task, "fld_user_id"));
         assertEquals("1", Store.text(task, "fld_emp_id"));

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.jaldevan.making.activity.FullScreenImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,7 +30,6 @@ import java.nio.file.Paths;
 
 public class SchemesTest extends AppTest {
 
-    /** Waits until no request of the screen is running (each shows a progress dialog until its reply). */
     /** The text of the view in the list's first shown row, or "" while none is shown. */
     private static String shownRow(RecyclerView list, int viewId) {
         return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(viewId)).getText().toString();
@@ -51,11 +53,12 @@ public class SchemesTest extends AppTest {
         Act_Home home = signIn("Employee", "ravi", "ravi@123");
         click(home, R.id.trSchemes);
         Spinner periods = home.findViewById(R.id.spScheme);
-        waitUntil(() -> periods.getAdapter() != null);
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        // The newest scheme comes first (the screen also loads every scheme at start, so the period's own
-        // list may be replaced by the full one).
-        waitUntil(() -> shownRow(list, R.id.tvPdfName).equals("Rabi 2026 dealer scheme: slabs and gifts"));
+        // The screen loads every scheme and the periods at start, then the first period's schemes; each
+        // request shows a loading dialog until its reply. The newest scheme comes first in either list
+        // (which of the two stays depends on which reply comes last).
+        waitUntil(() -> periods.getAdapter() != null && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals("Rabi 2026 dealer scheme: slabs and gifts", shownRow(list, R.id.tvPdfName));
         assertEquals("01-10-2026 to 31-01-2027", periods.getSelectedItem().toString());
 
         // The PDF is downloaded and opened, then it can be shared.
@@ -72,6 +75,8 @@ public class SchemesTest extends AppTest {
         // July 2026 holds the Kharif offer, an image that opens full screen.
         ((Spinner) home.findViewById(R.id.spYear)).setSelection(2026 - 2018);
         ((Spinner) home.findViewById(R.id.spMonth)).setSelection(6);
+        // The picks reach the screen in the layout pass that follows, before the user taps Search.
+        shadowOf(Looper.getMainLooper()).idle();
         click(home, R.id.imgSearch);
         waitUntil(() -> list.getAdapter().getItemCount() == 1
                 && shownRow(list, R.id.tvRemark).equals("Kharif 2026: one bag of Soy Gold free with every 20 bags"));

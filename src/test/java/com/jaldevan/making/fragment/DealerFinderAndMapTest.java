@@ -35,14 +35,19 @@ import java.util.List;
 /** The authorised dealer finder, and the maps. */
 public class DealerFinderAndMapTest extends AppTest {
 
+    /** Picks the entry once the spinner lists it (a list comes from the server after the pick above it). */
     private static void select(Act_Home home, int id, String entry) {
         Spinner spinner = home.findViewById(id);
-        waitUntil(() -> spinner.getCount() > 1);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().equals(entry)) {
-                spinner.setSelection(i);
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; i < spinner.getCount(); i++) {
+                if (spinner.getItemAtPosition(i).toString().equals(entry)) {
+                    at[0] = i;
+                }
             }
-        }
+            return at[0] >= 0;
+        });
+        spinner.setSelection(at[0]);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
