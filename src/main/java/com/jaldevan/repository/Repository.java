@@ -39,6 +39,7 @@ public class Repository {
 
     public void saveRewardAward(String userId) {
         HashMap<String, String> map = new HashMap<>();
+        map.put("userId", userId);
         apiRequest.getAwardRewardDetails(map).enqueue(new Callback<BaseRetroResponse<ArrayList<AwardReward>>>() {
             @Override
             public void onResponse(Call<BaseRetroResponse<ArrayList<AwardReward>>> call, Response<BaseRetroResponse<ArrayList<AwardReward>>> response) {
