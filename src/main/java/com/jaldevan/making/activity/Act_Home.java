@@ -26,7 +26,11 @@ import com.jaldevan.R;
 import com.jaldevan.databinding.AppBarActHomeBinding;
 import com.jaldevan.databinding.XmlHeaderBinding;
 import com.jaldevan.databinding.XmlHomeBinding;
+import com.jaldevan.making.fragment.FragmentAwardAndReward;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
+import com.jaldevan.making.fragment.FragmentDocuments;
+import com.jaldevan.making.fragment.FragmentGalleryUpdated;
+import com.jaldevan.making.fragment.FragmentSocialLink;
 import com.jaldevan.making.fragment.FragmentCrops;
 import com.jaldevan.making.fragment.FragmentPlotList;
 import com.jaldevan.making.fragment.FragmentPlotObservationDetails;
@@ -44,7 +48,9 @@ import com.jaldevan.making.fragment.Fragment_AddStock;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form_List;
+import com.jaldevan.making.fragment.Fragment_License;
 import com.jaldevan.making.fragment.Fragment_Login;
+import com.jaldevan.making.fragment.Fragment_Notifications;
 import com.jaldevan.making.fragment.Fragment_Organization_Chart;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
@@ -189,6 +195,17 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trBarCode, binding.viewBarCode, appBar.cvQRScan,
                 appBar.cvFarmerProductVerify);
         // Gallery, documents, licences, notifications, social links and awards
+        onOpen(FragmentGalleryUpdated::new, binding.trGallery, appBar.cvGallery, appBar.cvFarmerGallery);
+        onOpen(Fragment_Notifications::new, binding.trNotifications, appBar.cvNotification, appBar.cvFarmerNotification);
+        onOpen(FragmentSocialLink::new, binding.trSocialMedia);
+        showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trGallery, appBar.cvGallery, appBar.cvFarmerGallery,
+                binding.trNotifications, binding.viewNotification, appBar.cvNotification, appBar.cvFarmerNotification,
+                binding.trSocialMedia);
+        onOpen(FragmentDocuments::new, binding.trDocuments);
+        onOpen(Fragment_License::new, binding.trLicense, appBar.cvLicense);
+        onOpen(FragmentAwardAndReward::new, binding.trAwardAndReward);
+        showFor(types(EMPLOYEE), binding.trDocuments, binding.viewDocuments, binding.trLicense, binding.viewLicense,
+                appBar.cvLicense, binding.trAwardAndReward);
         // Farmer points, redemption and delivery scan
     }
 

@@ -139,7 +139,8 @@ public class GalleryImagesAdapterNew extends RecyclerView.Adapter<GalleryImagesA
                         Bundle bundle = new Bundle();
                         bundle.putString("imagePath", ClassGlobal.IMAGE_URL + "gallery/" + imageDetailsList.get(position).getFld_gallery_path());
                         FragmentFullScreenViewImage fragmentFullScreenViewImage = new FragmentFullScreenViewImage();
-
+                        fragmentFullScreenViewImage.setArguments(bundle);
+                        mContext.getSupportFragmentManager().beginTransaction().add(R.id.content_frame, fragmentFullScreenViewImage).addToBackStack(null).commit();
                     }
 
                 }

@@ -46,7 +46,7 @@ import com.jaldevan.model.Gallery;
 import com.jaldevan.model.ImageCategoryWise;
 import com.jaldevan.utils.ClassConnectionDetector;
 import com.jaldevan.utils.RetrofitAPI;
-import com.jaldevan.utils.RetrofitClient;
+import com.jaldevan.utils.MyRetrofit;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -168,7 +168,7 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
         // When nothing is stored, an empty user_id is sent as userId.
         user_id = pref1.getString("user_id", "");
 
-        retrofitAPI = RetrofitClient.getRetrofitAPI();
+        retrofitAPI = MyRetrofit.getRetrofitAPI();
         galleryArrayList = new ArrayList<>();
         tvImages = rootview.findViewById(R.id.tvImages);
         tvVideo = rootview.findViewById(R.id.tvVideo);
@@ -590,7 +590,7 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
 
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_gallery, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_gallery_update, parent, false);
 
             return new MyViewHolder(itemView);
         }

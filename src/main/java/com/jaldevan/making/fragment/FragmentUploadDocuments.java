@@ -185,7 +185,7 @@ public class FragmentUploadDocuments extends Fragment {
                     ClassGlobal.showErrorDialog(getActivity(), "Please select pdf up to size of 2mb", null);
                 }
             }
-        } else if (requestCode == 1010) {
+        } else if (requestCode == 1010 && resultCode == -1) {
             filePathUri = data.getData();
             commonAttachmentPath = FilePath.getPath(getActivity(), filePathUri);
             compressedImageFile = new File(commonAttachmentPath);

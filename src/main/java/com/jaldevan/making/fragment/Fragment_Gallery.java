@@ -514,8 +514,8 @@ public class Fragment_Gallery extends Fragment {
                         ShareUtils.shareImageVideopdf("Video", null, mContext, shareURl);
                     } else if(fld_gallery_path.contains(".pdf")){
                         // Download PDF and then share it
-                        String pdfUrl = "https://www.w3.org/WAI/ER/tests/xhtml/testfiles/resources/pdf/dummy.pdf";
-                        String pdfFileName = "dummy1.pdf";
+                        String pdfUrl = ClassGlobal.IMAGE_URL + "gallery/" + changedPath;
+                        String pdfFileName = fld_gallery_path;
                         new DownloadPdfTask(mContext, pdfUrl, pdfFileName).execute();
                     }
                 }
