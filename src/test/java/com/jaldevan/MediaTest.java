@@ -1,0 +1,189 @@
+package com.jaldevan;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jaldevan.backend.Store;
+import com.jaldevan.making.activity.Act_Home;
+import com.jaldevan.making.fragment.FragmentFullScreenViewImage;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+public class MediaTest extends AppTest {
+
+    private static final File PDF = new File("stubs/backend/uploads/gallery/seed_quality.pdf");
+
+    @Test
+    public void galleryShowsCategoriesOpensAnImageSharesAVideoAndOpensACertificatePdf() {
+        Act_Home home = launch();
+        click(home, R.id.cvGallery);
+        RecyclerView gallery = home.findViewById(R.id.rvGallery);
+        waitUntil(() -> gallery.getAdapter() != null && gallery.getChildCount() == 2);
+        assertEquals(List.of("Soybean", "Cotton"), visibleTexts(gallery));
+
+        gallery.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView images = home.findViewById(R.id.rvImagesList);
+        assertEquals(List.of("Soybean field day at Karad", "Soybean harvest"), visibleTexts(images));
+        images.getChildAt(1).findViewById(R.id.ivVideoThumb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ClassGlobal.IMAGE_URL + "gallery/soybean_harvest.png", shownImage(home));
+
+        home.getSupportFragmentManager().popBackStackImmediate();
+        home.getSupportFragmentManager().popBackStackImmediate();
+        click(home, R.id.tvVideo);
+        waitUntil(() -> visibleTexts(gallery).equals(List.of("Sowing Soy Gold", "Pest watch in cotton")));
+        gallery.getChildAt(0).findViewById(R.id.shareImage).performClick();
+        Intent share = started(home, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://youtu.be/SoyGold2024", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        click(home, R.id.tvCertificate);
+        waitUntil(() -> visibleTexts(gallery).equals(List.of("ISO 9001 certificate", "Seed quality certificate")));
+        gallery.getChildAt(1).findViewById(R.id.ivThumb).performClick();
+        assertEquals(Uri.parse(ClassGlobal.IMAGE_URL + "gallery/seed_quality.pdf"), started(home, Intent.ACTION_VIEW).getData());
+    }
+
+    @Test
+    public void employeeUploadsAPdfAndFindsItAmongHisDocuments() throws Exception {
+        Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        click(home, R.id.trDocuments);
+        RecyclerView documents = home.findViewById(R.id.rvCatalog);
+        waitUntil(() -> documents.getAdapter() != null && documents.getChildCount() == 1);
+        assertEquals(List.of("Visiting card"), visibleTexts(documents));
+
+        click(home, R.id.btnUploadDocument);
+        ((EditText) home.findViewById(R.id.etTitle)).setText("Seed test report");
+        pickPdf(home, PDF);
+        assertEquals("seed_quality.pdf", ((TextView) home.findViewById(R.id.tv_attachment)).getText().toString());
+        click(home, R.id.btnSubmit);
+
+        waitUntil(() -> backend.store().table("documents").size() == 2);
+        JsonObject document = backend.store().table("documents").get(1);
+        assertEquals("1", Store.text(document, "fld_user_id"));
+        assertEquals("Seed test report", Store.text(document, "fld_title"));
+        assertArrayEquals(Files.readAllBytes(PDF.toPath()),
+                Files.readAllBytes(backend.store().uploads().resolve("document_upload").resolve(Store.text(document, "fld_attachment"))));
+        waitUntil(() -> "Document Uploaded Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView shown = home.findViewById(R.id.rvCatalog);
+        waitUntil(() -> shown.getAdapter() != null && shown.getChildCount() == 2);
+        assertEquals(List.of("Visiting card", "Seed test report"), visibleTexts(shown));
+    }
+
+    @Test
+    public void documentUploadSaysWhatIsMissingAndRefusesALargePdf() throws Exception {
+        Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        click(home, R.id.trDocuments);
+        click(home, R.id.btnUploadDocument);
+        click(home, R.id.btnSubmit);
+        assertEquals("Please Enter Title", ShadowToast.getTextOfLatestToast());
+        ((EditText) home.findViewById(R.id.etTitle)).setText("Price list");
+        click(home, R.id.btnSubmit);
+        assertEquals("Please Select Image / Document", ShadowToast.getTextOfLatestToast());
+
+        File large = File.createTempFile("price_list", ".pdf");
+        Files.write(large.toPath(), new byte[3200 * 1024]);
+        pickPdf(home, large);
+        assertEquals("Please select pdf up to size of 2mb", dialogMessage());
+        click(home, R.id.btnSubmit);
+        assertEquals("Please Select Image / Document", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.store().table("documents").size());
+    }
+
+    @Test
+    public void employeeSeesHisLicencesAndOpensOneFullScreen() {
+        Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        click(home, R.id.cvLicense);
+        RecyclerView licences = home.findViewById(R.id.rvLicense);
+        waitUntil(() -> licences.getAdapter() != null && licences.getChildCount() == 2);
+        assertEquals(List.of("Seed Licence(Maharashtra)", "Insecticide Licence(Karnataka)"), visibleTexts(licences));
+        licences.getChildAt(1).findViewById(R.id.ivGalleryImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ClassGlobal.IMAGE_URL + "License/insecticide_licence.png", shownImage(home));
+    }
+
+    @Test
+    public void employeeSeesTheNotificationsMeantForHimNewestFirst() {
+        Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        click(home, R.id.tr_notifications);
+        RecyclerView notifications = home.findViewById(R.id.recyclerView);
+        waitUntil(() -> notifications.getAdapter() != null && notifications.getChildCount() == 2);
+        assertEquals(List.of("1", "05-06-2024 09:30 AM", "Sales meet", "Monthly sales meet on 10 June at the Pune office.",
+                "2", "01-06-2024 10:00 AM", "Kharif season", "Kharif seed stock has reached all depots."), visibleTexts(notifications));
+        assertEquals(View.GONE, home.findViewById(R.id.tvNoRecords).getVisibility());
+    }
+
+    @Test
+    public void socialLinksShowTheStoredLinksAndOpenThem() {
+        Act_Home home = launch();
+        click(home, R.id.tr_socialMedia);
+        waitUntil(() -> home.findViewById(R.id.tr_facebook).getVisibility() == View.VISIBLE);
+        assertEquals(List.of("Follow us", "Facebook", "YouTube", "Instagram", "WhatsApp"), visibleTexts(home.findViewById(R.id.cardView)));
+
+        click(home, R.id.tr_youtube);
+        Intent open = started(home, Intent.ACTION_VIEW);
+        assertEquals("com.youtube.android", open.getPackage());
+        assertEquals("https://www.youtube.com/@GreenFieldsAgro", open.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void awardsComeThroughTheLocalDatabaseAndOpenTheirPdf() throws Exception {
+        Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        click(home, R.id.trAwardAndReward);
+        RecyclerView awards = home.findViewById(R.id.rvTargetAchievementIncentive);
+        waitUntil(() -> awards.getAdapter() != null && awards.getChildCount() == 2);
+        List<String> texts = visibleTexts(awards);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Reward letter", "Best Sales Officer 2023")));
+        assertTrue(texts.toString(), !texts.contains("Best Area Manager 2023"));
+
+        awards.getChildAt(0).findViewById(R.id.cvPdfView).performClick();
+        Intent view = started(home, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        File pdf = new File(home.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "JALDEVAN/reward_letter_2024.pdf");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/uploads/award_reward/reward_letter_2024.pdf")), Files.readAllBytes(pdf.toPath()));
+    }
+
+    /** The image path given to the full-screen viewer now on top. */
+    private static String shownImage(Act_Home home) {
+        Fragment top = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(String.valueOf(top), top instanceof FragmentFullScreenViewImage);
+        return top.getArguments().getString("imagePath");
+    }
+
+    /** Plays the document picker the upload screen opened: it returns the file. */
+    private static void pickPdf(Act_Home home, File file) {
+        click(home, R.id.img_select_attachment);
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file.getAbsoluteFile())));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the screen started with the action (others started before it are skipped). */
+    private static Intent started(Act_Home home, String action) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> (found[0] = shadowOf(home).getNextStartedActivity()) != null && action.equals(found[0].getAction()));
+        return found[0];
+    }
+}
