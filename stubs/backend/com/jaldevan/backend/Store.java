@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the server's data in memory, seeded from
- * seed.json. Each top-level array of the seed is a table of JSON records; each top-level object
- * is a record of settings (e.g. the organisation).
+ * seed.json and the uploads folder beside it (files the seed's records name). Each top-level
+ * array of the seed is a table of JSON records; each top-level object is a record of settings
+ * (e.g. the organisation).
  */
 package com.jaldevan.backend;
 
