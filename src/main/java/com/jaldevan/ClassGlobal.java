@@ -32,6 +32,7 @@ import androidx.core.content.FileProvider;
 
 import com.jaldevan.model.LeaveListStatus;
 import com.jaldevan.model.OrderListStatus;
+import com.jaldevan.redeem.FragmentRedeemBarcode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -106,6 +107,11 @@ public class ClassGlobal {
 
     public static void showSuccessDialog(Context context, String message, View.OnClickListener onOkClickListener) {
         showDialog(context, message, R.drawable.done, onOkClickListener, false);
+    }
+
+    /** A success message with a burst of confetti: FragmentRedeemBarcode's dialog. */
+    public static void showSuccessDia(Context context, String message, View.OnClickListener onOkClickListener) {
+        FragmentRedeemBarcode.showSuccessDia(context, message, onOkClickListener);
     }
 
     public static void showTourSuccessDialog(Context context, String message, View.OnClickListener onOkClickListener) {

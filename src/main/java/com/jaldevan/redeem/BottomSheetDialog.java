@@ -207,6 +207,8 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
     BroadcastReceiver localBroadcastReceiverUpdate = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             try {
+                // One fix per click: later location broadcasts do not complete the delivery again.
+                getActivity().unregisterReceiver(this);
                 // Missing extras default to 0, so strLat and strLong are always non-null after a
                 // broadcast and the check below always passes.
                 double gpsLat = intent.getDoubleExtra("latitude", 0);

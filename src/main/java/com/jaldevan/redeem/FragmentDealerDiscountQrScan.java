@@ -145,8 +145,8 @@ public class FragmentDealerDiscountQrScan extends Fragment {
     }
 
     /**
-     * Latitude and longitude come from the arguments (strlat/strlong), not from the broadcast
-     * values in strLati/strLong. strGeoAddress may have been replaced by the geocoded address.
+     * Latitude and longitude are the broadcast values in strLati/strLong. strGeoAddress may have
+     * been replaced by the geocoded address.
      */
     private void getDiscountFromFarmerToDealer(String scandealerqr) {
 
@@ -160,8 +160,8 @@ public class FragmentDealerDiscountQrScan extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("farmerId", strFarmerId);
         params.put("scandealerqr", scandealerqr);
-        params.put("latitude", strlat);
-        params.put("longitude", strlong);
+        params.put("latitude", strLati);
+        params.put("longitude", strLong);
         params.put("geoAddress", strGeoAddress);
         params.put("totAmount", strAmout);
         params.put("redeemDetailsId", strRedeemDetailsId);
@@ -276,6 +276,8 @@ public class FragmentDealerDiscountQrScan extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
+                // One fix per scan: later location broadcasts do not submit the code again.
+                getActivity().unregisterReceiver(this);
                 // A missing extra defaults to 0, which gives "0.0". That value is non-empty, so
                 // the check further down still submits.
                 double latitude1 = intent.getDoubleExtra("latitude", 0);
@@ -306,8 +308,7 @@ public class FragmentDealerDiscountQrScan extends Fragment {
                 }
 
 
-                // strLati always comes from String.valueOf, so this passes for every broadcast,
-                // and each broadcast resubmits the last scanned code.
+                // strLati always comes from String.valueOf, so this passes for the broadcast.
                 if (strLati != null) {
                     if (!strLati.equals("")) {
                         getDiscountFromFarmerToDealer(strResult);

@@ -293,6 +293,8 @@ public class FragmentRedeemBarcode extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
+                // One fix per scan: later location broadcasts do not submit the code again.
+                getActivity().unregisterReceiver(this);
                 // A missing extra reads as 0.0.
                 double lat = intent.getDoubleExtra("latitude", 0.0);
                 double lon = intent.getDoubleExtra("longitude", 0.0);
@@ -318,8 +320,8 @@ public class FragmentRedeemBarcode extends Fragment {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // String.valueOf never returns null, so this is always true and every broadcast
-                // received triggers a submission.
+                // String.valueOf never returns null, so this is always true and the broadcast
+                // triggers a submission.
                 if (strLat != null && strLong != null) {
                     getEarnPoint(strBarcode);
                 }
@@ -365,6 +367,9 @@ public class FragmentRedeemBarcode extends Fragment {
         // Set after create() because the listener needs the dialog reference to dismiss it.
         view.findViewById(R.id.buttonAction).setOnClickListener(v -> {
             alertDialog.dismiss();
+            if (onOkClickListener != null) {
+                onOkClickListener.onClick(v);
+            }
         });
         // A transparent window background leaves only the inflated layout drawn; touches outside
         // do not close the dialog.

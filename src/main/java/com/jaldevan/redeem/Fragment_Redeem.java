@@ -709,7 +709,9 @@ public class Fragment_Redeem extends Fragment implements ReedemAdapter.ClickRede
                         }
                     } else {
                         ClassGlobal.showWarningDialog(getActivity(), strMsg, null);
-                        reedemAdapter.notifyDataSetChanged();
+                        if (reedemAdapter != null) {
+                            reedemAdapter.notifyDataSetChanged();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
