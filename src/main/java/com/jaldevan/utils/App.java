@@ -187,6 +187,7 @@ public class App extends Application {
                                 editor.putString("organizationLat", organizationLat);
                                 editor.putString("organizationLang", organizationLang);
                                 editor.commit();
+                                SharedPreferencesGlobal.getInstance(getApplicationContext()).saveHowToRedeem(jObj.get("organizationHowToRedeem").toString());
 
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The organisation's pages (home, about us, contact us, pledge, rules, O-form) and emergency
- * number as fetched at start, kept for the screens that show them.
+ * The organisation's pages (home, about us, contact us, pledge, rules, O-form, how to redeem
+ * points) and emergency number as fetched at start, kept for the screens that show them.
  */
 public class SharedPreferencesGlobal {
 
@@ -17,6 +17,7 @@ public class SharedPreferencesGlobal {
     private static final String O_FORM = "oForm";
     private static final String RULES_AND_REGULATION = "rulesAndRegulation";
     private static final String EMERGENCY_CALL_NO = "emergencyCallNo";
+    private static final String HOW_TO_REDEEM = "howToRedeem";
 
     private final SharedPreferences preferences;
 
@@ -61,6 +62,10 @@ public class SharedPreferencesGlobal {
         save(EMERGENCY_CALL_NO, value);
     }
 
+    public void saveHowToRedeem(String value) {
+        save(HOW_TO_REDEEM, value);
+    }
+
     public String getAboutUsData() {
         return preferences.getString(ABOUT_US, "");
     }
@@ -83,5 +88,9 @@ public class SharedPreferencesGlobal {
 
     public String getEmergencyCallNo() {
         return preferences.getString(EMERGENCY_CALL_NO, "");
+    }
+
+    public String getHowToRedeem() {
+        return preferences.getString(HOW_TO_REDEEM, "");
     }
 }
