@@ -55,6 +55,9 @@ import com.jaldevan.making.fragment.Fragment_Login;
 import com.jaldevan.making.fragment.Fragment_Organization_Chart;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
+import com.jaldevan.redeem.FragmentDriverQrScan;
+import com.jaldevan.redeem.FragmentRedeemBarcode;
+import com.jaldevan.redeem.Fragment_Redeem;
 import com.jaldevan.utils.FilePath;
 import com.jaldevan.utils.FragmentCallback;
 import com.jaldevan.utils.GPSTracker;
@@ -210,6 +213,12 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
                 appBar.cvFarmerProductVerify);
         // Gallery, documents, licences, notifications, social links and awards
         // Farmer points, redemption and delivery scan
+        onOpen(Fragment_Redeem::new, binding.trEarnPoint, appBar.cvEarnPoint, appBar.cvFarmerEarnPoint);
+        onOpen(FragmentRedeemBarcode::new, appBar.cvQrScan);
+        showFor(types(FARMER), binding.trEarnPoint, binding.viewEarnPoint, appBar.cvEarnPoint, appBar.cvFarmerEarnPoint,
+                appBar.cvQrScan);
+        onOpen(FragmentDriverQrScan::new, binding.trDriverScan, appBar.cvQRScan1);
+        showFor(types(DRIVER), binding.trDriverScan, binding.viewDriverScan, appBar.cvQRScan1);
     }
 
     /** Clicking any of the views opens the screen in content_frame; Back returns here. */
