@@ -124,7 +124,7 @@ final class RedeemApi {
         if (rate == null) {
             return Reply.fail("This product earns no points");
         }
-        JsonObject pack = store.find("stock_packings", "fld_product_details_id", detailsId);
+        JsonObject pack = store.find("product_details", "fld_product_details_id", detailsId);
         String name = Store.text(store.find("products", "fld_product_id", Store.text(code, "fld_product_id")), "fld_product_name");
         JsonObject row = new JsonObject();
         row.addProperty("fld_farmer_id", farmerId);

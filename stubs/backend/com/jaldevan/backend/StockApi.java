@@ -26,7 +26,7 @@ final class StockApi {
     }
 
     void register(Backend routes) {
-        routes.route("getProductsForStock", r -> Reply.ok("Categories", Store.array(store.table("stock_categories"))));
+        routes.route("getProductsForStock", r -> Reply.ok("Categories", Store.array(store.table("categories"))));
         routes.route("getProductStock", this::productStock);
         routes.route("addStock", this::addStock);
         routes.route("getDispatchDetails", this::dispatches);
@@ -44,7 +44,7 @@ final class StockApi {
         }
         LocalDate day = LocalDate.parse(r.param("stockDate"), DAY);
         JsonArray products = new JsonArray();
-        for (JsonObject pack : store.where("stock_packings", p -> Store.text(p, "fld_category_id").equals(r.param("categoryId")))) {
+        for (JsonObject pack : store.where("product_details", p -> Store.text(p, "fld_category_id").equals(r.param("categoryId")))) {
             JsonObject product = store.find("products", "fld_product_id", Store.text(pack, "fld_product_id"));
             JsonObject last = store.where("stocks", s -> Store.text(s, "fld_dealer_id").equals(r.param("dealerId"))
                             && Store.text(s, "fld_product_details_id").equals(Store.text(pack, "fld_product_details_id"))

@@ -27,6 +27,10 @@ import com.jaldevan.databinding.AppBarActHomeBinding;
 import com.jaldevan.databinding.XmlHeaderBinding;
 import com.jaldevan.databinding.XmlHomeBinding;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
+import com.jaldevan.making.fragment.FragmentExpenseMaster;
+import com.jaldevan.making.fragment.FragmentHolidayDetails;
+import com.jaldevan.making.fragment.FragmentLeave;
+import com.jaldevan.making.fragment.FragmentLeaveList;
 import com.jaldevan.making.fragment.FragmentCrops;
 import com.jaldevan.making.fragment.FragmentPlotList;
 import com.jaldevan.making.fragment.FragmentPlotObservationDetails;
@@ -49,16 +53,25 @@ import com.jaldevan.making.fragment.Fragment_TargetAchievement;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_AddStock;
 import com.jaldevan.making.fragment.Fragment_Contact_Us;
+import com.jaldevan.making.fragment.Fragment_ExpenseList;
+import com.jaldevan.making.fragment.Fragment_Category_Product;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form_List;
+import com.jaldevan.making.fragment.Fragment_Edit_Farmer;
 import com.jaldevan.making.fragment.Fragment_Login;
+import com.jaldevan.making.fragment.Fragment_OrderHistoryList;
 import com.jaldevan.making.fragment.Fragment_Organization_Chart;
+import com.jaldevan.making.fragment.Fragment_PlaceOrderAddProducts;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
 import com.jaldevan.redeem.FragmentDriverQrScan;
+import com.jaldevan.redeem.FragmentFarmerProfile;
 import com.jaldevan.redeem.FragmentRedeemBarcode;
 import com.jaldevan.redeem.Fragment_Redeem;
 import com.jaldevan.utils.FilePath;
+import com.jaldevan.making.fragment.Fragment_Pin_Location;
+import com.jaldevan.making.fragment.Map_Fragment;
+import com.jaldevan.redeem.DealerList;
 import com.jaldevan.utils.FragmentCallback;
 import com.jaldevan.utils.GPSTracker;
 import com.jaldevan.utils.GetLocationUsingGoogleApi;
@@ -101,6 +114,7 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         header = XmlHeaderBinding.bind(findViewById(R.id.xml_header));
         ClassGlobal.ll_appbar = appBar.llAppbar;
         getLocationUsingGoogleApi = new GetLocationUsingGoogleApi(this, this);
+        gpsTracker = new GPSTracker(this);
 
         header.llMenu.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         header.ivCall.setOnClickListener(v -> {
@@ -162,8 +176,31 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
                 binding.viewContactUs, binding.trCreateCompanyPleadge, appBar.cvAboutUs, appBar.cvContactUs,
                 appBar.cvFarmerAboutUs, appBar.cvFarmerContactUs);
         // Farmers
+        onOpen(Fragment_Edit_Farmer::new, binding.trFarmer, appBar.cvFarmerVisit);
+        showFor(types(EMPLOYEE), binding.trFarmer, binding.viewFarmer, appBar.cvFarmerVisit);
+        onOpen(FragmentFarmerProfile::new, binding.trFarmerProfile);
+        showFor(types(FARMER), binding.trFarmerProfile, binding.viewFarmerProfile);
         // Dealers and visits
+        binding.trInOut.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            showCustomSelfieDialog();
+        });
+        appBar.cvInOutPunch.setOnClickListener(v -> showCustomSelfieDialog());
+        onOpen(Fragment_Pin_Location::new, binding.trDealerEnquiry, appBar.cvDealerVisit);
+        onOpen(Map_Fragment::new, binding.trShareLocation, appBar.cvShareLocation);
+        onOpen(DealerList::new, binding.trAuthDealerList, appBar.cvAuthDealerList);
+        showFor(types(EMPLOYEE), binding.trInOut, binding.viewInOut, appBar.cvInOutPunch, binding.trDealerEnquiry,
+                binding.viewDealerEnquiry, appBar.cvDealerVisit, binding.trShareLocation, binding.viewShareLocation,
+                appBar.cvShareLocation);
+        showFor(types(VISITOR, FARMER), binding.trAuthDealerList, binding.viewAuthDealerList, appBar.cvAuthDealerList);
+        showPunchState();
         // Products and orders
+        onOpen(Fragment_Category_Product::new, binding.trProducts, appBar.cvProduct, appBar.cvFarmerProduct);
+        showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trProducts, appBar.cvProduct, appBar.cvFarmerProduct);
+        onOpen(Fragment_PlaceOrderAddProducts::new, binding.trSalesOrder, appBar.cvPlaceOrder);
+        onOpen(Fragment_OrderHistoryList::new, binding.trOrderHistory, appBar.cvOrderHistory);
+        showFor(types(EMPLOYEE, DEALER), binding.trSalesOrder, binding.viewSalesOrder, binding.trOrderHistory,
+                binding.viewOrderHistory, appBar.cvPlaceOrder, appBar.cvOrderHistory);
         // Collections, outstanding reports, schemes and targets
         onOpen(Fragment_Collection_Form::new, binding.trCollectionForm, appBar.cvCollectionForm);
         onOpen(Fragment_Collection_List::new, binding.trCollectionList, appBar.cvCollectionList);
@@ -179,6 +216,14 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
                 ? new Fragment_TargetAchievement() : new FragmentEmpTargetAchievement(), binding.trTargetAchieve);
         showFor(types(EMPLOYEE), binding.trTargetAchieve, binding.viewTargetAchieve);
         // Expenses, leave and holidays
+        onOpen(FragmentExpenseMaster::new, binding.trExpensesMaster);
+        onOpen(Fragment_ExpenseList::new, binding.trExpensesList);
+        onOpen(FragmentLeave::new, binding.trLeave);
+        onOpen(FragmentLeaveList::new, binding.trLeaveList);
+        onOpen(FragmentHolidayDetails::new, binding.trHolidayList, appBar.cvHolidayLists, appBar.cvHolidayLists222);
+        showFor(types(EMPLOYEE), binding.trExpensesMaster, binding.viewExpensesMaster, binding.trExpensesList,
+                binding.viewExpensesList, binding.trLeave, binding.viewAddLeave, binding.trLeaveList, binding.viewLeaveList,
+                binding.trHolidayList, binding.viewHoliday, appBar.cvHolidayLists);
         // Daily tasks, daily reports, organisation chart and suggestions
         onOpen(FragmentDailyTask::new, binding.trDailyTask, appBar.cvDailyTask);
         onOpen(FragmentDailyTaskList::new, binding.trDailyTaskList, appBar.cvDailyTaskList);
@@ -326,6 +371,10 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         if (resultCode == RESULT_OK && keepObservationImage(requestCode, data)) {
             return;
         }
+        if (requestCode == PunchDialog.REQUEST_SELFIE && punchDialog != null) {
+            punchDialog.onSelfie(resultCode == RESULT_OK);
+            return;
+        }
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (current != null) {
             current.onActivityResult(requestCode, resultCode, data);
@@ -411,5 +460,28 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
             view.setImageBitmap(BitmapFactory.decodeFile(path));
         }
         return true;
+    }
+
+    private PunchDialog punchDialog;
+
+    /** The IN punch, or the OUT punch while punched in, with a selfie (see PunchDialog). */
+    public void showCustomSelfieDialog() {
+        punchDialog = new PunchDialog(this);
+    }
+
+    /** After a punch: the labels say the next punch, and the open screen reads the punch again. */
+    void onPunched() {
+        showPunchState();
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (current != null) {
+            getSupportFragmentManager().beginTransaction().detach(current).commitNow();
+            getSupportFragmentManager().beginTransaction().attach(current).commitNow();
+        }
+    }
+
+    private void showPunchState() {
+        String next = ClassGlobal.isInPunched(this) ? "OUT PUNCH" : "IN PUNCH";
+        appBar.tvInOutPunch.setText(next);
+        binding.tvInOut.setText(next);
     }
 }
