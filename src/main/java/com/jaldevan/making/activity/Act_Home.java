@@ -61,16 +61,19 @@ import com.jaldevan.making.fragment.Fragment_ExpenseList;
 import com.jaldevan.making.fragment.Fragment_Category_Product;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form_List;
+import com.jaldevan.making.fragment.Fragment_Edit_Farmer;
 import com.jaldevan.making.fragment.Fragment_License;
 import com.jaldevan.making.fragment.Fragment_Login;
 import com.jaldevan.making.fragment.Fragment_Notifications;
-import com.jaldevan.making.fragment.Fragment_Edit_Farmer;
 import com.jaldevan.making.fragment.Fragment_OrderHistoryList;
 import com.jaldevan.making.fragment.Fragment_Organization_Chart;
 import com.jaldevan.making.fragment.Fragment_PlaceOrderAddProducts;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
+import com.jaldevan.redeem.FragmentDriverQrScan;
 import com.jaldevan.redeem.FragmentFarmerProfile;
+import com.jaldevan.redeem.FragmentRedeemBarcode;
+import com.jaldevan.redeem.Fragment_Redeem;
 import com.jaldevan.utils.FilePath;
 import com.jaldevan.making.fragment.Fragment_Pin_Location;
 import com.jaldevan.making.fragment.Map_Fragment;
@@ -272,6 +275,12 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         showFor(types(EMPLOYEE), binding.trDocuments, binding.viewDocuments, binding.trLicense, binding.viewLicense,
                 appBar.cvLicense, binding.trAwardAndReward);
         // Farmer points, redemption and delivery scan
+        onOpen(Fragment_Redeem::new, binding.trEarnPoint, appBar.cvEarnPoint, appBar.cvFarmerEarnPoint);
+        onOpen(FragmentRedeemBarcode::new, appBar.cvQrScan);
+        showFor(types(FARMER), binding.trEarnPoint, binding.viewEarnPoint, appBar.cvEarnPoint, appBar.cvFarmerEarnPoint,
+                appBar.cvQrScan);
+        onOpen(FragmentDriverQrScan::new, binding.trDriverScan, appBar.cvQRScan1);
+        showFor(types(DRIVER), binding.trDriverScan, binding.viewDriverScan, appBar.cvQRScan1);
     }
 
     /** Clicking any of the views opens the screen in content_frame; Back returns here. */
