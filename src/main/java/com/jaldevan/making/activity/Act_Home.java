@@ -26,49 +26,58 @@ import com.jaldevan.R;
 import com.jaldevan.databinding.AppBarActHomeBinding;
 import com.jaldevan.databinding.XmlHeaderBinding;
 import com.jaldevan.databinding.XmlHomeBinding;
+import com.jaldevan.making.fragment.FragmentAwardAndReward;
 import com.jaldevan.making.fragment.FragmentCreateCompanyPleadge;
-import com.jaldevan.making.fragment.FragmentExpenseMaster;
-import com.jaldevan.making.fragment.FragmentHolidayDetails;
-import com.jaldevan.making.fragment.FragmentLeave;
-import com.jaldevan.making.fragment.FragmentLeaveList;
 import com.jaldevan.making.fragment.FragmentCrops;
-import com.jaldevan.making.fragment.FragmentPlotList;
-import com.jaldevan.making.fragment.FragmentPlotObservationDetails;
-import com.jaldevan.making.fragment.FragmentTrialVisitList;
 import com.jaldevan.making.fragment.FragmentDailyTask;
 import com.jaldevan.making.fragment.FragmentDailyTaskList;
 import com.jaldevan.making.fragment.FragmentDispatchQtyWise;
+import com.jaldevan.making.fragment.FragmentDocuments;
+import com.jaldevan.making.fragment.FragmentEmpTargetAchievement;
 import com.jaldevan.making.fragment.FragmentEmployeeDailyReport;
+import com.jaldevan.making.fragment.FragmentExpenseMaster;
+import com.jaldevan.making.fragment.FragmentGalleryUpdated;
+import com.jaldevan.making.fragment.FragmentHolidayDetails;
+import com.jaldevan.making.fragment.FragmentLeave;
+import com.jaldevan.making.fragment.FragmentLeaveList;
+import com.jaldevan.making.fragment.FragmentPlotList;
+import com.jaldevan.making.fragment.FragmentPlotObservationDetails;
 import com.jaldevan.making.fragment.FragmentProductVerifyBarcode;
 import com.jaldevan.making.fragment.FragmentProfile;
 import com.jaldevan.making.fragment.FragmentReceivedDailyTaskList;
+import com.jaldevan.making.fragment.FragmentSocialLink;
 import com.jaldevan.making.fragment.FragmentSuggestion;
-import com.jaldevan.making.fragment.FragmentEmpTargetAchievement;
-import com.jaldevan.making.fragment.Fragment_Collection_Form;
-import com.jaldevan.making.fragment.Fragment_Collection_List;
-import com.jaldevan.making.fragment.Fragment_DealerOutstandingReport;
-import com.jaldevan.making.fragment.Fragment_DealerwiseOutstanding;
-import com.jaldevan.making.fragment.Fragment_Schemes;
-import com.jaldevan.making.fragment.Fragment_TargetAchievement;
+import com.jaldevan.making.fragment.FragmentTrialVisitList;
 import com.jaldevan.making.fragment.Fragment_About_US;
 import com.jaldevan.making.fragment.Fragment_AddStock;
-import com.jaldevan.making.fragment.Fragment_Contact_Us;
-import com.jaldevan.making.fragment.Fragment_ExpenseList;
 import com.jaldevan.making.fragment.Fragment_Category_Product;
+import com.jaldevan.making.fragment.Fragment_Collection_Form;
+import com.jaldevan.making.fragment.Fragment_Collection_List;
+import com.jaldevan.making.fragment.Fragment_Contact_Us;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form;
 import com.jaldevan.making.fragment.Fragment_Daily_Report_Form_List;
+import com.jaldevan.making.fragment.Fragment_DealerOutstandingReport;
+import com.jaldevan.making.fragment.Fragment_DealerwiseOutstanding;
 import com.jaldevan.making.fragment.Fragment_Edit_Farmer;
+import com.jaldevan.making.fragment.Fragment_ExpenseList;
+import com.jaldevan.making.fragment.Fragment_License;
 import com.jaldevan.making.fragment.Fragment_Login;
+import com.jaldevan.making.fragment.Fragment_Notifications;
 import com.jaldevan.making.fragment.Fragment_OrderHistoryList;
 import com.jaldevan.making.fragment.Fragment_Organization_Chart;
+import com.jaldevan.making.fragment.Fragment_Pin_Location;
 import com.jaldevan.making.fragment.Fragment_PlaceOrderAddProducts;
+import com.jaldevan.making.fragment.Fragment_Schemes;
+import com.jaldevan.making.fragment.Fragment_TargetAchievement;
+import com.jaldevan.making.fragment.Map_Fragment;
 import com.jaldevan.model.DailyTask;
 import com.jaldevan.model.ObservationAttachmentPath;
-import com.jaldevan.redeem.FragmentFarmerProfile;
-import com.jaldevan.utils.FilePath;
-import com.jaldevan.making.fragment.Fragment_Pin_Location;
-import com.jaldevan.making.fragment.Map_Fragment;
 import com.jaldevan.redeem.DealerList;
+import com.jaldevan.redeem.FragmentDriverQrScan;
+import com.jaldevan.redeem.FragmentFarmerProfile;
+import com.jaldevan.redeem.FragmentRedeemBarcode;
+import com.jaldevan.redeem.Fragment_Redeem;
+import com.jaldevan.utils.FilePath;
 import com.jaldevan.utils.FragmentCallback;
 import com.jaldevan.utils.GPSTracker;
 import com.jaldevan.utils.GetLocationUsingGoogleApi;
@@ -254,7 +263,24 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trBarCode, binding.viewBarCode, appBar.cvQRScan,
                 appBar.cvFarmerProductVerify);
         // Gallery, documents, licences, notifications, social links and awards
+        onOpen(FragmentGalleryUpdated::new, binding.trGallery, appBar.cvGallery, appBar.cvFarmerGallery);
+        onOpen(Fragment_Notifications::new, binding.trNotifications, appBar.cvNotification, appBar.cvFarmerNotification);
+        onOpen(FragmentSocialLink::new, binding.trSocialMedia);
+        showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trGallery, appBar.cvGallery, appBar.cvFarmerGallery,
+                binding.trNotifications, binding.viewNotification, appBar.cvNotification, appBar.cvFarmerNotification,
+                binding.trSocialMedia);
+        onOpen(FragmentDocuments::new, binding.trDocuments);
+        onOpen(Fragment_License::new, binding.trLicense, appBar.cvLicense);
+        onOpen(FragmentAwardAndReward::new, binding.trAwardAndReward);
+        showFor(types(EMPLOYEE), binding.trDocuments, binding.viewDocuments, binding.trLicense, binding.viewLicense,
+                appBar.cvLicense, binding.trAwardAndReward);
         // Farmer points, redemption and delivery scan
+        onOpen(Fragment_Redeem::new, binding.trEarnPoint, appBar.cvEarnPoint, appBar.cvFarmerEarnPoint);
+        onOpen(FragmentRedeemBarcode::new, appBar.cvQrScan);
+        showFor(types(FARMER), binding.trEarnPoint, binding.viewEarnPoint, appBar.cvEarnPoint, appBar.cvFarmerEarnPoint,
+                appBar.cvQrScan);
+        onOpen(FragmentDriverQrScan::new, binding.trDriverScan, appBar.cvQRScan1);
+        showFor(types(DRIVER), binding.trDriverScan, binding.viewDriverScan, appBar.cvQRScan1);
     }
 
     /** Clicking any of the views opens the screen in content_frame; Back returns here. */
