@@ -14,11 +14,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.room.RoomDatabase;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.jaldevan.backend.Backend;
 import com.jaldevan.backend.Store;
+import com.jaldevan.database.AppDatabase;
 import com.jaldevan.database.MyDataBase;
 import com.jaldevan.database.location.LocationRepository;
 import com.jaldevan.making.activity.Act_Home;
@@ -101,9 +103,11 @@ public abstract class AppTest {
     public void endApp() throws Exception {
         App.getExecutorService().shutdown();
         App.getExecutorService().awaitTermination(30, TimeUnit.SECONDS);
-        MyDataBase database = (MyDataBase) clear(MyDataBase.class, "instance");
-        if (database != null) {
-            database.close();
+        for (Class<?> type : new Class<?>[]{MyDataBase.class, AppDatabase.class}) {
+            RoomDatabase database = (RoomDatabase) clear(type, "instance");
+            if (database != null) {
+                database.close();
+            }
         }
         clear(LocationRepository.class, "instance");
         Picasso picasso = (Picasso) clear(Picasso.class, "singleton");
