@@ -23,7 +23,6 @@ import com.jaldevan.ClassGlobal;
 import com.jaldevan.R;
 import com.jaldevan.making.activity.Act_Home;
 import com.jaldevan.model.BaseRetroResponse;
-import com.jaldevan.utils.MyRetrofit;
 import com.jaldevan.utils.RetrofitAPI;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -78,7 +77,7 @@ public class Fragment_Daily_Report_Form extends Fragment {
 
     /**
      * Field initializers run in declaration order, so gson and client must be declared above this
-     * builder.
+     * builder, and retrofit above apiService.
      */
     Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(ClassGlobal.Base_Url)
@@ -86,7 +85,7 @@ public class Fragment_Daily_Report_Form extends Fragment {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build();
 
-    RetrofitAPI apiService = MyRetrofit.getRetrofitAPI();
+    RetrofitAPI apiService = retrofit.create(RetrofitAPI.class);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -139,7 +139,7 @@ public class Fragment_Edit_Farmer extends Fragment {
         cd = new ClassConnectionDetector(getActivity());
 
         gson = new GsonBuilder().setLenient().create();
-        retrofit = new Retrofit.Builder().baseUrl(ClassGlobal.Base_Url).callbackExecutor(ContextCompat.getMainExecutor(getActivity())).addConverterFactory(GsonConverterFactory.create(gson)).build();
+        retrofit = new Retrofit.Builder().baseUrl(ClassGlobal.Base_Url).addConverterFactory(GsonConverterFactory.create(gson)).build();
         retrofitAPI = retrofit.create(RetrofitAPI.class);
 
 

@@ -30,7 +30,6 @@ import com.jaldevan.ClassGlobal;
 import com.jaldevan.R;
 import com.jaldevan.model.BaseRetroResponse;
 import com.jaldevan.model.License;
-import com.jaldevan.utils.MyRetrofit;
 import com.jaldevan.utils.RetrofitAPI;
 import com.jaldevan.utils.ShareUtils;
 import com.google.gson.Gson;
@@ -77,7 +76,13 @@ public class Fragment_License extends Fragment {
             .addInterceptor(interceptor)
             .build();
 
-    RetrofitAPI apiService = MyRetrofit.getRetrofitAPI();
+    /**
+     * Field initializers run in the order they are written, so client and gson must stay declared
+     * above this line. Building the service here also assigns retrofit as a side effect.
+     */
+    RetrofitAPI apiService = (retrofit = new Retrofit.Builder().baseUrl(ClassGlobal.Base_Url)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create(gson)).build()).create(RetrofitAPI.class);
 
 
     @Override
