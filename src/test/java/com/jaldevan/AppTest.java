@@ -4,20 +4,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.gson.JsonObject;
 import com.jaldevan.backend.Backend;
 import com.jaldevan.backend.Store;
 import com.jaldevan.database.AppDatabase;
@@ -25,6 +34,7 @@ import com.jaldevan.database.MyDataBase;
 import com.jaldevan.database.location.LocationRepository;
 import com.jaldevan.making.activity.Act_Home;
 import com.jaldevan.making.activity.Act_Splash;
+import com.jaldevan.making.activity.GallerynewActivity;
 import com.jaldevan.making.adapter.GalleryCategorynewAdapter;
 import com.jaldevan.model.ObservationAttachmentPath;
 import com.jaldevan.utils.App;
@@ -39,9 +49,15 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -187,6 +203,16 @@ public abstract class AppTest {
         return home;
     }
 
+    /** The server has Ravi's (user 1) IN punch of today. */
+    protected static void punchedInToday() {
+        JsonObject punch = new JsonObject();
+        punch.addProperty("user_id", "1");
+        punch.addProperty("fld_date", LocalDate.now().toString());
+        punch.addProperty("fld_time", "09:00:00 AM");
+        punch.addProperty("fld_in_out_status", "1");
+        backend.store().table("punches").add(punch);
+    }
+
     protected static String sentOtp(String mobile) {
         return Store.text(backend.store().find("otps", "mobile", mobile), "code");
     }
@@ -205,8 +231,99 @@ public abstract class AppTest {
     }
 
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void select(Activity activity, int spinner, int position) {
+        ((Spinner) activity.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the button and waits for the toast it brings (from the server's reply or the form's checks). */
+    protected static void submitExpecting(Activity activity, int button, String toast) {
+        click(activity, button);
+        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the button of a form that then waits for a location, gives it the fix and waits for the toast. */
+    protected static void submitAt(Activity activity, int button, double latitude, double longitude, String toast) {
+        click(activity, button);
+        fix(latitude, longitude);
+        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Grants the permissions (a location one among them) and turns the GPS on. */
+    protected static void allowLocation(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** The device's GPS reports a good fix, taken now, at the point. */
+    protected static void fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager()).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** Plays the other app (camera, picker) the activity started last for a result: it answers; returns what was started. */
+    protected static Intent answer(Activity activity, int resultCode, Intent data) {
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(started, resultCode, data);
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+
+    /** Plays the app's gallery screen the activity started for a result: the first picture is ticked and OK tapped. */
+    protected static void pickFirstInGallery(Activity activity) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity gallery = Robolectric.buildActivity(GallerynewActivity.class, request).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(((RecyclerView) gallery.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.checkbox));
+        click(gallery, R.id.btn_ok);
+        shadowOf(activity).receiveResult(request, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Writes a small JPEG picture at the path (making its folders) and returns the file. */
+    protected static File picture(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The next activity the activity started with the action (others started before it are skipped). */
+    protected static Intent started(Activity activity, String action) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> (found[0] = shadowOf(activity).getNextStartedActivity()) != null && action.equals(found[0].getAction()));
+        return found[0];
+    }
+
+    /** The HTML the web view was given (the screens send it Base64-encoded). */
+    protected static String shownPage(WebView page) {
+        return new String(Base64.decode(shadowOf(page).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 
     /** Picks the date in the date picker the last tap opened. */

@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -25,11 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.jaldevan.backend.Store;
 import com.jaldevan.making.activity.Act_Home;
-import com.jaldevan.making.activity.GallerynewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -90,15 +85,6 @@ public class CollectionTest extends AppTest {
         click(home, R.id.btnSubmit);
     }
 
-    private static void select(Act_Home home, int spinner, int position) {
-        ((Spinner) home.findViewById(spinner)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Act_Home home, int field, String text) {
-        ((EditText) home.findViewById(field)).setText(text);
-    }
-
     /** Opens the form as Ravi and picks the dealer found by the text in the search dialog. */
     private Act_Home openFormFor(String dealer) {
         Act_Home home = signIn("Employee", "ravi", "ravi@123");
@@ -128,20 +114,13 @@ public class CollectionTest extends AppTest {
         Pictures.path = path;
         Robolectric.setupContentProvider(Pictures.class, "media");
         click(home, R.id.trAddPhoto);
-        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
-        Activity gallery = Robolectric.buildActivity(GallerynewActivity.class, request.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView pictures = gallery.findViewById(R.id.recyclerview);
-        pictures.getChildAt(0).findViewById(R.id.checkbox).performClick();
-        click(gallery, R.id.btn_ok);
-        shadowOf(home).receiveResult(request.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        pickFirstInGallery(home);
     }
 
     @Test
     public void aChequeCollectionWithItsPhotoIsStoredAndListed() throws Exception {
         Act_Home home = openFormFor("Shetkari");
-        assertEquals("Shetkari Agro Centre", ((TextView) home.findViewById(R.id.tvDealerName)).getText().toString());
+        assertEquals("Shetkari Agro Centre", text(home, R.id.tvDealerName));
         select(home, R.id.spinnerCollectionType, 1);
         select(home, R.id.spinnerPaymentType, 1);
         type(home, R.id.etAmount, "12500");
@@ -151,12 +130,12 @@ public class CollectionTest extends AppTest {
         click(home, R.id.etChequeDate);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         pickDepositBank(home, "State");
-        assertEquals("Current", ((EditText) home.findViewById(R.id.etAccountType)).getText().toString());
+        assertEquals("Current", text(home, R.id.etAccountType));
         File picture = new File(home.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "cheque.png");
         picture.getParentFile().mkdirs();
         Files.copy(Paths.get("stubs/backend/uploads/scheme/kharif_offer_2026.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         attachPicture(home, picture.getAbsolutePath());
-        assertEquals("cheque.png", ((TextView) home.findViewById(R.id.tvAttachment)).getText().toString());
+        assertEquals("cheque.png", text(home, R.id.tvAttachment));
 
         submit(home);
         waitUntil(() -> backend.store().table("collections").size() == 5);
@@ -171,15 +150,14 @@ public class CollectionTest extends AppTest {
         String upload = stored.getAsJsonArray("fld_pc_images").get(0).getAsString();
         assertTrue(Files.size(backend.store().uploads().resolve(upload)) > 0);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing() && shownMessage().equals("Record submitted successfully."));
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.buttonYes).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.buttonYes));
 
         click(home, R.id.trCollectionList);
         RecyclerView list = home.findViewById(R.id.rvCollection);
         waitUntil(() -> list.getChildCount() == 1);
         List<String> shown = visibleTexts(list.getChildAt(0));
         assertTrue(shown.toString(), shown.containsAll(List.of("Shetkari Agro Centre", "Pending", "Cheque", "₹ 12500/-")));
-        assertEquals("₹ 12500/-", ((TextView) home.findViewById(R.id.tvTotalAmount)).getText().toString());
+        assertEquals("₹ 12500/-", text(home, R.id.tvTotalAmount));
     }
 
     @Test
@@ -195,7 +173,7 @@ public class CollectionTest extends AppTest {
         assertEquals("Please Enter Payment Amount", shownMessage());
         type(home, R.id.etAmount, "0");
         assertEquals("Please enter amount greater than 0", shownMessage());
-        assertEquals("", ((EditText) home.findViewById(R.id.etAmount)).getText().toString());
+        assertEquals("", text(home, R.id.etAmount));
         type(home, R.id.etAmount, "5000");
         submit(home);
         assertEquals("Please Select Deposit Bank Name", shownMessage());
@@ -205,8 +183,7 @@ public class CollectionTest extends AppTest {
 
         // The server refuses a transaction number already recorded for the dealer; the form stays usable.
         type(home, R.id.etTransactionNo, "SBIN525276104433");
-        submit(home);
-        waitUntil(() -> "Transaction No. SBIN525276104433 is already recorded for this dealer".equals(ShadowToast.getTextOfLatestToast()));
+        submitExpecting(home, R.id.btnSubmit, "Transaction No. SBIN525276104433 is already recorded for this dealer");
         type(home, R.id.etTransactionNo, "HDFC226104433");
         submit(home);
         waitUntil(() -> backend.store().table("collections").size() == 5);
@@ -228,13 +205,12 @@ public class CollectionTest extends AppTest {
         click(home, R.id.trCollectionList);
         RecyclerView list = home.findViewById(R.id.rvCollection);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals("₹ 9000/-", ((TextView) home.findViewById(R.id.tvTotalAmount)).getText().toString());
+        assertEquals("₹ 9000/-", text(home, R.id.tvTotalAmount));
 
         select(home, R.id.spTargetStatus, 1);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("₹ 10500.50/-", ((TextView) home.findViewById(R.id.tvTotalAmount)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.btnCollectionDetails).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("₹ 10500.50/-", text(home, R.id.tvTotalAmount));
+        click(list.getChildAt(0).findViewById(R.id.btnCollectionDetails));
         List<String> receipt = visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(receipt.toString(), receipt.containsAll(List.of("Krishi Seva Kendra", "RTGS", "₹ 7000/-", "UTR7000.0")));
 

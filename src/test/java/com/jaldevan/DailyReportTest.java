@@ -3,10 +3,7 @@ package com.jaldevan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +13,9 @@ import com.jaldevan.backend.Store;
 import com.jaldevan.making.activity.Act_Home;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 public class DailyReportTest extends AppTest {
@@ -30,7 +27,7 @@ public class DailyReportTest extends AppTest {
         click(home, R.id.btn_submit);
         assertEquals("Please Enter Remark..!", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) home.findViewById(R.id.et_remark)).setText("Took two seed orders at Hadapsar.");
+        type(home, R.id.et_remark, "Took two seed orders at Hadapsar.");
         click(home, R.id.btn_submit);
         Act_Home next = nextHome(home);
         assertEquals("Daily Report Submitted successfully.!", ShadowToast.getTextOfLatestToast());
@@ -44,8 +41,8 @@ public class DailyReportTest extends AppTest {
         assertTrue(visibleTexts(list).containsAll(List.of(Store.text(report, "fld_datetime"), "Review : Pending",
                 "Remark : Took two seed orders at Hadapsar.")));
 
-        ((EditText) next.findViewById(R.id.etFromDate)).setText("01-06-2024");
-        ((EditText) next.findViewById(R.id.etToDate)).setText("03-06-2024");
+        type(next, R.id.etFromDate, "01-06-2024");
+        type(next, R.id.etToDate, "03-06-2024");
         click(next, R.id.btnSearch);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(visibleTexts(list).containsAll(List.of("03-06-2024 06:45 PM", "Review : Excellent")));
@@ -58,9 +55,7 @@ public class DailyReportTest extends AppTest {
         waitUntil(() -> home.findViewById(R.id.trEmpSearch).getVisibility() == View.VISIBLE);
 
         home.findViewById(R.id.etFromDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2024, 5, 4);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(LocalDate.of(2024, 6, 4));
         RecyclerView list = home.findViewById(R.id.rvDailyList);
         waitUntil(() -> visibleTexts(list).equals(List.of("Dealer Visit (12:00 PM)", "Dealer Name:", "Karad Krushi Bhandar")));
 

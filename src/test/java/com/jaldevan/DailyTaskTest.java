@@ -2,13 +2,10 @@ package com.jaldevan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
@@ -21,6 +18,7 @@ import com.jaldevan.making.activity.Act_Home;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.List;
 
 public class DailyTaskTest extends AppTest {
@@ -51,10 +49,7 @@ public class DailyTaskTest extends AppTest {
         ((EditText) form.findViewById(R.id.etDailyTask)).setText("Visit Shetkari Agro Centre");
         ((EditText) form.findViewById(R.id.etDescription)).setText("Take the cotton seed order");
         form.findViewById(R.id.etMeetingDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2024, 5, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(LocalDate.of(2024, 6, 20));
         form.findViewById(R.id.tvSubmit).performClick();
         click(home, R.id.btnSubmit);
 
@@ -106,8 +101,8 @@ public class DailyTaskTest extends AppTest {
         list.scrollToPosition(14);
         waitUntil(() -> list.getAdapter().getItemCount() == 18);
 
-        ((EditText) home.findViewById(R.id.etFromDate)).setText("01-06-2024");
-        ((EditText) home.findViewById(R.id.etToDate)).setText("05-06-2024");
+        type(home, R.id.etFromDate, "01-06-2024");
+        type(home, R.id.etToDate, "05-06-2024");
         click(home, R.id.ivSearch);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(visibleTexts(list).contains("Visit Krishi Seva Kendra"));
@@ -120,8 +115,8 @@ public class DailyTaskTest extends AppTest {
         RecyclerView list = home.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
-        ((EditText) home.findViewById(R.id.etFromDate)).setText("08-06-2024");
-        ((EditText) home.findViewById(R.id.etToDate)).setText("12-06-2024");
+        type(home, R.id.etFromDate, "08-06-2024");
+        type(home, R.id.etToDate, "12-06-2024");
         click(home, R.id.ivSearch);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(visibleTexts(list).containsAll(List.of("Farmer meeting at Baramati", "Suresh Kulkarni", "Pending")));

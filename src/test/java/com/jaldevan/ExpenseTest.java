@@ -5,39 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jaldevan.backend.Store;
 import com.jaldevan.making.activity.Act_Home;
-import com.jaldevan.making.activity.GallerynewActivity;
 import com.jaldevan.making.fragment.Fragment_AddExpense;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 public class ExpenseTest extends AppTest {
 
@@ -57,18 +48,9 @@ public class ExpenseTest extends AppTest {
         }
     }
 
-    private static String text(Act_Home home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     private static void type(Act_Home home, int id, String text) {
         ((EditText) home.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void submitExpecting(Act_Home home, int button, String toast) {
-        click(home, button);
-        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The expense form opened from the drawer, once the day's status and the vehicles have come. */
@@ -89,17 +71,8 @@ public class ExpenseTest extends AppTest {
             row.moveToFirst();
             file = new File(row.getString(0));
         }
-        file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
-        ActivityController<GallerynewActivity> picker = Robolectric.buildActivity(GallerynewActivity.class, request).setup();
-        RecyclerView grid = picker.get().findViewById(R.id.recyclerview);
-        shadowOf(Looper.getMainLooper()).idle();
-        grid.getChildAt(0).findViewById(R.id.checkbox).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        picker.get().findViewById(R.id.btn_ok).performClick();
-        shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        picture(file);
+        pickFirstInGallery(home);
     }
 
     @Test
@@ -117,8 +90,7 @@ public class ExpenseTest extends AppTest {
         RecyclerView rows = otherExpenses.findViewById(R.id.rvExpenseParameters);
         ((EditText) rows.getChildAt(3).findViewById(R.id.etExpenseValue)).setText("250");
         ((EditText) rows.getChildAt(4).findViewById(R.id.etExpenseValue)).setText("40");
-        rows.getChildAt(3).findViewById(R.id.ivImage).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(rows.getChildAt(3).findViewById(R.id.ivImage));
         pickBillPhoto(home);
         otherExpenses.findViewById(R.id.tvSubmit).performClick();
         assertEquals("1340.00", text(home, R.id.tvTotal));

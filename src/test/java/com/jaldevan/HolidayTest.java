@@ -3,7 +3,6 @@ package com.jaldevan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.jaldevan.making.activity.Act_Home;
 
@@ -21,6 +20,6 @@ public class HolidayTest extends AppTest {
 
         waitUntil(() -> visibleTexts(home.findViewById(R.id.recyclerView)).contains("Republic Day"));
         assertTrue(visibleTexts(home.findViewById(R.id.recyclerView)).containsAll(List.of("2026-01-26", "Maharashtra Day", "2026-05-01")));
-        assertEquals("Holiday List", ((TextView) home.findViewById(R.id.tv_logo)).getText().toString());
+        assertEquals("Holiday List", text(home, R.id.tv_logo));
     }
 }

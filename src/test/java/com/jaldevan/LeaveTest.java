@@ -41,11 +41,6 @@ public class LeaveTest extends AppTest {
         return home;
     }
 
-    private static void select(Act_Home home, int spinner, int position) {
-        ((Spinner) home.findViewById(spinner)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks the day in both date fields, as the user does. */
     private static void leaveFor(Act_Home home, LocalDate day) {
         click(home, R.id.etFromDate);
@@ -60,11 +55,6 @@ public class LeaveTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void submitExpecting(Act_Home home, String toast) {
-        click(home, R.id.btnSubmit);
-        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Picks an entry of the drop-down. */
     private static void pick(AutoCompleteTextView dropDown, int position) {
         dropDown.setText(dropDown.getAdapter().getItem(position).toString(), false);
@@ -73,8 +63,8 @@ public class LeaveTest extends AppTest {
 
     /** Gives the reason, submits, and returns the application the server stored. */
     private static JsonObject submitLeave(Act_Home home, String reason, String toast) {
-        ((EditText) home.findViewById(R.id.etReason)).setText(reason);
-        submitExpecting(home, toast);
+        type(home, R.id.etReason, reason);
+        submitExpecting(home, R.id.btnSubmit, toast);
         return backend.store().find("leaves", "fld_remark", reason);
     }
 
@@ -112,23 +102,23 @@ public class LeaveTest extends AppTest {
         assertEquals("Please Enter From Date.!", ShadowToast.getTextOfLatestToast());
         click(home, R.id.etFromDate);
         pickDate(TOMORROW);
-        submitExpecting(home, "Please Enter To Date.!");
+        submitExpecting(home, R.id.btnSubmit, "Please Enter To Date.!");
         click(home, R.id.etToDate);
         pickDate(TOMORROW);
-        submitExpecting(home, "Please Select Leave Day Type..!");
+        submitExpecting(home, R.id.btnSubmit, "Please Select Leave Day Type..!");
         select(home, R.id.spLeaveDay, 1);
-        submitExpecting(home, "Please Select Leave Type..!");
+        submitExpecting(home, R.id.btnSubmit, "Please Select Leave Type..!");
         select(home, R.id.spLeaveType, 2);
-        submitExpecting(home, "Please Enter Leave Reason..!");
-        ((EditText) home.findViewById(R.id.etReason)).setText("Fever");
+        submitExpecting(home, R.id.btnSubmit, "Please Enter Leave Reason..!");
+        type(home, R.id.etReason, "Fever");
         click(home, R.id.etFromDate);
         pickDate(TOMORROW.plusDays(1));
-        submitExpecting(home, "From Date must be Less than To Date.!");
-        assertEquals("", ((EditText) home.findViewById(R.id.etFromDate)).getText().toString());
+        submitExpecting(home, R.id.btnSubmit, "From Date must be Less than To Date.!");
+        assertEquals("", text(home, R.id.etFromDate));
 
         click(home, R.id.etFromDate);
         pickDate(TOMORROW);
-        submitExpecting(home, "Not enough Sick Leave left for 1.0 days");
+        submitExpecting(home, R.id.btnSubmit, "Not enough Sick Leave left for 1.0 days");
         assertEquals(4, backend.store().table("leaves").size());
     }
 
@@ -148,7 +138,7 @@ public class LeaveTest extends AppTest {
 
         click(home, R.id.llSearchFilterHeader);
         pick(status, 0);
-        ((EditText) home.findViewById(R.id.etSearch)).setText("satara");
+        type(home, R.id.etSearch, "satara");
         click(home, R.id.btnSearch);
         waitUntil(() -> shownLeave(home).contains("Leave Reason : Family function in Satara") && list.getAdapter().getItemCount() == 1);
 

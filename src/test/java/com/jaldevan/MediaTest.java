@@ -3,16 +3,12 @@ package com.jaldevan;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +19,6 @@ import com.jaldevan.making.activity.Act_Home;
 import com.jaldevan.making.fragment.FragmentFullScreenViewImage;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,12 +38,10 @@ public class MediaTest extends AppTest {
         waitUntil(() -> gallery.getAdapter() != null && gallery.getChildCount() == 2);
         assertEquals(List.of("Soybean", "Cotton"), visibleTexts(gallery));
 
-        gallery.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(gallery.getChildAt(0));
         RecyclerView images = home.findViewById(R.id.rvImagesList);
         assertEquals(List.of("Soybean field day at Karad", "Soybean harvest"), visibleTexts(images));
-        images.getChildAt(1).findViewById(R.id.ivVideoThumb).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(images.getChildAt(1).findViewById(R.id.ivVideoThumb));
         assertEquals(ClassGlobal.IMAGE_URL + "gallery/soybean_harvest.png", shownImage(home));
 
         home.getSupportFragmentManager().popBackStackImmediate();
@@ -74,9 +67,9 @@ public class MediaTest extends AppTest {
         assertEquals(List.of("Visiting card"), visibleTexts(documents));
 
         click(home, R.id.btnUploadDocument);
-        ((EditText) home.findViewById(R.id.etTitle)).setText("Seed test report");
+        type(home, R.id.etTitle, "Seed test report");
         pickPdf(home, PDF);
-        assertEquals("seed_quality.pdf", ((TextView) home.findViewById(R.id.tv_attachment)).getText().toString());
+        assertEquals("seed_quality.pdf", text(home, R.id.tv_attachment));
         click(home, R.id.btnSubmit);
 
         waitUntil(() -> backend.store().table("documents").size() == 2);
@@ -98,7 +91,7 @@ public class MediaTest extends AppTest {
         click(home, R.id.btnUploadDocument);
         click(home, R.id.btnSubmit);
         assertEquals("Please Enter Title", ShadowToast.getTextOfLatestToast());
-        ((EditText) home.findViewById(R.id.etTitle)).setText("Price list");
+        type(home, R.id.etTitle, "Price list");
         click(home, R.id.btnSubmit);
         assertEquals("Please Select Image / Document", ShadowToast.getTextOfLatestToast());
 
@@ -118,8 +111,7 @@ public class MediaTest extends AppTest {
         RecyclerView licences = home.findViewById(R.id.rvLicense);
         waitUntil(() -> licences.getAdapter() != null && licences.getChildCount() == 2);
         assertEquals(List.of("Seed Licence(Maharashtra)", "Insecticide Licence(Karnataka)"), visibleTexts(licences));
-        licences.getChildAt(1).findViewById(R.id.ivGalleryImage).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(licences.getChildAt(1).findViewById(R.id.ivGalleryImage));
         assertEquals(ClassGlobal.IMAGE_URL + "License/insecticide_licence.png", shownImage(home));
     }
 
@@ -174,16 +166,7 @@ public class MediaTest extends AppTest {
     /** Plays the document picker the upload screen opened: it returns the file. */
     private static void pickPdf(Act_Home home, File file) {
         click(home, R.id.img_select_attachment);
-        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file.getAbsoluteFile())));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next activity the screen started with the action (others started before it are skipped). */
-    private static Intent started(Act_Home home, String action) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> (found[0] = shadowOf(home).getNextStartedActivity()) != null && action.equals(found[0].getAction()));
-        return found[0];
+        Intent pick = answer(home, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file.getAbsoluteFile())));
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
     }
 }

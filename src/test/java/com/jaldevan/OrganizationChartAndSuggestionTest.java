@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,12 +35,12 @@ public class OrganizationChartAndSuggestionTest extends AppTest {
     public void employeeSubmitsAComplaintAndFindsItInHisList() {
         Act_Home home = signIn("Employee", "ravi", "ravi@123");
         click(home, R.id.trEmpSuggestion);
-        assertEquals("Ravi Patil", ((EditText) home.findViewById(R.id.etEmployeeName)).getText().toString());
+        assertEquals("Ravi Patil", text(home, R.id.etEmployeeName));
         click(home, R.id.tvSubmit);
         assertEquals("Please insert title..!", dialogMessage());
 
-        ((EditText) home.findViewById(R.id.etTitle)).setText("Water pump fault");
-        ((EditText) home.findViewById(R.id.etDescription)).setText("The demo plot pump at Baramati stops every hour.");
+        type(home, R.id.etTitle, "Water pump fault");
+        type(home, R.id.etDescription, "The demo plot pump at Baramati stops every hour.");
         click(home, R.id.radioComplaint);
         click(home, R.id.tvSubmit);
         waitUntil(() -> "Complaint submitted successfully".equals(dialogMessage()));

@@ -3,7 +3,6 @@ package com.jaldevan;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,10 +13,6 @@ import org.junit.Test;
 import java.util.List;
 
 public class OutstandingTest extends AppTest {
-
-    private static String text(Act_Home home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
 
     private static RecyclerView openOutstanding(Act_Home home, int rows) {
         click(home, R.id.trOutstanding);

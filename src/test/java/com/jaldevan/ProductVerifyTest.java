@@ -2,18 +2,12 @@ package com.jaldevan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.budiyev.android.codescanner.ScannedCode;
 import com.google.gson.JsonObject;
@@ -23,32 +17,23 @@ import com.jaldevan.making.activity.Act_Home;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 public class ProductVerifyTest extends AppTest {
 
     @Before
     public void allowCameraAndLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        allowLocation(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** Shows the code to the scanner, gives the phone a location fix and returns the dialog that answers. */
     private static Dialog scan(Act_Home home, String code, int answerViewId) throws Exception {
         ScannedCode.show(home.findViewById(R.id.scanner_view), code);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(18.5089);
-        here.setLongitude(73.926);
-        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        fix(18.5089, 73.926);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(answerViewId) != null);
         return ShadowDialog.getLatestDialog();
     }
@@ -80,28 +65,17 @@ public class ProductVerifyTest extends AppTest {
         Dialog warning = scan(home, "FAKE-0001", R.id.tvTakePhoto);
 
         assertEquals("The QR code FAKE-0001 is not one of ours: this product may not be genuine. Please take a photo of it and report it.",
-                ((TextView) warning.findViewById(R.id.textMessage)).getText().toString());
+                dialogMessage());
         assertFalse(Boolean.parseBoolean(Store.text(storedScan("FAKE-0001"), "fld_valid")));
 
         // The camera screen hands back a picture.
         click(warning.findViewById(R.id.tvTakePhoto));
-        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(PhotoActivity.class.getName(), camera.intent.getComponent().getClassName());
-        File photo = new File(home.getCacheDir(), "IMG_1.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK,
-                new Intent().putExtra("androidx.multidex.IMAGE_URI", Uri.fromFile(photo)));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        File photo = picture(new File(home.getCacheDir(), "IMG_1.jpg"));
+        Intent camera = answer(home, Activity.RESULT_OK, new Intent().putExtra("androidx.multidex.IMAGE_URI", Uri.fromFile(photo)));
+        assertEquals(PhotoActivity.class.getName(), camera.getComponent().getClassName());
 
         click(warning.findViewById(R.id.buttonYes));
         waitUntil(() -> "Thank you, your report has been sent".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(Store.text(storedScan("FAKE-0001"), "fld_photo").isEmpty());
-    }
-
-    private static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

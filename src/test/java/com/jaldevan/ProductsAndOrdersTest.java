@@ -13,9 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -34,12 +32,10 @@ import com.jaldevan.utils.App;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,12 +59,12 @@ public class ProductsAndOrdersTest extends AppTest {
         RecyclerView products = home.findViewById(R.id.recycleProductImages);
         assertEquals(Arrays.asList("Cotton Shield", "Leaf Guard"), texts(products));
         assertEquals("Cotton Shield", text(home, R.id.tvProductName));
-        assertTrue(shownPage(home).contains("Controls aphids"));
+        assertTrue(shownPage(home.findViewById(R.id.webProductDescription)).contains("Controls aphids"));
 
         click(home, R.id.tvMarathi);
         row(products, "Leaf Guard").performClick();
         assertEquals("लीफ गार्ड", text(home, R.id.tvProductName));
-        assertTrue(shownPage(home).contains("करपा"));
+        assertTrue(shownPage(home.findViewById(R.id.webProductDescription)).contains("करपा"));
         click(home, R.id.tvEnglish);
 
         row(products, "Cotton Shield").performClick();
@@ -92,7 +88,7 @@ public class ProductsAndOrdersTest extends AppTest {
         typeQuantity(row(products(home), "Leaf Guard"), "7", 5);
 
         click(home, R.id.btnConfirmOrder);
-        ((EditText) home.findViewById(R.id.etRemark)).setText("Before sowing");
+        type(home, R.id.etRemark, "Before sowing");
         placeOrder(home);
 
         JsonObject order = lastRow("orders");
@@ -306,9 +302,7 @@ public class ProductsAndOrdersTest extends AppTest {
         camera.activityInfo.name = "Camera";
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         click(home, R.id.ivSelfieImage);
-        ShadowActivity.IntentForResult taken = shadowOf(home).getNextStartedActivityForResult();
-        shadowOf(home).receiveResult(taken.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
+        answer(home, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
         frame();
 
         click(home, R.id.btnPlaceOrder);
@@ -352,15 +346,6 @@ public class ProductsAndOrdersTest extends AppTest {
 
     private static View row(RecyclerView list, String text) {
         return rows(list).stream().filter(r -> visibleTexts(r).contains(text)).findFirst().orElse(null);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String shownPage(Act_Home home) {
-        WebView page = home.findViewById(R.id.webProductDescription);
-        return new String(Base64.decode(shadowOf(page).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 
     private static TblCartProductsDao cart(Act_Home home) {

@@ -6,15 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,42 +20,28 @@ import com.jaldevan.redeem.Fragment_Redeem;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** A farmer's points, vouchers and their use at a dealer; a driver's delivery scan. A tall screen, so that whole lists are laid out. */
 @Config(qualifiers = "h2000dp")
 public class RedeemTest extends AppTest {
 
+    /** Where the phone is (Baramati). */
+    private static final double LAT = 18.4529, LNG = 74.5815;
+
     @Before
     public void allowCameraAndLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    /** The phone gets a location fix. */
-    private static void fix(Act_Home home) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(18.4529);
-        here.setLongitude(74.5815);
-        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        shadowOf(Looper.getMainLooper()).idle();
+        allowLocation(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** Shows the code to the scanner, gives the phone a fix and waits for the app's answer. */
     private static void scan(Act_Home home, String code, String answer) throws Exception {
         ScannedCode.show(home.findViewById(R.id.scanner_view), code);
-        fix(home);
+        fix(LAT, LNG);
         waitUntil(() -> answer.equals(dialogMessage()));
-    }
-
-    private static String text(Act_Home home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 
     /** Farmer 1 opens his points from the dashboard; returns once they and his scanned products are shown. */
@@ -94,7 +74,7 @@ public class RedeemTest extends AppTest {
         waitUntil(() -> ((RecyclerView) dialog.findViewById(R.id.rvSlabsDetails)).getChildCount() == 3);
         ((EditText) dialog.findViewById(R.id.etEarnPoint)).setText(points);
         dialog.findViewById(R.id.btnRedeem).performClick();
-        fix(home);
+        fix(LAT, LNG);
     }
 
     @Test
@@ -183,8 +163,7 @@ public class RedeemTest extends AppTest {
         click(home, R.id.tvVoucher);
         RecyclerView vouchers = home.findViewById(R.id.rvVoucher);
         waitUntil(() -> vouchers.getChildCount() == 2);
-        vouchers.getChildAt(0).findViewById(R.id.tvRedeemNow).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(vouchers.getChildAt(0).findViewById(R.id.tvRedeemNow));
         scan(home, "JD-DEALER-0001", "Krishi Seva Kendra: give Ganesh More a discount of Rs.50.00 for his voucher.\n"
                 + "Ganesh More: your voucher of Rs.50.00 has been used at Krishi Seva Kendra.");
 
@@ -193,8 +172,7 @@ public class RedeemTest extends AppTest {
         assertEquals("1", Store.text(paid, "fld_outlet_id"));
         assertEquals("18.4529", Store.text(paid, "fld_latitude"));
         // OK takes the farmer back to his points.
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonAction).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonAction));
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_Redeem);
     }
 
@@ -213,9 +191,7 @@ public class RedeemTest extends AppTest {
 
         back(home);
         click(home, R.id.tvHowRedeem);
-        WebView page = home.findViewById(R.id.webview);
-        String html = new String(Base64.decode(shadowOf(page).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
-        assertEquals(Store.text(backend.store().record("organization"), "organizationHowToRedeem"), html);
+        assertEquals(Store.text(backend.store().record("organization"), "organizationHowToRedeem"), shownPage(home.findViewById(R.id.webview)));
     }
 
     @Test
@@ -230,7 +206,7 @@ public class RedeemTest extends AppTest {
                 "Boxes not scanned:", "BOX-0101-1\nBOX-0101-3\n", "Delivery Complete"), visibleTexts(sheet));
 
         sheet.findViewById(R.id.btnDeliveryComp).performClick();
-        fix(home);
+        fix(LAT, LNG);
         waitUntil(() -> "Delivery of challan DC-2025-0101 is complete".equals(dialogMessage()));
         JsonObject challan = backend.store().find("delivery_challans", "fld_challan_no", "DC-2025-0101");
         assertEquals("1", Store.text(challan, "fld_delivery_status"));

@@ -35,19 +35,6 @@ public class SchemesTest extends AppTest {
         return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(viewId)).getText().toString();
     }
 
-    /** The next activity the screen started with the given action, skipping others (e.g. permission requests). */
-    private static Intent started(Activity activity, String action) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && action.equals(next.getAction())) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void schemesAreFoundByMonthAndOpenFullScreenOrDownloadAndShare() throws Exception {
         Act_Home home = signIn("Employee", "ravi", "ravi@123");

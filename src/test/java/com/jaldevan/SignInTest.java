@@ -40,10 +40,6 @@ public class SignInTest extends AppTest {
         assertEquals("Suresh Kulkarni", text(home, R.id.etEmployeeReportingPerson));
     }
 
-    private static String text(Act_Home home, int id) {
-        return ((EditText) home.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void dealerAndDriverSignInAsTheirUserType() {
         Act_Home dealerHome = signIn("Employee", "krishi", "krishi@123");
@@ -97,7 +93,7 @@ public class SignInTest extends AppTest {
     public void aWrongCodeIsRefused() {
         Act_Home home = requestOtp("9922000001");
         String sent = sentOtp("9922000001");
-        ((EditText) home.findViewById(R.id.etOTP)).setText(sent.equals("0000") ? "1111" : "0000");
+        type(home, R.id.etOTP, sent.equals("0000") ? "1111" : "0000");
         click(home, R.id.btnVerifyOTP);
 
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());

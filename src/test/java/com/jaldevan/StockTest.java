@@ -13,7 +13,6 @@ import com.jaldevan.backend.Store;
 import com.jaldevan.making.activity.Act_Home;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,8 +43,7 @@ public class StockTest extends AppTest {
         ((EditText) rows.getChildAt(0).findViewById(R.id.etClosingStockUnits)).setText("5");
         EditText total = rows.getChildAt(0).findViewById(R.id.etClosingStockTotal);
         waitUntil(() -> total.getText().toString().equals("17.0"));
-        click(home, R.id.btnSubmitStock);
-        waitUntil(() -> "Stock submitted successfully".equals(ShadowToast.getTextOfLatestToast()));
+        submitExpecting(home, R.id.btnSubmitStock, "Stock submitted successfully");
 
         String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
         List<JsonObject> stored = backend.store().where("stocks", s -> Store.text(s, "fld_stock_date").equals(today));

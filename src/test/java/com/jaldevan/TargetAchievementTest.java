@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jaldevan.making.activity.Act_Home;
@@ -24,10 +23,6 @@ import java.util.List;
 public class TargetAchievementTest extends AppTest {
 
     private static final LocalDate TODAY = LocalDate.now();
-
-    private static String text(Act_Home home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
 
     /** The slices' sweeps and the texts the chart draws once its opening animation has run. */
     private static List<Object> chart(Act_Home home) {

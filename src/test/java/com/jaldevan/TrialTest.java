@@ -2,28 +2,20 @@ package com.jaldevan;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,17 +26,14 @@ import com.jaldevan.utils.MyAutoCompleteTextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
+import java.time.LocalDate;
 import java.util.List;
-import java.util.Locale;
 
 public class TrialTest extends AppTest {
 
@@ -53,11 +42,7 @@ public class TrialTest extends AppTest {
     @Test
     public void employeeRecordsATrialPlot() throws Exception {
         Act_Home home = openTrialForm();
-        MyAutoCompleteTextView farmer = home.findViewById(R.id.autocompleteFarmerName);
-        farmer.setText("Ga");
-        waitUntil(() -> farmer.getAdapter() != null && farmer.isPopupShowing());
-        farmer.setListSelection(0);
-        farmer.performCompletion();
+        pickFarmer(home);
         click(home, R.id.tvProduct);
         Dialog products = ShadowDialog.getLatestDialog();
         RecyclerView rows = products.findViewById(R.id.rv_crop);
@@ -66,12 +51,11 @@ public class TrialTest extends AppTest {
         ((Spinner) home.findViewById(R.id.spCropSelection)).setSelection(1);
         ((Spinner) home.findViewById(R.id.spSprayType)).setSelection(2);
         click(home, R.id.etToDate);
-        Calendar to = Calendar.getInstance();
-        to.add(Calendar.MONTH, 3);
+        LocalDate to = LocalDate.now().plusMonths(3);
         pickDate(to);
-        ((EditText) home.findViewById(R.id.etRemark)).setText("Cotton Shield on the east strip");
+        type(home, R.id.etRemark, "Cotton Shield on the east strip");
         click(home, R.id.ivTreatedImage1);
-        givePicture(home, Uri.fromFile(PICTURE));
+        answer(home, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(PICTURE)));
 
         submitWithLocation(home);
 
@@ -81,8 +65,8 @@ public class TrialTest extends AppTest {
         assertEquals("2", Store.text(plot, "fld_crop_id"));
         assertEquals("2", Store.text(plot, "selectedProductId"));
         assertEquals("2", Store.text(plot, "sprayTypeId"));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().getTime()), Store.text(plot, "trialFromDate"));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(to.getTime()), Store.text(plot, "trialToDate"));
+        assertEquals(LocalDate.now().toString(), Store.text(plot, "trialFromDate"));
+        assertEquals(to.toString(), Store.text(plot, "trialToDate"));
         assertEquals("18.52", Store.text(plot, "latitude"));
         assertTrue(Files.size(backend.store().uploads().resolve(Store.text(plot, "upload_image1"))) > 0);
         waitUntil(() -> "Plot Details Added Successfully".equals(ShadowToast.getTextOfLatestToast()));
@@ -92,11 +76,7 @@ public class TrialTest extends AppTest {
     public void trialFormSaysWhatIsMissing() {
         Act_Home home = openTrialForm();
         assertEquals("Please Select Farmer", submitAndRead(home));
-        MyAutoCompleteTextView farmer = home.findViewById(R.id.autocompleteFarmerName);
-        farmer.setText("Ga");
-        waitUntil(() -> farmer.getAdapter() != null && farmer.isPopupShowing());
-        farmer.setListSelection(0);
-        farmer.performCompletion();
+        pickFarmer(home);
         assertEquals("Please Select Products(उत्पादने)", submitAndRead(home));
         click(home, R.id.tvProduct);
         Dialog products = ShadowDialog.getLatestDialog();
@@ -110,7 +90,7 @@ public class TrialTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please Select Crop Schedule Date", submitAndRead(home));
         click(home, R.id.etToDate);
-        pickDate(Calendar.getInstance());
+        pickDate(LocalDate.now());
         assertEquals("Please Give Remark", submitAndRead(home));
     }
 
@@ -119,25 +99,24 @@ public class TrialTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         Act_Home home = openPlotList();
         RecyclerView plots = home.findViewById(R.id.rvPlot);
-        plots.getChildAt(0).findViewById(R.id.btnObservationDetails).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(plots.getChildAt(0).findViewById(R.id.btnObservationDetails));
         RecyclerView observations = home.findViewById(R.id.rvObservation);
         waitUntil(() -> observations.getAdapter() != null);
         assertTrue(visibleTexts(observations).contains("Even germination on the demo strip"));
 
         click(home, R.id.btnNewObservation);
-        waitUntil(() -> "1".equals(((EditText) home.findViewById(R.id.etVisitCount)).getText().toString())
+        waitUntil(() -> "1".equals(text(home, R.id.etVisitCount))
                 && ((Spinner) home.findViewById(R.id.spSprayType)).getCount() > 1);
         ((Spinner) home.findViewById(R.id.spSprayType)).setSelection(1);
         ((Spinner) home.findViewById(R.id.spVisit)).setSelection(1);
-        ((EditText) home.findViewById(R.id.etRemark)).setText("Pods filling well");
+        type(home, R.id.etRemark, "Pods filling well");
         shadowOf(Looper.getMainLooper()).idle();
         click(home, R.id.ivTreatedImage1);
-        givePicture(home, Uri.fromFile(PICTURE));
+        answer(home, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(PICTURE)));
         for (int photo : new int[]{R.id.ivFarmerImage, R.id.ivEmployeeImage}) {
             click(home, photo);
             Files.copy(PICTURE.toPath(), Paths.get(Act_Home.imageStoragePath), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-            givePicture(home, null);
+            answer(home, Activity.RESULT_OK, null);
         }
         assertEquals("Please Add Digital Signature..!", submitAndRead(home));
         click(home, R.id.img_signature);
@@ -170,13 +149,12 @@ public class TrialTest extends AppTest {
         assertEquals(List.of("Ganesh More", "Soybean", "15-07-2024", "Pending"), visibleTexts(visits));
 
         click(home, R.id.etFromDate);
-        pickDate(Calendar.getInstance());
+        pickDate(LocalDate.now());
         click(home, R.id.etToDate);
-        pickDate(Calendar.getInstance());
+        pickDate(LocalDate.now());
         click(home, R.id.ivSearch);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.textMessage) != null);
-        assertEquals("No Pending Visit Found", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textMessage)).getText().toString());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && dialogMessage() != null);
+        assertEquals("No Pending Visit Found", dialogMessage());
         assertEquals(0, visits.getAdapter().getItemCount());
     }
 
@@ -187,15 +165,12 @@ public class TrialTest extends AppTest {
         RecyclerView crops = home.findViewById(R.id.rv_category);
         waitUntil(() -> crops.getAdapter() != null);
         assertEquals(List.of("Soybean", "Cotton"), visibleTexts(crops));
-        crops.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(crops.getChildAt(0));
         RecyclerView schedule = home.findViewById(R.id.rvCropImages);
         assertEquals(2, schedule.getAdapter().getItemCount());
 
         schedule.getChildAt(0).findViewById(R.id.ivImgCrop).performClick();
-        Intent[] opened = new Intent[1];
-        waitUntil(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(opened[0].getAction()));
-        Intent view = opened[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent view = started(home, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", view.getType());
         File pdf = new File(home.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "JALDEVAN/soybean_schedule.pdf");
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/uploads/crop_schedule/soybean_schedule.pdf")), Files.readAllBytes(pdf.toPath()));
@@ -219,36 +194,24 @@ public class TrialTest extends AppTest {
         return home;
     }
 
+    /** Types the start of a farmer's name and takes the first farmer offered. */
+    private static void pickFarmer(Act_Home home) {
+        MyAutoCompleteTextView farmer = home.findViewById(R.id.autocompleteFarmerName);
+        farmer.setText("Ga");
+        waitUntil(() -> farmer.getAdapter() != null && farmer.isPopupShowing());
+        farmer.setListSelection(0);
+        farmer.performCompletion();
+    }
+
     private static String submitAndRead(Act_Home home) {
         click(home, R.id.btnSubmit);
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static void pickDate(Calendar date) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Plays the picker or camera the screen started: it returns the picture (data null for the camera). */
-    private static void givePicture(Act_Home home, Uri picture) {
-        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
-        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, picture == null ? null : new Intent().setData(picture));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Submits with the GPS on; the device then reports a fix, which the screen waits for. */
     private static void submitWithLocation(Act_Home home) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        allowLocation(Manifest.permission.ACCESS_FINE_LOCATION);
         click(home, R.id.btnSubmit);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(18.52);
-        location.setLongitude(73.85);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
+        fix(18.52, 73.85);
     }
 }

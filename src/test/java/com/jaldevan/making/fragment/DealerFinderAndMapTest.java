@@ -56,7 +56,7 @@ public class DealerFinderAndMapTest extends AppTest {
         DealerVisitTest.gpsOn();
         Act_Home home = launch();
         click(home, R.id.cvAuthDealerList);
-        DealerVisitTest.fix();
+        fix(LAT, LNG);
         // The fix reloads the states: every loading dialog closes once they have come.
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         Spinner states = home.findViewById(R.id.spinner_state_name);

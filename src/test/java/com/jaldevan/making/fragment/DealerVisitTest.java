@@ -11,21 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,14 +33,11 @@ import com.jaldevan.making.adapter.GalleryCategorynewAdapter;
 import com.jaldevan.model.Imageselector;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.util.List;
@@ -60,24 +50,8 @@ public class DealerVisitTest extends AppTest {
 
     /** Grants the location and camera permissions and turns GPS on, with a fix at the outlet. */
     static void gpsOn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, CAMERA, READ_MEDIA_IMAGES);
-        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        fix();
-    }
-
-    private static LocationManager locations() {
-        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** A GPS fix at the outlet. */
-    static void fix() {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(LAT);
-        location.setLongitude(LNG);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(locations()).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
+        allowLocation(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, CAMERA, READ_MEDIA_IMAGES);
+        fix(LAT, LNG);
     }
 
     /** Ravi signs in at the outlet; with punchedIn, the server then has his IN punch of today. */
@@ -85,12 +59,7 @@ public class DealerVisitTest extends AppTest {
         gpsOn();
         Act_Home home = signIn("Employee", "ravi", "ravi@123");
         if (punchedIn) {
-            JsonObject punch = new JsonObject();
-            punch.addProperty("user_id", "1");
-            punch.addProperty("fld_date", LocalDate.now().toString());
-            punch.addProperty("fld_time", "09:00:00 AM");
-            punch.addProperty("fld_in_out_status", "1");
-            backend.store().table("punches").add(punch);
+            punchedInToday();
         }
         return home;
     }
@@ -119,31 +88,15 @@ public class DealerVisitTest extends AppTest {
         throw new AssertionError(outletName);
     }
 
-    /** A small JPEG picture at the path. */
-    private static File picture(File file) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
     private static File picture(Act_Home home, String name) throws IOException {
         return picture(new File(home.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "camera/" + name));
-    }
-
-    /** Plays the other app (camera, picker) started last for a result: it answers OK with data. */
-    private static void answer(Activity activity, Intent data) {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Plays the app's gallery: the picture is picked and OK tapped. */
     private static void pickInGallery(Act_Home home, File picture) {
         GalleryCategorynewAdapter.finallist.clear();
         GalleryCategorynewAdapter.finallist.add(new Imageselector(Uri.fromFile(picture).toString(), picture.getPath(), "true", 0));
-        answer(home, new Intent());
+        answer(home, Activity.RESULT_OK, new Intent());
     }
 
     /** Signs on the pad of the signature screen and saves it. */
@@ -156,23 +109,11 @@ public class DealerVisitTest extends AppTest {
         click(home, R.id.btn_save);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Picks the entry of a spinner once its list has come. */
-    private static void select(Activity activity, int id, int position) {
+    private static void selectOnceListed(Activity activity, int id, int position) {
         Spinner spinner = activity.findViewById(id);
         waitUntil(() -> spinner.getCount() > position);
-        spinner.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Submits a form that waits for a location fix, gives it one and waits for the toast. */
-    private static void submitWithFix(Activity activity, int button, String expectedToast) {
-        click(activity, button);
-        fix();
-        waitUntil(() -> expectedToast.equals(ShadowToast.getTextOfLatestToast()));
+        select(activity, id, position);
     }
 
     /** Takes the selfie in the open punch dialog and sends the punch with the fix. */
@@ -182,15 +123,10 @@ public class DealerVisitTest extends AppTest {
         assertEquals("Please take a selfie first", ShadowToast.getTextOfLatestToast());
         click(dialog.findViewById(R.id.btnTakeSelfie));
         picture(new File(Act_Home.imageStoragePath));
-        answer(home, null);
+        answer(home, Activity.RESULT_OK, null);
         click(dialog.findViewById(R.id.btnPunch));
-        fix();
+        fix(LAT, LNG);
         waitUntil(() -> expectedToast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static JsonObject lastPunch() {
@@ -223,11 +159,11 @@ public class DealerVisitTest extends AppTest {
         assertTrue(screen(home) instanceof Fragment_Outlet_Details);
 
         // The punch row of the drawer now punches out.
-        assertEquals("OUT PUNCH", ((TextView) home.findViewById(R.id.tv_in_out)).getText().toString());
+        assertEquals("OUT PUNCH", text(home, R.id.tv_in_out));
         click(home, R.id.tr_in_out);
         punch(home, "You are punched out successfully...!");
         assertEquals("2", Store.text(lastPunch(), "fld_in_out_status"));
-        assertEquals("IN PUNCH", ((TextView) home.findViewById(R.id.tvInOutPunch)).getText().toString());
+        assertEquals("IN PUNCH", text(home, R.id.tvInOutPunch));
     }
 
     @Test
@@ -243,9 +179,9 @@ public class DealerVisitTest extends AppTest {
         type(home, R.id.etDateOfBirth, "15-08-1980");
         type(home, R.id.etAccountantName, "Sunita Joshi");
         type(home, R.id.etAccountantEmail, "sunita@example.com");
-        select(home, R.id.spinner_state_name, 1);
-        select(home, R.id.spinner_dist_name, 1);
-        select(home, R.id.spinner_taluka_name, 1);
+        selectOnceListed(home, R.id.spinner_state_name, 1);
+        selectOnceListed(home, R.id.spinner_dist_name, 1);
+        selectOnceListed(home, R.id.spinner_taluka_name, 1);
 
         // A document's photo from the photo picker, a shop photo from the gallery, a signature.
         RecyclerView[] documents = new RecyclerView[1];
@@ -255,12 +191,12 @@ public class DealerVisitTest extends AppTest {
             return documents[0].getAdapter().getItemCount() == 3 || !dismiss(ShadowDialog.getLatestDialog());
         });
         click(documents[0].getChildAt(1).findViewById(R.id.ivImage));
-        answer(home, new Intent().setData(Uri.fromFile(picture(home, "gst.jpg"))));
+        answer(home, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(home, "gst.jpg"))));
         click(home, R.id.trAddPhoto);
         pickInGallery(home, picture(home, "shop.jpg"));
         click(home, R.id.img_signature);
         sign(home);
-        submitWithFix(home, R.id.btn_submit, "Dealer Registered Successfully.!");
+        submitAt(home, R.id.btn_submit, LAT, LNG, "Dealer Registered Successfully.!");
 
         JsonObject outlet = backend.store().find("outlets", "fld_outlet_name", "Om Sai Agro");
         String id = Store.text(outlet, "fld_outlet_id");
@@ -277,10 +213,10 @@ public class DealerVisitTest extends AppTest {
         click(row(home, "Om Sai Agro").findViewById(R.id.ll_edit));
         Spinner taluka = home.findViewById(R.id.spinner_taluka_name);
         waitUntil(() -> taluka.getSelectedItemPosition() == 1);
-        assertEquals("Sunita Joshi", ((EditText) home.findViewById(R.id.etAccountantName)).getText().toString());
-        assertEquals("sunita@example.com", ((EditText) home.findViewById(R.id.etAccountantEmail)).getText().toString());
+        assertEquals("Sunita Joshi", text(home, R.id.etAccountantName));
+        assertEquals("sunita@example.com", text(home, R.id.etAccountantEmail));
         type(home, R.id.et_contact_person, "Ramesh B. Shinde");
-        submitWithFix(home, R.id.btn_submit, "Record Updated Successfully..!");
+        submitAt(home, R.id.btn_submit, LAT, LNG, "Record Updated Successfully..!");
         outlet = backend.store().find("outlets", "fld_outlet_id", id);
         assertEquals("Ramesh B. Shinde", Store.text(outlet, "fld_outlet_person"));
         assertEquals("Sunita Joshi", Store.text(outlet, "fld_accountant_name"));
@@ -310,19 +246,19 @@ public class DealerVisitTest extends AppTest {
             click(home, R.id.btn_submit);
             assertEquals(step[1], ShadowToast.getTextOfLatestToast());
         }
-        select(home, R.id.spinner_state_name, 1);
+        selectOnceListed(home, R.id.spinner_state_name, 1);
         click(home, R.id.btn_submit);
         assertEquals("Please Select District", ShadowToast.getTextOfLatestToast());
-        select(home, R.id.spinner_dist_name, 1);
+        selectOnceListed(home, R.id.spinner_dist_name, 1);
         click(home, R.id.btn_submit);
         assertEquals("Please Select Taluka", ShadowToast.getTextOfLatestToast());
-        select(home, R.id.spinner_taluka_name, 1);
+        selectOnceListed(home, R.id.spinner_taluka_name, 1);
         click(home, R.id.btn_submit);
         assertEquals("Please Enter Remark", ShadowToast.getTextOfLatestToast());
 
         // Krishi Seva Kendra already has this mobile number.
         type(home, R.id.et_remark, "New dealer");
-        submitWithFix(home, R.id.btn_submit, "Dealer already exits.....!");
+        submitAt(home, R.id.btn_submit, LAT, LNG, "Dealer already exits.....!");
         assertEquals(null, backend.store().find("outlets", "fld_outlet_name", "Om Sai Agro"));
     }
 
@@ -340,12 +276,12 @@ public class DealerVisitTest extends AppTest {
         type(home, R.id.et_remark, "Stock of cotton seed is low; order expected next week");
         type(home, R.id.etChequeNo, "004512");
         type(home, R.id.etChequeAmt, "25000");
-        select(home, R.id.spinnerChequeDepositBank, 1);
+        selectOnceListed(home, R.id.spinnerChequeDepositBank, 1);
         click(home, R.id.ivSelectDealerPinImg);
-        answer(home, new Intent().setData(Uri.fromFile(picture(home, "counter.jpg"))));
+        answer(home, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(home, "counter.jpg"))));
         click(home, R.id.trAddPhoto);
         pickInGallery(home, picture(home, "shelf.jpg"));
-        submitWithFix(home, R.id.btn_submit, "Record Submitted Successfully.!");
+        submitAt(home, R.id.btn_submit, LAT, LNG, "Record Submitted Successfully.!");
 
         JsonObject remark = backend.store().find("outlet_remarks", "fld_outlet_id", "1");
         assertEquals("Stock of cotton seed is low; order expected next week", Store.text(remark, "fld_remark"));

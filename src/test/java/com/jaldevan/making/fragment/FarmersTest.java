@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -28,46 +25,26 @@ import com.jaldevan.making.activity.Act_Home;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalDate;
 import java.util.List;
 
 /** An employee's farmers (list, registration, edit, remarks) and a farmer's own profile. */
 public class FarmersTest extends AppTest {
 
+    /** Where the device is (a farm near Pune). */
+    private static final double LAT = 18.4575, LNG = 74.0210;
+
     @Before
-    public void allowLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        fix();
-    }
-
-    private static LocationManager locationManager() {
-        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** The device's GPS reports where it is (a farm near Pune). */
-    private static void fix() {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(18.4575);
-        location.setLongitude(74.0210);
-        location.setAccuracy(10);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(locationManager()).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void gpsOn() {
+        allowLocation(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        fix(LAT, LNG);
     }
 
     /** Ravi, punched in today, opens his farmers from the dashboard. */
     private Act_Home openFarmers() {
-        JsonObject punch = new JsonObject();
-        punch.addProperty("user_id", "1");
-        punch.addProperty("fld_date", LocalDate.now().toString());
-        punch.addProperty("fld_in_out_status", "1");
-        backend.store().table("punches").add(punch);
+        punchedInToday();
         Act_Home home = signIn("Employee", "ravi", "ravi@123");
         click(home, R.id.cvFarmerVisit);
         Fragment_Edit_Farmer screen = (Fragment_Edit_Farmer) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -92,10 +69,6 @@ public class FarmersTest extends AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Act_Home home, int id, String text) {
-        ((EditText) home.findViewById(id)).setText(text);
     }
 
     /** Picks the item once the spinner lists it (lists come from the server). */
@@ -145,7 +118,7 @@ public class FarmersTest extends AppTest {
         assertEquals(toasts, ShadowToast.shownToastCount());
 
         click(home, R.id.btnAddFarmer);
-        assertEquals("SUBMIT", ((TextView) home.findViewById(R.id.btn_submit)).getText().toString());
+        assertEquals("SUBMIT", text(home, R.id.btn_submit));
     }
 
     /** Picks Haveli (Pune, Maharashtra), the person category, soybean on the given acres and the product. */
@@ -156,13 +129,6 @@ public class FarmersTest extends AppTest {
         choose(home, R.id.spinner_spicial_person_cate, category);
         tick(home, R.id.tvCrop, "Soybean", soybeanAcres);
         tick(home, R.id.tvProduct, product, null);
-    }
-
-    /** Submits the form and waits for the answer to the location it waits for. */
-    private static void submitAt(Act_Home home, String expectedToast) {
-        click(home, R.id.btn_submit);
-        fix();
-        waitUntil(() -> expectedToast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static JsonObject farmer(String mobile) {
@@ -214,7 +180,7 @@ public class FarmersTest extends AppTest {
         type(home, R.id.et_product_used, "Local seed");
         type(home, R.id.et_remark, "Interested in cotton");
 
-        submitAt(home, "Record Submitted Successfully.!");
+        submitAt(home, R.id.btn_submit, LAT, LNG, "Record Submitted Successfully.!");
 
         JsonObject stored = farmer("9922000010");
         assertEquals("Vitthal Pawar|1|1|1|1|2|1985-08-15|18.4575", fields(stored, "fld_farmer_name", "fld_user_id", "fld_state_id",
@@ -250,7 +216,7 @@ public class FarmersTest extends AppTest {
         }
         type(home, R.id.et_remark, "Interested in cotton");
 
-        submitAt(home, "Mobile No already exits.....!");
+        submitAt(home, R.id.btn_submit, LAT, LNG, "Mobile No already exits.....!");
         assertEquals(3, backend.store().table("farmers").size());
     }
 
@@ -258,14 +224,14 @@ public class FarmersTest extends AppTest {
     public void anEmployeeEditsAFarmerFromTheList() {
         Act_Home home = openFarmers();
         clickInRow(home, "Ganesh More", R.id.ll_edit);
-        waitUntil(() -> ((TextView) home.findViewById(R.id.tvCrop)).getText().toString().equals("Soybean (2), Sugarcane (1.5)"));
-        assertEquals("12-06-1978", ((TextView) home.findViewById(R.id.etFarmerDob)).getText().toString());
+        waitUntil(() -> text(home, R.id.tvCrop).equals("Soybean (2), Sugarcane (1.5)"));
+        assertEquals("12-06-1978", text(home, R.id.etFarmerDob));
         Spinner taluka = home.findViewById(R.id.spinner_taluka_name);
         waitUntil(() -> "Haveli".equals(String.valueOf(taluka.getSelectedItem())));
 
         type(home, R.id.et_farmer_name, "Ganesh B. More");
         type(home, R.id.et_remark, "Moved to drip irrigation");
-        submitAt(home, "Record Updated Successfully.!");
+        submitAt(home, R.id.btn_submit, LAT, LNG, "Record Updated Successfully.!");
 
         assertEquals("Ganesh B. More|1|1|1|1, 3|2, 1.5|1|1|1978-06-12|Local soybean seed", fields(farmer("9922000001"),
                 "fld_farmer_name", "fld_user_id", "fld_category_id", "fld_taluka_id", "fld_crop_id", "fld_acre", "fld_product_id",
@@ -282,7 +248,7 @@ public class FarmersTest extends AppTest {
                 visibleTexts(home.findViewById(R.id.rv_remark)));
 
         type(home, R.id.et_remark, "Sprayed Cotton Shield");
-        submitAt(home, "Record Submitted Successfully.!");
+        submitAt(home, R.id.btn_submit, LAT, LNG, "Record Submitted Successfully.!");
 
         List<JsonObject> remarks = backend.store().where("farmer_remarks", r -> Store.text(r, "fld_farmer_id").equals("1"));
         assertEquals("Sprayed Cotton Shield", Store.text(remarks.get(1), "fld_remark"));
@@ -297,15 +263,15 @@ public class FarmersTest extends AppTest {
     public void aFarmerSeesAndUpdatesHisProfile() {
         Act_Home home = signInFarmer("9922000001");
         click(home, R.id.trFarmerProfile);
-        waitUntil(() -> ((TextView) home.findViewById(R.id.et_farmer_name)).getText().toString().equals("Ganesh More"));
-        assertEquals("Loni Kalbhor", ((TextView) home.findViewById(R.id.et_village)).getText().toString());
-        assertEquals("12-06-1978", ((TextView) home.findViewById(R.id.etFarmerDob)).getText().toString());
+        waitUntil(() -> text(home, R.id.et_farmer_name).equals("Ganesh More"));
+        assertEquals("Loni Kalbhor", text(home, R.id.et_village));
+        assertEquals("12-06-1978", text(home, R.id.etFarmerDob));
         assertFalse(home.findViewById(R.id.et_mobile_no).isEnabled());
 
         // The lists load alongside the profile: what they have not preselected yet, the farmer picks.
         pick(home, "Progressive Farmer", "3", "Soy Gold Seeds");
         type(home, R.id.et_address, "Gat 12, Loni Kalbhor");
-        submitAt(home, "Record Updated Successfully.!");
+        submitAt(home, R.id.btn_submit, LAT, LNG, "Record Updated Successfully.!");
 
         JsonObject stored = farmer("9922000001");
         assertEquals("Gat 12, Loni Kalbhor", Store.text(stored, "fld_address"));
