@@ -31,7 +31,7 @@ public abstract class AppDatabase extends RoomDatabase {
             synchronized (LOCK) {
                 if (instance == null) {
                     // The application context keeps the singleton from holding on to an Activity.
-                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, AppDatabase.DATABASE).addCallback(callback).build();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, AppDatabase.DATABASE).build();
 
                 }
             }
@@ -43,7 +43,7 @@ public abstract class AppDatabase extends RoomDatabase {
         @Override
         public void onCreate(@NonNull SupportSQLiteDatabase db) {
             super.onCreate(db);
-           new PopulateAsynTask(instance).execute();
+           new PopulateAsynTask(instance);
         }
     };
 
