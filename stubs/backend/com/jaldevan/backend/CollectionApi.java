@@ -264,11 +264,9 @@ final class CollectionApi {
 
     /** The employee and, for a manager, the employees who report to him. */
     private Set<String> team(String empId) {
-        JsonObject user = store.find("users", "user_id", empId);
-        String name = user == null ? null : Store.text(user, "user_name");
-        return store.table("users").stream()
-                .filter(u -> Store.text(u, "user_id").equals(empId) || Store.text(u, "user_reporting_person").equals(name))
-                .map(u -> Store.text(u, "user_id")).collect(Collectors.toSet());
+        Set<String> team = store.reportsOf(empId).stream().map(u -> Store.text(u, "user_id")).collect(Collectors.toSet());
+        team.add(empId);
+        return team;
     }
 
     /**

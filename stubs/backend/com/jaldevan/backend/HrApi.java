@@ -332,8 +332,7 @@ final class HrApi {
             }
         }
         rows.sort(Comparator.comparing((JsonObject l) -> Integer.parseInt(Store.text(l, "fld_leave_id"))).reversed());
-        String name = userName(userId);
-        boolean manager = !name.isEmpty() && store.find("users", "user_reporting_person", name) != null;
+        boolean manager = !store.reportsOf(userId).isEmpty();
         return Reply.ok("Leave list-" + (manager ? userId : "0"), Store.array(page(rows, r)));
     }
 
@@ -346,10 +345,10 @@ final class HrApi {
         }
         row.addProperty("fld_from_date", LocalDate.parse(Store.text(leave, "fld_from_date")).format(SHOWN));
         row.addProperty("fld_to_date", LocalDate.parse(Store.text(leave, "fld_to_date")).format(SHOWN));
-        row.addProperty("fld_adm_name", userName(Store.text(leave, "user_id")));
+        row.addProperty("fld_adm_name", store.userName(Store.text(leave, "user_id")));
         row.addProperty("leaveTakenUserId", Store.text(leave, "user_id"));
         String status = Store.text(leave, "fld_status");
-        String manager = userName(Store.text(leave, "fld_reporting_to_id"));
+        String manager = store.userName(Store.text(leave, "fld_reporting_to_id"));
         row.addProperty("approve_by_name", status.equals("1") ? manager : "");
         row.addProperty("rejected_by_name", status.equals("2") ? manager : "");
         row.addProperty("pending_by_name", status.equals("0") ? manager : "");
@@ -362,14 +361,8 @@ final class HrApi {
 
     /** The id of the user's reporting manager, whom users name in user_reporting_person; "0" for none. */
     private String reportingTo(JsonObject user) {
-        String name = Store.text(user, "user_reporting_person");
-        JsonObject manager = name.isEmpty() ? null : store.find("users", "user_name", name);
+        JsonObject manager = store.managerOf(user);
         return manager == null ? "0" : Store.text(manager, "user_id");
-    }
-
-    private String userName(String userId) {
-        JsonObject user = store.find("users", "user_id", userId);
-        return user == null ? "" : Store.text(user, "user_name");
     }
 
     /** The reporting manager approves (status 1) or rejects (2) a pending leave, with a remark. */

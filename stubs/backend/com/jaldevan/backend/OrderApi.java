@@ -147,12 +147,12 @@ final class OrderApi {
      */
     private Object orderList(Request r) {
         String userId = r.param("empId");
-        String userName = Store.text(orElse(store.find("users", "user_id", userId)), "user_name");
+        List<JsonObject> team = store.reportsOf(userId);
         String search = r.param("searchText").trim().toLowerCase(Locale.ROOT);
         LocalDate from = r.param("fromDate").isEmpty() ? LocalDate.MIN : LocalDate.parse(r.param("fromDate"), DAY);
         LocalDate to = r.param("toDate").isEmpty() ? LocalDate.MAX : LocalDate.parse(r.param("toDate"), DAY);
         Predicate<JsonObject> visible = o -> Store.text(o, "fld_emp_id").equals(userId)
-                || Store.text(placer(o), "user_reporting_person").equals(userName) && !userName.isEmpty()
+                || team.contains(placer(o))
                 || Store.text(outletOf(o), "fld_user_id").equals(userId);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject order : store.where("orders", visible)) {

@@ -115,6 +115,24 @@ public final class Store {
         return id;
     }
 
+    /** The name of the user with the id, or "" when there is none. */
+    public String userName(String userId) {
+        JsonObject user = find("users", "user_id", userId);
+        return user == null ? "" : text(user, "user_name");
+    }
+
+    /** The user's reporting manager (users name him in user_reporting_person), or null. */
+    public JsonObject managerOf(JsonObject user) {
+        String name = text(user, "user_reporting_person");
+        return name.isEmpty() ? null : find("users", "user_name", name);
+    }
+
+    /** The users who report to the user with the id. */
+    public List<JsonObject> reportsOf(String userId) {
+        String name = userName(userId);
+        return where("users", u -> !name.isEmpty() && text(u, "user_reporting_person").equals(name));
+    }
+
     /** A field as text: "" when absent or null. */
     public static String text(JsonObject row, String field) {
         JsonElement e = row.get(field);

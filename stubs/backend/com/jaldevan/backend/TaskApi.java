@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.Locale;
 
 final class TaskApi {
@@ -49,16 +50,10 @@ final class TaskApi {
         return store.find("users", "user_id", userId);
     }
 
-    private String userName(String userId) {
-        JsonObject user = user(userId);
-        return user == null ? "" : Store.text(user, "user_name");
-    }
-
     /** The active employees who report to the user, after a "Select Employee" entry (id 0). */
     private Object reportingEmployees(Request r) {
-        String name = userName(r.param("userId"));
-        List<JsonObject> reports = store.where("users", u -> !name.isEmpty() && Store.text(u, "user_reporting_person").equals(name)
-                && Store.text(u, "active").equals("true"));
+        List<JsonObject> reports = store.reportsOf(r.param("userId")).stream()
+                .filter(u -> Store.text(u, "active").equals("true")).collect(Collectors.toList());
         if (reports.isEmpty()) {
             return Reply.fail("No employee reports to you");
         }
@@ -91,7 +86,7 @@ final class TaskApi {
             JsonObject row = new JsonObject();
             row.addProperty("fld_user_id", r.param("userId"));
             row.addProperty("fld_emp_id", Store.text(task, "fld_emp_id"));
-            row.addProperty("fld_adm_name", userName(Store.text(task, "fld_emp_id")));
+            row.addProperty("fld_adm_name", store.userName(Store.text(task, "fld_emp_id")));
             for (String field : new String[]{"fld_date", "fld_task", "fld_description", "fld_meeting_date", "fld_meeting_time"}) {
                 row.addProperty(field, Store.text(task, field));
             }
@@ -120,7 +115,7 @@ final class TaskApi {
         for (JsonObject task : tasks.subList(from, Math.min(from + PAGE, tasks.size()))) {
             JsonObject row = task.deepCopy();
             if (received) {
-                row.addProperty("fld_adm_name", userName(Store.text(task, "fld_user_id")));
+                row.addProperty("fld_adm_name", store.userName(Store.text(task, "fld_user_id")));
             }
             result.add(row);
         }
@@ -181,8 +176,7 @@ final class TaskApi {
         JsonObject user = user(r.param("user_id"));
         while (user != null && chain.size() < store.table("users").size()) {
             chain.add(0, user);
-            String manager = Store.text(user, "user_reporting_person");
-            user = manager.isEmpty() ? null : store.find("users", "user_name", manager);
+            user = store.managerOf(user);
         }
         if (chain.isEmpty()) {
             return Reply.fail("No record found");
