@@ -254,8 +254,7 @@ final class CollectionApi {
         List<JsonObject> schemes = store.where("schemes", s -> (to.isEmpty() || Store.text(s, "fld_from_date").compareTo(to) <= 0)
                 && (from.isEmpty() || Store.text(s, "fld_to_date").compareTo(from) >= 0));
         schemes.sort(Comparator.comparing((JsonObject s) -> Store.text(s, "fld_from_date")).reversed());
-        int start = r.param("startLimit").isEmpty() ? 0 : Integer.parseInt(r.param("startLimit"));
-        List<JsonObject> page = schemes.stream().skip(start).limit(SCHEME_PAGE).collect(Collectors.toList());
+        List<JsonObject> page = r.page(schemes, SCHEME_PAGE);
         if (page.isEmpty()) {
             return Reply.fail("No scheme found");
         }

@@ -98,8 +98,7 @@ final class DealerApi {
             }
         }
         near.sort(Comparator.comparingDouble(o -> number(Store.text(o, "outletDistance"))));
-        int from = Math.min((int) number(r.param("startLimit")), near.size());
-        return Store.array(near.subList(from, Math.min(from + PAGE, near.size())));
+        return Store.array(r.page(near, PAGE));
     }
 
     /** An outlet with every field the app reads, place names looked up. */

@@ -12,7 +12,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Collectors;
 
 final class FarmerApi {
 
@@ -42,8 +41,7 @@ final class FarmerApi {
         List<JsonObject> farmers = store.where("farmers", f -> Store.text(f, "fld_user_id").equals(r.param("user_id"))
                 && Store.text(f, "fld_farmer_name").toLowerCase().contains(name));
         farmers.sort(Comparator.comparingInt((JsonObject f) -> Integer.parseInt(Store.text(f, "fld_farmer_id"))).reversed());
-        int start = r.param("startLimit").isEmpty() ? 0 : Integer.parseInt(r.param("startLimit"));
-        List<JsonObject> page = farmers.stream().skip(start).limit(PAGE).collect(Collectors.toList());
+        List<JsonObject> page = r.page(farmers, PAGE);
         return Reply.ok(page.isEmpty() ? "No farmer found" : "Farmer list", Store.array(page));
     }
 

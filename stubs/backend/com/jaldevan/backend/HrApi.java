@@ -187,12 +187,7 @@ final class HrApi {
                 && !LocalDate.parse(Store.text(e, "fld_expense_date")).isBefore(from)
                 && !LocalDate.parse(Store.text(e, "fld_expense_date")).isAfter(to));
         rows.sort(Comparator.comparing((JsonObject e) -> Store.text(e, "fld_expense_date")).reversed());
-        return Reply.ok("Expense list", Store.array(page(rows, r)));
-    }
-
-    private static List<JsonObject> page(List<JsonObject> rows, Request r) {
-        int start = r.param("startLimit").isEmpty() ? 0 : Integer.parseInt(r.param("startLimit"));
-        return new ArrayList<>(rows.subList(Math.min(start, rows.size()), Math.min(start + PAGE, rows.size())));
+        return Reply.ok("Expense list", Store.array(r.page(rows, PAGE)));
     }
 
     // ---- leave
@@ -333,7 +328,7 @@ final class HrApi {
         }
         rows.sort(Comparator.comparing((JsonObject l) -> Integer.parseInt(Store.text(l, "fld_leave_id"))).reversed());
         boolean manager = !store.reportsOf(userId).isEmpty();
-        return Reply.ok("Leave list-" + (manager ? userId : "0"), Store.array(page(rows, r)));
+        return Reply.ok("Leave list-" + (manager ? userId : "0"), Store.array(r.page(rows, PAGE)));
     }
 
     /** A stored leave as the lists show it to the given user. */

@@ -121,7 +121,6 @@ final class MediaApi {
             return (type.equals("All") || type.equals(r.param("userType"))) && (user.isEmpty() || user.equals(r.param("userId")));
         });
         rows.sort((a, b) -> Store.text(b, "fld_created_at").compareTo(Store.text(a, "fld_created_at")));
-        int from = r.param("startLimit").isEmpty() ? 0 : Integer.parseInt(r.param("startLimit"));
-        return Store.array(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE, rows.size())));
+        return Store.array(r.page(rows, PAGE));
     }
 }

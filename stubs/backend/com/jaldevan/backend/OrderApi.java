@@ -166,8 +166,7 @@ final class OrderApi {
             }
         }
         found.sort(Comparator.comparing((JsonObject o) -> Integer.parseInt(Store.text(o, "fld_order_id"))).reversed());
-        int start = r.param("startLimit").isEmpty() ? 0 : Integer.parseInt(r.param("startLimit"));
-        List<JsonObject> page = found.subList(Math.min(start, found.size()), Math.min(start + PAGE, found.size()));
+        List<JsonObject> page = r.page(found, PAGE);
         return page.isEmpty() ? Reply.fail("No orders found") : Reply.ok("Orders", Store.array(page));
     }
 

@@ -5,13 +5,13 @@
 package com.jaldevan.backend;
 
 import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -103,6 +103,12 @@ public final class Request {
 
     public Map<String, String> params() {
         return params;
+    }
+
+    /** The rows of the page the app asks for: at most size of them from its startLimit ("" is 0). */
+    public List<JsonObject> page(List<JsonObject> rows, int size) {
+        int start = Math.min(param("startLimit").isEmpty() ? 0 : (int) Double.parseDouble(param("startLimit")), rows.size());
+        return new ArrayList<>(rows.subList(start, Math.min(start + size, rows.size())));
     }
 
     /** Names (under /uploads/) of the files sent in the given part, in order; empty when none. */

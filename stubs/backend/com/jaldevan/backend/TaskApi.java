@@ -107,12 +107,12 @@ final class TaskApi {
                 && inRange(date(Store.text(t, "fld_date")), r.param("fromDate"), r.param("toDate")));
         tasks.sort(Comparator.comparing((JsonObject t) -> date(Store.text(t, "fld_date")))
                 .thenComparing(t -> Integer.parseInt(Store.text(t, "fld_daily_task_det_id"))).reversed());
-        int from = r.param("startLimit").isEmpty() ? 0 : Integer.parseInt(r.param("startLimit"));
-        if (from >= tasks.size()) {
+        List<JsonObject> page = r.page(tasks, PAGE);
+        if (page.isEmpty()) {
             return Reply.fail("No daily task found");
         }
         JsonArray result = new JsonArray();
-        for (JsonObject task : tasks.subList(from, Math.min(from + PAGE, tasks.size()))) {
+        for (JsonObject task : page) {
             JsonObject row = task.deepCopy();
             if (received) {
                 row.addProperty("fld_adm_name", store.userName(Store.text(task, "fld_user_id")));
