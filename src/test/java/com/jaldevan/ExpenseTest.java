@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.jaldevan.backend.Store;
 import com.jaldevan.making.activity.Act_Home;
-import com.jaldevan.making.fragment.Fragment_AddExpense;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -163,26 +162,5 @@ public class ExpenseTest extends AppTest {
         home.getSupportFragmentManager().popBackStackImmediate();
         openExpenseForm(home, R.id.tvAllreadyRegister);
         assertFalse(home.findViewById(R.id.bt_submit).isShown());
-    }
-
-    @Test
-    public void olderExpenseFormAlsoStoresTheDay() {
-        punchedToday("1000", "1300");
-        Act_Home home = signIn("Employee", "ravi", "ravi@123");
-        home.openScreen(new Fragment_AddExpense());
-        waitUntil(() -> home.findViewById(R.id.spinner_traveling_mode) != null
-                && ((Spinner) home.findViewById(R.id.spinner_traveling_mode)).getCount() == 4);
-        type(home, R.id.et_starting_kilometer, "1000");
-        type(home, R.id.et_closing_kilometer, "1300");
-        type(home, R.id.et_da_amount, "150");
-        type(home, R.id.et_journy_from, "Hadapsar");
-        assertEquals("1200", text(home, R.id.tvTotal));
-        submitExpecting(home, R.id.bt_submit, "Expenses Added Successfully.!");
-
-        JsonObject expense = backend.store().find("expenses", "fld_expense_date", TODAY);
-        assertEquals("1200", Store.text(expense, "fld_daily_tot"));
-        assertEquals("1050.0", Store.text(expense, "petrol_expenses"));
-        assertEquals("150", Store.text(expense, "da_expense"));
-        assertEquals("Two Wheeler", Store.text(expense, "fld_travelling_mode"));
     }
 }

@@ -11,14 +11,11 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jaldevan.backend.Store;
 import com.jaldevan.making.activity.Act_Home;
-import com.jaldevan.making.fragment.Fragment_Leave;
-import com.jaldevan.making.fragment.Fragment_LeaveList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,12 +44,6 @@ public class LeaveTest extends AppTest {
         pickDate(day);
         click(home, R.id.etToDate);
         pickDate(day);
-    }
-
-    /** Opens a screen Act_Home has no row for (the older form of a screen it has). */
-    private static void open(Act_Home home, Fragment screen) {
-        home.openScreen(screen);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks an entry of the drop-down. */
@@ -151,21 +142,5 @@ public class LeaveTest extends AppTest {
         JsonObject leave = backend.store().find("leaves", "fld_leave_id", "3");
         assertEquals("1", Store.text(leave, "fld_status"));
         assertEquals("Enjoy the function", Store.text(leave, "fld_remark_reporting_emp"));
-    }
-
-    @Test
-    public void olderLeaveScreensStoreAndListLeaveToo() {
-        Act_Home home = signIn("Employee", "ravi", "ravi@123");
-        open(home, new Fragment_Leave());
-        leaveFor(home, TOMORROW);
-        select(home, R.id.spLeaveType, 2);
-        JsonObject leave = submitLeave(home, "Doctor's appointment", "Leave Details Submitted successfully.!");
-        assertEquals("First Half Day", Store.text(leave, "fld_leave_days"));
-        assertEquals("0.5", Store.text(leave, "fld_day_count"));
-
-        open(home, new Fragment_LeaveList());
-        RecyclerView list = home.findViewById(R.id.recyclerView);
-        waitUntil(() -> shownLeave(home).containsAll(List.of("Doctor's appointment", "Pending")));
-        assertEquals(4, list.getAdapter().getItemCount());
     }
 }

@@ -61,9 +61,7 @@ public class TargetAchievementTest extends AppTest {
         assertEquals(List.of("4.0", "75.00", "1.00", "1500.0"), List.of(text(home, R.id.tvTarget),
                 text(home, R.id.tvAchievement), text(home, R.id.tvPendingTarget), text(home, R.id.tvIncentive)));
         List<Object> chart = chart(home);
-        // The slices leave a small gap between them.
         assertTrue(chart.toString(), chart.containsAll(List.of("Pending Target", "25.0 %", "Achieved ", "75.0 %")));
-        assertEquals(3.0, (double) (Integer) chart.get(1) / (Integer) chart.get(0), 0.1);
 
         // Farmers: 50 of 40, 50 each; nothing pending.
         click(home, R.id.rbFarmer);

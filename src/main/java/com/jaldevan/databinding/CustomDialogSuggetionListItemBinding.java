@@ -56,26 +56,4 @@ public abstract class CustomDialogSuggetionListItemBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<CustomDialogSuggetionListItemBinding>inflateInternal(inflater, R.layout.custom_dialog_suggetion_list_item, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static CustomDialogSuggetionListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static CustomDialogSuggetionListItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<CustomDialogSuggetionListItemBinding>inflateInternal(inflater, R.layout.custom_dialog_suggetion_list_item, null, false, component);
-  }
-
-  public static CustomDialogSuggetionListItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static CustomDialogSuggetionListItemBinding bind(@NonNull View view,
-      @Nullable Object component) {
-    return (CustomDialogSuggetionListItemBinding)bind(component, view, R.layout.custom_dialog_suggetion_list_item);
-  }
 }

@@ -1,17 +1,12 @@
 package com.jaldevan.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.jaldevan.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -62,39 +57,5 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     this.imgProfile = imgProfile;
     this.tvCancel = tvCancel;
     this.tvSubmit = tvSubmit;
-  }
-
-  @NonNull
-  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentProfileBinding>inflateInternal(inflater, R.layout.fragment_profile, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentProfileBinding>inflateInternal(inflater, R.layout.fragment_profile, null, false, component);
-  }
-
-  public static FragmentProfileBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentProfileBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentProfileBinding)bind(component, view, R.layout.fragment_profile);
   }
 }

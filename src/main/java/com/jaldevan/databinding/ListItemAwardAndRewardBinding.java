@@ -1,8 +1,6 @@
 package com.jaldevan.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -14,12 +12,11 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jaldevan.R;
 import com.jaldevan.model.AwardReward;
 
 /**
  * Base for list_item_award_and_reward. It has nine view fields and one layout variable, award,
- * exposed through setAward and getAward.
+ * set through setAward.
  */
 public abstract class ListItemAwardAndRewardBinding extends ViewDataBinding {
   @NonNull
@@ -72,43 +69,4 @@ public abstract class ListItemAwardAndRewardBinding extends ViewDataBinding {
   }
 
   public abstract void setAward(@Nullable AwardReward award);
-
-  @Nullable
-  public AwardReward getAward() {
-    return mAward;
-  }
-
-  @NonNull
-  public static ListItemAwardAndRewardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ListItemAwardAndRewardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ListItemAwardAndRewardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ListItemAwardAndRewardBinding>inflateInternal(inflater, R.layout.list_item_award_and_reward, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static ListItemAwardAndRewardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ListItemAwardAndRewardBinding>inflateInternal(inflater, R.layout.list_item_award_and_reward, null, false, component);
-  }
-
-  public static ListItemAwardAndRewardBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ListItemAwardAndRewardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ListItemAwardAndRewardBinding)bind(component, view, R.layout.list_item_award_and_reward);
-  }
 }

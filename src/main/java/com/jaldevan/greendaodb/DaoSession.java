@@ -38,11 +38,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(TblStockProducts.class, tblStockProductsDao);
     }
     
-    public void clear() {
-        tblCartProductsDaoConfig.clearIdentityScope();
-        tblStockProductsDaoConfig.clearIdentityScope();
-    }
-
     public TblCartProductsDao getTblCartProductsDao() {
         return tblCartProductsDao;
     }

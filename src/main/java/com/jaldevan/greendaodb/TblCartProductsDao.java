@@ -37,10 +37,6 @@ public class TblCartProductsDao extends AbstractDao<TblCartProducts, Long> {
     }
 
 
-    public TblCartProductsDao(DaoConfig config) {
-        super(config);
-    }
-    
     public TblCartProductsDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

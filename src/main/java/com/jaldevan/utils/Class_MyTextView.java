@@ -10,15 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class Class_MyTextView extends AppCompatTextView {
 
-    public Class_MyTextView(Context context) {
-        super(context);
-    }
-
     public Class_MyTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Class_MyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

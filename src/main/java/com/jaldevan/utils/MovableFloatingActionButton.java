@@ -15,18 +15,8 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
     private static final float CLICK_DRAG_TOLERANCE = 10;
     private float downRawX, downRawY, dX, dY;
 
-    public MovableFloatingActionButton(Context context) {
-        super(context);
-        setOnTouchListener(this);
-    }
-
     public MovableFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnTouchListener(this);
-    }
-
-    public MovableFloatingActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setOnTouchListener(this);
     }
 

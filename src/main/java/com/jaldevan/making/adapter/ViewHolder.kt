@@ -8,5 +8,5 @@ import com.jaldevan.databinding.CustomDialogSuggetionListItemBinding
  * One suggestion row of SuggestionAdapterList, holding the row's binding.
  */
 class ViewHolder(itemBinding: CustomDialogSuggetionListItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
-    var binding: CustomDialogSuggetionListItemBinding? = itemBinding
+    val binding: CustomDialogSuggetionListItemBinding? = itemBinding
 }

@@ -13,24 +13,19 @@ public class Legend {
 
     public enum LegendOrientation { VERTICAL }
 
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.TOP;
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.RIGHT;
-    private LegendOrientation orientation = LegendOrientation.VERTICAL;
     private boolean drawInside;
     private float xEntrySpace = 6f;
     private float yEntrySpace;
     private float yOffset;
 
+    /** Each placement has its one value, so the next three keep nothing. */
     public void setVerticalAlignment(LegendVerticalAlignment verticalAlignment) {
-        this.verticalAlignment = verticalAlignment;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment horizontalAlignment) {
-        this.horizontalAlignment = horizontalAlignment;
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        this.orientation = orientation;
     }
 
     /** Inside: drawn over the pie; outside: the pie leaves room for it. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's PieDataSet (com.github.PhilJay:MPAndroidChart is not served by
  * Maven Central): the slices of a pie with their colours, the gap between slices and how far a
- * highlighted slice moves out. Entries here carry no icons, so the icon settings are only kept.
+ * highlighted slice moves out. Entries here carry no icons, so the icon settings are ignored.
  */
 package com.github.mikephil.charting.data;
 
@@ -16,8 +16,6 @@ public class PieDataSet {
     private List<Integer> colors = new ArrayList<>();
     private float sliceSpace;
     private float selectionShift;
-    private boolean drawIcons = true;
-    private MPPointF iconsOffset = new MPPointF(0, 0);
 
     /** The label names the whole set; a pie's legend lists its slices' labels instead. */
     public PieDataSet(List<PieEntry> entries, String label) {
@@ -56,10 +54,8 @@ public class PieDataSet {
     }
 
     public void setDrawIcons(boolean drawIcons) {
-        this.drawIcons = drawIcons;
     }
 
     public void setIconsOffset(MPPointF iconsOffset) {
-        this.iconsOffset = iconsOffset;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Maps' CameraUpdate (com.google.android.gms.maps needs Google Play services,
  * which this host does not have): where a camera move goes, either a point (with a zoom level when
- * one is given) or an area with padding in pixels.
+ * one is given) or an area (the padding is not kept: nothing is drawn).
  */
 package com.google.android.gms.maps;
 
@@ -13,12 +13,10 @@ public final class CameraUpdate {
     final LatLng target;
     final Float zoom;
     final LatLngBounds bounds;
-    final int padding;
 
-    CameraUpdate(LatLng target, Float zoom, LatLngBounds bounds, int padding) {
+    CameraUpdate(LatLng target, Float zoom, LatLngBounds bounds) {
         this.target = target;
         this.zoom = zoom;
         this.bounds = bounds;
-        this.padding = padding;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Maps' PolylineOptions (com.google.android.gms.maps needs Google Play
- * services, which this host does not have): a line through points, with its width and colour.
+ * services, which this host does not have): a line through points, with its colour (it is not drawn, so its width is not kept).
  */
 package com.google.android.gms.maps.model;
 
@@ -11,7 +11,6 @@ import java.util.List;
 public final class PolylineOptions {
 
     private final List<LatLng> points = new ArrayList<>();
-    private float width;
     private int color;
 
     public PolylineOptions add(LatLng... points) {
@@ -20,7 +19,6 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
