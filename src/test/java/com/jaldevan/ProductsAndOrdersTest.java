@@ -75,6 +75,9 @@ public class ProductsAndOrdersTest extends AppTest {
         assertEquals(View.GONE, links.findViewById(R.id.tr_facebook).getVisibility());
         links.findViewById(R.id.tv_instagram).performClick();
         assertEquals("https://www.Instagram.com/cottonshield", shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+        links.findViewById(R.id.tr_whatsApp).performClick();
+        Intent whatsApp = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.whatsapp https://wa.me/912024260002", whatsApp.getPackage() + " " + whatsApp.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

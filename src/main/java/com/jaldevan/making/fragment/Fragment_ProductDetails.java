@@ -576,8 +576,8 @@ public class Fragment_ProductDetails extends Fragment {
                 Intent whatsUpIntent;
                 whatsUpIntent = new Intent(Intent.ACTION_VIEW);
                 whatsUpIntent.setType("text/plain");
-                whatsUpIntent.setPackage("com.instagram.android");
-
+                whatsUpIntent.setPackage("com.whatsapp");
+                whatsUpIntent.putExtra(Intent.EXTRA_TEXT, whatsupLink);
                 try {
                     startActivity(whatsUpIntent);
                 } catch (ActivityNotFoundException activityNotFoundException) {
@@ -652,8 +652,7 @@ public class Fragment_ProductDetails extends Fragment {
                 startActivity(intent);
 
             } catch (Exception e) {
-                // The fallback opens the generic add page without the username from snapchatLink.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://snapchat.com/add/")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(snapchatLink)));
             }
         });
 
