@@ -94,7 +94,7 @@ public class LeaveTest extends AppTest {
     }
 
     @Test
-    public void leaveFormNamesWhatIsMissingAndTheServerRefusesMoreThanIsLeft() {
+    public void leaveFormNamesWhatIsMissingAndSendsLeaveWithNoneLeftAsUnpaid() {
         backend.store().find("leave_allocations", "fld_leave_allo_detail_id", "2").addProperty("fld_allo_leaves", "0.0");
         Act_Home home = openLeaveForm();
 
@@ -116,10 +116,9 @@ public class LeaveTest extends AppTest {
         submitExpecting(home, R.id.btnSubmit, "From Date must be Less than To Date.!");
         assertEquals("", text(home, R.id.etFromDate));
 
-        click(home, R.id.etFromDate);
-        pickDate(TOMORROW);
-        submitExpecting(home, R.id.btnSubmit, "Not enough Sick Leave left for 1.0 days");
-        assertEquals(4, backend.store().table("leaves").size());
+        // Sick Leave has none left, so it goes as Leave Without Pay; the dates may be in the next year.
+        leaveFor(home, LocalDate.of(TOMORROW.getYear() + 1, 1, 4));
+        assertEquals("3", Store.text(submitLeave(home, "Viral fever", "Leave applied successfully"), "fld_leave_type_id"));
     }
 
     @Test

@@ -493,9 +493,9 @@ public class FragmentLeave extends Fragment {
             params.put("fromdate", strFromDate);
             params.put("todate", strToDate);
 
-            // With "0.0" pending in the last fetched allocation, the id "3" is sent instead of the
-            // spinner's choice.
-            if (strPendingLeaves.equals("0.0")) {
+            // With nothing pending in the chosen type's allocation, the id "3" is sent instead of
+            // the spinner's choice.
+            if (pendingLeaves == 0) {
                 params.put("leaveTypeId", "3");
             } else {
                 params.put("leaveTypeId", strLeaveTypeId);
@@ -569,7 +569,6 @@ public class FragmentLeave extends Fragment {
      */
     public void selectDate(final EditText editText, final long date, String commingfrom) {
 
-        int selectedYear = Calendar.getInstance().get(Calendar.YEAR);
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -624,13 +623,13 @@ public class FragmentLeave extends Fragment {
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(date1.getTime());
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(Calendar.YEAR, selectedYear);
+                calendar.set(Calendar.YEAR, cal.get(Calendar.YEAR));
                 // Calendar months are zero-based, so 11 is December.
                 calendar.set(Calendar.MONTH, 11);
                 calendar.set(Calendar.DATE, 31);
                 datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
                 // To date is limited to the range from the chosen From date up to 31 December of
-                // the current year.
+                // its year.
                 datePickerDialog.getDatePicker().setMinDate(longFromDate);
                 datePickerDialog.show();
             } catch (Exception e) {
