@@ -1589,6 +1589,7 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
                             // A null status throws and shows the generic error toast. Statuses not
                             // listed here show nothing.
                             if (strStatus.equals("success")) {
+                                ClassGlobal.SIGNATURE_IMAGE_NAME = "";
                                 // Local data is truncated and the last fix saved only after the
                                 // server accepts the record. A failed submit keeps both.
                                 utilities.truncateDatabase();

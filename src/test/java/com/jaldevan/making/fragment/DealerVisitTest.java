@@ -204,7 +204,8 @@ public class DealerVisitTest extends AppTest {
         assertEquals("Dealer", Store.text(outlet, "fld_outlet_type"));
         assertEquals("1980-08-15", Store.text(outlet, "fld_dob"));
         assertEquals(String.valueOf(LAT), Store.text(outlet, "fld_latitude"));
-        assertEquals(ClassGlobal.SIGNATURE_IMAGE_NAME, Store.text(outlet, "fld_signature"));
+        assertTrue(Store.text(outlet, "fld_signature").startsWith("signature_"));
+        assertEquals("", ClassGlobal.SIGNATURE_IMAGE_NAME);
         assertEquals(1, outlet.getAsJsonArray("fld_photos").size());
         JsonObject gst = backend.store().find("outlet_documents", "fld_outlet_id", id);
         assertEquals("2", Store.text(gst, "fld_doc_id"));
