@@ -52,6 +52,7 @@ public class StockTest extends AppTest {
         assertEquals("1", Store.text(stored.get(0), "fld_emp_id"));
         assertEquals("26.0", Store.text(stored.get(0), "fld_opening_stock"));
         assertEquals("17.0", Store.text(stored.get(0), "fld_closing_stock_units"));
+        assertEquals("3.0", Store.text(stored.get(0), "fld_closing_stock_cases"));
         assertEquals("9.0", Store.text(stored.get(1), "fld_closing_stock_units"));
     }
 }

@@ -205,8 +205,9 @@ public class Fragment_SubmitStock extends Fragment {
 
             float totalStock = (cases * tblStockProducts.getUnitsPerCase()) + units;
             etClosingStockTotal.setText(String.valueOf(totalStock));
-            // The total is written into the shared list by position, which is what addStock
-            // serialises.
+            // The cases and the total are written into the shared list by position, which is what
+            // addStock serialises.
+            list.get(position).setClosingStockCases(cases);
             list.get(position).setClosingStockUnits(totalStock);
         } catch (Exception e) {
             e.printStackTrace();
