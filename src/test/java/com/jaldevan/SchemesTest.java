@@ -73,5 +73,10 @@ public class SchemesTest extends AppTest {
         Activity image = Robolectric.buildActivity(FullScreenImageActivity.class, fullScreen).setup().get();
         ImageView shown = image.findViewById(R.id.imageView);
         waitUntil(() -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() == 120);
+
+        // March 2026 has no scheme: the list empties.
+        select(home, R.id.spMonth, 2);
+        click(home, R.id.imgSearch);
+        waitUntil(() -> list.getChildCount() == 0);
     }
 }

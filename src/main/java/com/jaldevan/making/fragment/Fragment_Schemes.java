@@ -322,6 +322,8 @@ public class Fragment_Schemes extends Fragment implements SchemeAdapter.SchemeLi
                         // so in this file it stays 0.
                         if (startLimit == 0)
                             schemeArrayList.clear();
+                        if (schemeAdapter != null)
+                            schemeAdapter.notifyDataSetChanged();
                         if (response.body() != null && response.body().getStatus()) {
                             // The response list replaces the field rather than being appended to
                             // it. The adapter and layout manager are rebuilt around it on every
