@@ -103,7 +103,6 @@ final class CollectionApi {
             return Reply.fail("Transaction No. " + transactionNo + " is already recorded for this dealer");
         }
         JsonObject type = store.find("collection_types", "fld_collection_type_id", r.param("strCollectionType"));
-        JsonObject depositBank = store.find("banks", "fld_bank_id", r.param("strDepositBankId"));
         JsonObject row = new JsonObject();
         row.addProperty("fld_pc_user_id", r.param("userId"));
         row.addProperty("fld_outlet_id", r.param("dealerId"));
@@ -117,7 +116,7 @@ final class CollectionApi {
         row.addProperty("fld_pc_bank_name", r.param("strBankName"));
         row.addProperty("fld_pc_branch_name", r.param("strDepositBranchName"));
         row.addProperty("fld_pc_deposit_bank_id", r.param("strDepositBankId"));
-        row.addProperty("fld_pc_deposit_bank_name", depositBank == null ? "" : Store.text(depositBank, "fld_bank_name"));
+        row.addProperty("fld_pc_deposit_bank_name", r.param("strDepositBankName"));
         row.addProperty("fld_transaction_no", transactionNo);
         row.addProperty("fld_activity_id", r.param("activityId"));
         row.addProperty("fld_status", "Pending");

@@ -456,7 +456,7 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // strBankId set here is what the deposit-bank checks on submit test, and what is
-                // sent as both strDepositBankId and strDepositBankName.
+                // sent as strDepositBankId.
                 strBankName = bankNamesArrayAdapter.getItem(i).getFld_bank_name();
                 strBankId = bankNamesArrayAdapter.getItem(i).getFldBankId();
                 etAccountType.setText("");
@@ -649,11 +649,11 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
             // the cheque number, so only the cheque path can reach the else branch.
             if (etChequeNo.getText().toString().isEmpty()) {
                 params.put("strTransactionNo", etTransactionNo.getText().toString());
-                params.put("strDepositBankName", strBankId);
+                params.put("strDepositBankName", strBankName);
 
             } else {
                 params.put("strTransactionNo", etChequeNo.getText().toString());
-                params.put("strDepositBankName", strBankId);
+                params.put("strDepositBankName", strBankName);
             }
 
             for (Map.Entry<String, String> entry : params.entrySet()) {
