@@ -1,6 +1,7 @@
 package com.jaldevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,6 +209,8 @@ public class RedeemTest extends AppTest {
         sheet.findViewById(R.id.btnDeliveryComp).performClick();
         fix(LAT, LNG);
         waitUntil(() -> "Delivery of challan DC-2025-0101 is complete".equals(dialogMessage()));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonYes));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("BottomSheetDialog"));
         JsonObject challan = backend.store().find("delivery_challans", "fld_challan_no", "DC-2025-0101");
         assertEquals("1", Store.text(challan, "fld_delivery_status"));
         assertEquals("5", Store.text(challan, "fld_delivered_by"));

@@ -311,9 +311,10 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
                  //on success go back to previous screen
                  if (isMarkCompletedClick) {
                      // On success the activity's fragment back stack is popped, returning to the
-                     // previous screen.
+                     // previous screen, and the sheet closes.
                      ClassGlobal.showTourSuccessDialog(getActivity(), msg, v -> {
                          getActivity().getSupportFragmentManager().popBackStack();
+                         dismiss();
                      });
                  }
 
