@@ -98,11 +98,12 @@ public class CollectionTest extends AppTest {
         return home;
     }
 
-    /** Types in the deposit bank, picks the first bank offered and its first account. */
+    /** Types in the deposit bank, picks the one bank offered and its first account. */
     private static void pickDepositBank(Act_Home home, String text) {
         AutoCompleteTextView bank = home.findViewById(R.id.atvBankName);
         bank.setText(text);
         waitUntil(() -> bank.getAdapter() != null);
+        assertEquals(1, bank.getAdapter().getCount());
         bank.getOnItemClickListener().onItemClick(null, null, 0, 0);
         AutoCompleteTextView account = home.findViewById(R.id.atvBankAccountNo);
         waitUntil(() -> account.getAdapter() != null);
