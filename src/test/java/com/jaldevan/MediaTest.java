@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.List;
 
 public class MediaTest extends AppTest {
@@ -56,6 +58,29 @@ public class MediaTest extends AppTest {
         waitUntil(() -> visibleTexts(gallery).equals(List.of("ISO 9001 certificate", "Seed quality certificate")));
         gallery.getChildAt(1).findViewById(R.id.ivThumb).performClick();
         assertEquals(Uri.parse(ClassGlobal.IMAGE_URL + "gallery/seed_quality.pdf"), started(home, Intent.ACTION_VIEW).getData());
+    }
+
+    @Test
+    public void aCertificatePublishedSinceTheLastVisitIsFetchedAfterTheNextStart() {
+        Act_Home home = launch();
+        SharedPreferences pref = home.getSharedPreferences("JALDEVAN", 0);
+        waitUntil(() -> pref.getString("certificatesUpdatedDate", "").equals("2024-03-05"));
+        click(home, R.id.cvGallery);
+        click(home, R.id.tvCertificate);
+        waitUntil(() -> !pref.getBoolean("isGetCertificates", true));
+
+        JsonObject certificate = backend.store().find("gallery", "fld_gallery_id", "6").deepCopy();
+        certificate.addProperty("fld_gallery_title", "Organic input certificate");
+        certificate.addProperty("updated_date", LocalDate.now().toString());
+        backend.store().insert("gallery", "fld_gallery_id", certificate);
+        // The app's next start asks for the dates of change again.
+        home.getApplication().onCreate();
+        waitUntil(() -> pref.getBoolean("isGetCertificates", false));
+        Act_Home next = launch();
+        click(next, R.id.cvGallery);
+        click(next, R.id.tvCertificate);
+        RecyclerView gallery = next.findViewById(R.id.rvGallery);
+        waitUntil(() -> gallery.getAdapter() != null && gallery.getAdapter().getItemCount() == 3);
     }
 
     @Test

@@ -119,19 +119,20 @@ final class AccountApi {
         return in;
     }
 
-    /** The newest change date of the products, gallery, certificates and videos. */
+    /** The newest change date of the products and of the gallery's images, certificates and videos. */
     private Object updatedDates() {
         JsonObject reply = new JsonObject();
-        reply.addProperty("maxDateProduct", maxDate("products"));
-        reply.addProperty("maxDateGallery", maxDate("gallery"));
-        reply.addProperty("maxDateCertificates", maxDate("licenses"));
-        reply.addProperty("maxDateVideo", maxDate("videos"));
+        reply.addProperty("maxDateProduct", maxDate("products", ""));
+        reply.addProperty("maxDateGallery", maxDate("gallery", "GALLERY"));
+        reply.addProperty("maxDateCertificates", maxDate("gallery", "CERTIFICATES"));
+        reply.addProperty("maxDateVideo", maxDate("gallery", "VIDEO"));
         return reply;
     }
 
-    private String maxDate(String table) {
+    /** The latest updated_date of the rows whose fld_gallery_type is the type ("" in a table without types). */
+    private String maxDate(String table, String type) {
         String max = "";
-        for (JsonObject row : store.table(table)) {
+        for (JsonObject row : store.where(table, g -> Store.text(g, "fld_gallery_type").equals(type))) {
             String date = Store.text(row, "updated_date");
             if (date.compareTo(max) > 0) {
                 max = date;
