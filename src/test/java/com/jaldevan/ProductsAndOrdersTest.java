@@ -116,6 +116,14 @@ public class ProductsAndOrdersTest extends AppTest {
         assertEquals("4", Store.text(order, "fld_emp_id"));
         assertEquals("1", Store.text(order, "fld_outlet_id"));
         assertEquals("2100.0", Store.text(order, "fld_grand_total"));
+
+        // His history holds it with the orders Ravi placed for the shop.
+        Act_Home next = nextHome(home);
+        click(next, R.id.cvOrderHistory);
+        RecyclerView orders = next.findViewById(R.id.recyclerView);
+        waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 4);
+        frame();
+        assertEquals(Arrays.asList("ORD-1005", "ORD-1004", "ORD-1003", "ORD-1001"), orderNumbers(orders));
     }
 
     @Test

@@ -141,9 +141,9 @@ final class OrderApi {
     }
 
     /**
-     * The orders the user placed, those of the employees reporting to him and those for his
-     * dealers, newest first, filtered by search text (order no, dealer or employee), status and
-     * dates, one page from startLimit on.
+     * The orders the user placed, those of the employees reporting to him, those for his dealers
+     * and, for a dealer, every order of his outlet, newest first, filtered by search text (order
+     * no, dealer or employee), status and dates, one page from startLimit on.
      */
     private Object orderList(Request r) {
         String userId = r.param("empId");
@@ -153,7 +153,8 @@ final class OrderApi {
         LocalDate to = r.param("toDate").isEmpty() ? LocalDate.MAX : LocalDate.parse(r.param("toDate"), DAY);
         Predicate<JsonObject> visible = o -> Store.text(o, "fld_emp_id").equals(userId)
                 || team.contains(placer(o))
-                || Store.text(outletOf(o), "fld_user_id").equals(userId);
+                || Store.text(outletOf(o), "fld_user_id").equals(userId)
+                || Store.text(outletOf(o), "dealer_user_id").equals(userId);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject order : store.where("orders", visible)) {
             JsonObject row = listed(order);
