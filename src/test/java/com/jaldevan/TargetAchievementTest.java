@@ -51,8 +51,11 @@ public class TargetAchievementTest extends AppTest {
 
     @Test
     public void anEmployeeSeesTheMonthsTargetsOfEachKindWithTheChart() {
-        add("achievements", "emp_id", "1", "month", String.valueOf(TODAY.getMonthValue()), "year", String.valueOf(TODAY.getYear()),
-                "dealerAchieve", "3", "farmerAchieve", "50", "plotAchieve", "0");
+        // Ravi registered 3 dealers and 50 farmers this month and a demo plot last month (rows as the app's forms store them).
+        for (int i = 0; i < 53; i++) {
+            add(i < 3 ? "outlets" : "farmers", "fld_user_id", "1", "fld_created_date", TODAY + " 10:00:00");
+        }
+        add("plots", "fld_user_id", "1", "fld_created_date", TODAY.minusMonths(1) + " 10:00:00");
         Act_Home home = signIn("Employee", "ravi", "ravi@123");
         click(home, R.id.tr_target_achieve);
         waitUntil(() -> !text(home, R.id.tvTarget).isEmpty());

@@ -5,8 +5,7 @@
  * collections (payments taken from dealers; dates yyyy-MM-dd, status Pending/Approved/Cancelled),
  * order_accounts (each order's amount and dispatched amount, as the accounts office keeps them),
  * schemes (a period, an image or PDF under uploads/scheme/), targets (an employee's monthly targets
- * and incentive per achieved unit) and achievements (dealers, farmers and demo plots an employee
- * brought in during a month).
+ * and incentive per achieved unit).
  */
 package com.jaldevan.backend;
 
@@ -271,29 +270,29 @@ final class CollectionApi {
     /**
      * The month's targets of the employees and what they achieved: sales are the amounts of the
      * orders of their dealers, collections the payments they took (not cancelled), dealers, farmers
-     * and demo plots what they brought in. Percentages are of the target (100 when there is none).
+     * and demo plots those they registered in the month (fld_created_date). Percentages are of the
+     * target (100 when there is none).
      */
     private Object achievement(Set<String> employees, Request r) {
         int month = Integer.parseInt(r.param("monthNo"));
         int year = Integer.parseInt(r.param("targetForYear"));
+        String registered = String.format("%d-%02d-", year, month);
         Map<String, BigDecimal> figures = new LinkedHashMap<>();
         for (String field : new String[]{"target", "achievedSale", "targetCollection", "achievedCollection"}) {
             figures.put(field, BigDecimal.ZERO);
         }
         for (String empId : employees) {
             JsonObject target = store.find("targets", "emp_id", empId);
-            JsonObject achieved = store.where("achievements", a -> Store.text(a, "emp_id").equals(empId)
-                    && Store.text(a, "month").equals(String.valueOf(month)) && Store.text(a, "year").equals(String.valueOf(year)))
-                    .stream().findFirst().orElse(new JsonObject());
             JsonObject none = new JsonObject();
             for (String field : new String[]{"target", "targetCollection", "dealerTarget", "farmerTarget", "plotTarget"}) {
                 figures.merge(field, amount(Store.text(target == null ? none : target, field)), BigDecimal::add);
             }
-            for (String kind : new String[]{"dealer", "farmer", "plot"}) {
-                BigDecimal count = amount(Store.text(achieved, kind + "Achieve"));
-                figures.merge(kind + "Achieve", count, BigDecimal::add);
-                BigDecimal rate = amount(Store.text(target == null ? none : target, kind + "Incentive"));
-                figures.merge(kind + "IncentiveAmtEmp", count.multiply(rate), BigDecimal::add);
+            for (String[] kind : new String[][]{{"dealer", "outlets"}, {"farmer", "farmers"}, {"plot", "plots"}}) {
+                BigDecimal count = BigDecimal.valueOf(store.where(kind[1], row -> Store.text(row, "fld_user_id").equals(empId)
+                        && Store.text(row, "fld_created_date").startsWith(registered)).size());
+                figures.merge(kind[0] + "Achieve", count, BigDecimal::add);
+                BigDecimal rate = amount(Store.text(target == null ? none : target, kind[0] + "Incentive"));
+                figures.merge(kind[0] + "IncentiveAmtEmp", count.multiply(rate), BigDecimal::add);
             }
             for (JsonObject outlet : store.where("outlets", o -> Store.text(o, "fld_user_id").equals(empId))) {
                 for (JsonObject order : orders(Store.text(outlet, "fld_outlet_id"))) {

@@ -166,6 +166,7 @@ final class DealerApi {
         JsonObject outlet = new JsonObject();
         outlet.addProperty("fld_user_id", r.param("user_id"));
         outlet.addProperty("dealer_user_id", "");
+        outlet.addProperty("fld_created_date", Store.now());
         outlet.addProperty("fld_geo_address", r.param("geoAddress"));
         outlet.addProperty("fld_signature", r.param("digitalSignature"));
         JsonArray photos = new JsonArray();

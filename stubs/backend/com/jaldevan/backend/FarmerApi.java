@@ -59,6 +59,7 @@ final class FarmerApi {
             farmer.addProperty("fld_user_id", r.param("user_id"));
             fill(farmer, r, "fld_farmer_name", "fld_address", "fld_category_id", "fld_mobile_no", "fld_mobile_no2", "fld_email_id", "fld_village");
             farmer.addProperty("fld_app_download", r.param("appDownload"));
+            farmer.addProperty("fld_created_date", Store.now());
             store.insert("farmers", "fld_farmer_id", farmer);
             reply.addProperty("status", "success");
         }

@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -113,6 +115,11 @@ public final class Store {
         row.addProperty(idField, id);
         table(table).add(row);
         return id;
+    }
+
+    /** Now, as a registered row's fld_created_date: yyyy-MM-dd HH:mm:ss. */
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** The name of the user with the id, or "" when there is none. */

@@ -101,6 +101,7 @@ final class TrialApi {
         plot.addProperty("fld_cultivation_date", r.param("cultivationDate"));
         plot.addProperty("fld_followup_date", r.param("followUpDate"));
         plot.addProperty("fld_plot_status", "0");
+        plot.addProperty("fld_created_date", Store.now());
         store.insert("plots", "fld_plot_id", plot);
         return Reply.ok("Plot Details Added Successfully", new JsonPrimitive(Store.text(plot, "fld_plot_id")));
     }
