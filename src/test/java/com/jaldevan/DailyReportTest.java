@@ -48,6 +48,7 @@ public class DailyReportTest extends AppTest {
         assertTrue(visibleTexts(list).containsAll(List.of("03-06-2024 06:45 PM", "Review : Excellent")));
     }
 
+    /** The day's punches, dealer visit remarks and farmer registrations, as the app stored them (seed of 04-06-2024). */
     @Test
     public void managerSeesAnEmployeesActivitiesOnThePickedDate() {
         Act_Home home = signIn("Employee", "suresh", "suresh@123");
@@ -60,7 +61,7 @@ public class DailyReportTest extends AppTest {
         waitUntil(() -> visibleTexts(list).equals(List.of("Dealer Visit (12:00 PM)", "Dealer Name:", "Karad Krushi Bhandar")));
 
         ((Spinner) home.findViewById(R.id.spEmpSelect)).setSelection(1);
-        waitUntil(() -> visibleTexts(list).equals(List.of("Dealer Visit (11:10 AM)", "Dealer Name:", "Krishi Seva Kendra",
-                "Farmer Visit (03:20 PM)", "Farmer Name:", "Ganesh More")));
+        waitUntil(() -> visibleTexts(list).equals(List.of("Punch In (09:30 AM)", "Dealer Visit (11:10 AM)", "Dealer Name:",
+                "Shetkari Agro Centre", "Farmer Registration (03:20 PM)", "Farmer Name:", "Sunil Jagtap")));
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,6 +26,8 @@ final class TaskApi {
     private static final int PAGE = 15;
     /** The app's dates: dd-MM-yyyy. */
     private static final DateTimeFormatter APP_DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    private static final DateTimeFormatter STORED_TIME = DateTimeFormatter.ofPattern("[hh:mm[:ss] a][HH:mm:ss]", Locale.ENGLISH);
+    private static final DateTimeFormatter SHOWN_TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
 
     private final Store store;
 
@@ -161,13 +164,44 @@ final class TaskApi {
         return Reply.ok("Daily report list", Store.array(reports));
     }
 
-    /** What the employee did on searchDate (yyyy-MM-dd), in the order of the day. */
+    /**
+     * What the employee did on searchDate (yyyy-MM-dd), in the order of the day, from what the app
+     * stored: his punches, dealer visit remarks, farmers registered and farmer remarks.
+     */
     private Object activities(Request r) {
-        List<JsonObject> rows = store.where("activities", a -> Store.text(a, "user_id").equals(r.param("userId"))
-                && Store.text(a, "fld_date").equals(r.param("searchDate")));
-        rows.sort(Comparator.comparing(a -> LocalDateTime.parse(Store.text(a, "fld_date") + " " + Store.text(a, "fld_time"),
-                DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm a", Locale.ENGLISH))));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : ofDay(r, "punches", "user_id", "fld_date")) {
+            rows.add(activity(Store.text(p, "fld_in_out_status").equals("2") ? "Punch Out" : "Punch In", Store.text(p, "fld_time"), "", ""));
+        }
+        for (JsonObject v : ofDay(r, "outlet_remarks", "user_id", "fld_date")) {
+            JsonObject outlet = store.find("outlets", "fld_outlet_id", Store.text(v, "fld_outlet_id"));
+            rows.add(activity("Dealer Visit", Store.text(v, "fld_time"), Store.text(outlet, "fld_outlet_name"), ""));
+        }
+        for (JsonObject f : ofDay(r, "farmers", "fld_user_id", "fld_created_date")) {
+            rows.add(activity("Farmer Registration", Store.text(f, "fld_created_date").substring(11), "", Store.text(f, "fld_farmer_name")));
+        }
+        for (JsonObject m : ofDay(r, "farmer_remarks", "fld_user_id", "fld_date")) {
+            JsonObject farmer = store.find("farmers", "fld_farmer_id", Store.text(m, "fld_farmer_id"));
+            rows.add(activity("Farmer Visit", Store.text(m, "fld_time"), "", Store.text(farmer, "fld_farmer_name")));
+        }
+        rows.sort(Comparator.comparing(a -> LocalTime.parse(Store.text(a, "fld_time"), SHOWN_TIME)));
         return Reply.ok(rows.isEmpty() ? "No activity found" : "Activity list", Store.array(rows));
+    }
+
+    /** The table's rows of the user (userId) whose date field holds searchDate. */
+    private List<JsonObject> ofDay(Request r, String table, String userField, String dateField) {
+        return store.where(table, row -> Store.text(row, userField).equals(r.param("userId"))
+                && Store.text(row, dateField).startsWith(r.param("searchDate")));
+    }
+
+    /** A row of the report; the stored time (hh:mm a, hh:mm:ss a or HH:mm:ss) is shown as hh:mm a. */
+    private static JsonObject activity(String name, String time, String outlet, String farmer) {
+        JsonObject row = new JsonObject();
+        row.addProperty("fld_activity_name", name);
+        row.addProperty("fld_time", LocalTime.parse(time, STORED_TIME).format(SHOWN_TIME));
+        row.addProperty("fld_outlet_name", outlet);
+        row.addProperty("fld_farmer_name", farmer);
+        return row;
     }
 
     /** The reporting chain of the user, from the top down to the user. */

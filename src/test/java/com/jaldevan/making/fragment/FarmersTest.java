@@ -188,6 +188,11 @@ public class FarmersTest extends AppTest {
         assertEquals("1|2|2|2|Local seed", fields(stored, "fld_crop_id", "fld_acre", "fld_product_id", "fld_irrigation_id",
                 "fld_current_product_used"));
         waitUntil(() -> shownRows(home).contains("Vitthal Pawar"));
+
+        // His report of the day shows the registration beside the morning's punch.
+        click(home, R.id.trEmpReport);
+        waitUntil(() -> visibleTexts(home.findViewById(R.id.rvDailyList))
+                .containsAll(List.of("Punch In (09:00 AM)", "Farmer Name:", "Vitthal Pawar")));
     }
 
     @Test
