@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
+import android.location.Location;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -193,7 +194,7 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         });
         appBar.cvInOutPunch.setOnClickListener(v -> showCustomSelfieDialog());
         onOpen(Fragment_Pin_Location::new, binding.trDealerEnquiry, appBar.cvDealerVisit);
-        onOpen(Map_Fragment::new, binding.trShareLocation, appBar.cvShareLocation);
+        onOpen(this::shareLocationMap, binding.trShareLocation, appBar.cvShareLocation);
         onOpen(DealerList::new, binding.trAuthDealerList, appBar.cvAuthDealerList);
         showFor(types(EMPLOYEE), binding.trInOut, binding.viewInOut, appBar.cvInOutPunch, binding.trDealerEnquiry,
                 binding.viewDealerEnquiry, appBar.cvDealerVisit, binding.trShareLocation, binding.viewShareLocation,
@@ -281,6 +282,19 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
                 appBar.cvQrScan);
         onOpen(FragmentDriverQrScan::new, binding.trDriverScan, appBar.cvQRScan1);
         showFor(types(DRIVER), binding.trDriverScan, binding.viewDriverScan, appBar.cvQRScan1);
+    }
+
+    /** Share Location's map from the user's current fix (its built-in points while there is none). */
+    private Fragment shareLocationMap() {
+        Map_Fragment map = new Map_Fragment();
+        Location fix = getLocationUsingGoogleApi.getLocation();
+        if (fix != null) {
+            Bundle point = new Bundle();
+            point.putDouble("latitude", fix.getLatitude());
+            point.putDouble("longitude", fix.getLongitude());
+            map.setArguments(point);
+        }
+        return map;
     }
 
     /** Clicking any of the views opens the screen in content_frame; Back returns here. */

@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Draws a line from a given point to the dealer's point (a fixed one when none is given), frames
- * both points, and places a marker where the user taps.
+ * Draws a line from a given point to a fixed second point, frames both points, and places a marker
+ * where the user taps.
  */
 public class Map_Fragment extends Fragment implements OnMapReadyCallback {
 
@@ -87,8 +87,9 @@ public class Map_Fragment extends Fragment implements OnMapReadyCallback {
         double longittude = OldLongittude!=null? OldLongittude.doubleValue(): 73.789803;
 
         LatLng point1 = new LatLng(latittude, longittude);
-        // The dealer's point when one is given, else a fixed one.
-        LatLng point2 = new LatLng(dealerOldLatittude != null ? dealerOldLatittude : 19.997440, dealerOldLongittude != null ? dealerOldLongittude : 73.721283);
+        // The same fixed numbers are repeated in distanceBetween below, so both places must change
+        // together.
+        LatLng point2 = new LatLng(19.997440, 73.721283);
 
         // Set up markers at the specified points
         MarkerOptions marker1 = new MarkerOptions().position(point1).title(String.valueOf(point1));
@@ -121,7 +122,7 @@ public class Map_Fragment extends Fragment implements OnMapReadyCallback {
         // The Location class provides a helper method for calculating distances
         float[] results = new float[1];
         // results[0] is in metres, so dividing by 1000 gives kilometres; 6200 m logs as 6.2.
-        Location.distanceBetween(latittude, longittude, point2.latitude, point2.longitude, results);
+        Location.distanceBetween(latittude, longittude, 19.997440, 73.721283, results);
 
         Log.d("Distance", "Distance between points: " + results[0] / 1000 + " kilometers");
     }

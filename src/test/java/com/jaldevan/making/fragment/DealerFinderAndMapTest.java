@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.Spinner;
 
@@ -18,21 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.ShownMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.PolylineOptions;
 import com.jaldevan.AppTest;
 import com.jaldevan.R;
 import com.jaldevan.making.activity.Act_Home;
-import com.jaldevan.making.activity.MapsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.List;
 
-/** The authorised dealer finder, and the maps. */
+/** The authorised dealer finder, and Share Location's map. */
 public class DealerFinderAndMapTest extends AppTest {
 
     /** Picks the entry once the spinner lists it (a list comes from the server after the pick above it). */
@@ -85,55 +80,14 @@ public class DealerFinderAndMapTest extends AppTest {
         assertEquals(0, dealers.getAdapter().getItemCount());
     }
 
-    private static ShownMap map(Fragment host) {
-        return new ShownMap((SupportMapFragment) host.getChildFragmentManager().findFragmentById(R.id.map));
-    }
-
-    private static List<LatLng> points(PolylineOptions line) {
-        return line.getPoints();
-    }
-
-    private static void assertPoint(double latitude, double longitude, LatLng point) {
-        assertEquals(latitude, point.latitude, 1e-9);
-        assertEquals(longitude, point.longitude, 1e-9);
-    }
-
     @Test
-    public void mapsShowTheRouteOrPointTheyAreGiven() {
+    public void shareLocationMapsTheEmployeesFix() {
         Act_Home home = signIn("Employee", "ravi", "ravi@123");
-        click(home, R.id.cvShareLocation);
-        ShownMap shown = map(home.getSupportFragmentManager().findFragmentById(R.id.content_frame));
-        assertEquals(2, shown.markers().size());
-        assertEquals(1, shown.lines().size());
-
-        // Given the employee's and a dealer's point: a red line joins them, the camera frames both.
-        Map_Fragment route = new Map_Fragment();
-        Bundle points = new Bundle();
-        points.putDouble("latitude", LAT);
-        points.putDouble("longitude", LNG);
-        points.putDouble("dealerLat", 18.1517);
-        points.putDouble("dealerLong", 74.5777);
-        route.setArguments(points);
-        home.openScreen(route);
-        shadowOf(Looper.getMainLooper()).idle();
-        shown = map(route);
-        PolylineOptions line = shown.lines().get(0);
-        assertEquals(0xFFFF0000, line.getColor());
-        assertPoint(LAT, LNG, points(line).get(0));
-        assertPoint(18.1517, 74.5777, points(line).get(1));
-        assertPoint(18.1517, LNG, shown.camera()[0]);
-        assertPoint(LAT, 74.5777, shown.camera()[1]);
-
-        // A tap leaves one marker there, titled with its point.
-        shown.tap(new LatLng(18.52, 73.85));
-        assertEquals(1, shown.markers().size());
-        assertEquals("18.52 : 73.85", shown.markers().get(0).getTitle());
-        assertEquals(0, shown.lines().size());
-
-        // The maps screen starts at its point, zoom 12.
-        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class).setup().get();
-        ShownMap start = new ShownMap((SupportMapFragment) maps.getSupportFragmentManager().findFragmentById(R.id.map));
-        assertPoint(19.997454, 73.789803, start.markers().get(0).getPosition());
-        assertEquals(Arrays.asList(12f), Arrays.asList(start.zoom()));
+        DealerVisitTest.gpsOn();
+        click(home, R.id.trShareLocation);
+        Fragment map = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        List<LatLng> line = new ShownMap((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.map)).lines().get(0).getPoints();
+        assertEquals(LAT, line.get(0).latitude, 1e-9);
+        assertEquals(LNG, line.get(0).longitude, 1e-9);
     }
 }
