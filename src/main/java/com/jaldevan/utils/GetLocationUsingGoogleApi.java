@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -31,13 +32,17 @@ public class GetLocationUsingGoogleApi implements LocationListener {
     public static int MIN_LOCATION_RADIUS = 0;
     /** Fixes to receive before one is broadcast. Set at sign-in. */
     public static int MIN_LOCATION_CHECK_COUNT = 1;
+    /** Request code of the location permission that mRequestLocationUpdates asks for. */
+    public static final int REQUEST_LOCATION_PERMISSION = 1001;
 
     private final Context context;
+    private final Activity activity;
     private final LocationManager locationManager;
     private Location location;
 
     public GetLocationUsingGoogleApi(Context context, Activity activity) {
         this.context = context.getApplicationContext();
+        this.activity = activity;
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         readLastKnownLocation();
     }
@@ -81,10 +86,15 @@ public class GetLocationUsingGoogleApi implements LocationListener {
         return hasPermission() && (isEnabled(LocationManager.GPS_PROVIDER) || isEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
-    /** Starts updates from every provider that is on; each fix goes through onLocationChanged. */
+    /**
+     * Starts updates from every provider that is on; each fix goes through onLocationChanged.
+     * Without a location permission it asks for one first (as Fragment_Login does).
+     */
     @SuppressLint("MissingPermission")
     public void mRequestLocationUpdates() {
         if (!hasPermission()) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION_PERMISSION);
             return;
         }
         locationRequestCount++;
@@ -92,6 +102,13 @@ public class GetLocationUsingGoogleApi implements LocationListener {
             if (isEnabled(provider)) {
                 locationManager.requestLocationUpdates(provider, 1000, 0, this, Looper.getMainLooper());
             }
+        }
+    }
+
+    /** Starts the updates once the permission that mRequestLocationUpdates asked for is granted. */
+    public void onRequestPermissionsResult(int requestCode) {
+        if (requestCode == REQUEST_LOCATION_PERMISSION && hasPermission()) {
+            mRequestLocationUpdates();
         }
     }
 

@@ -415,6 +415,7 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        getLocationUsingGoogleApi.onRequestPermissionsResult(requestCode);
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (current != null) {
             current.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -22,6 +22,7 @@ import com.jaldevan.R;
 import com.jaldevan.making.activity.Act_Home;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,9 +49,12 @@ public class DealerFinderAndMapTest extends AppTest {
 
     @Test
     public void visitorFindsTheDealersOfATalukaAndCallsOne() {
-        DealerVisitTest.gpsOn();
         Act_Home home = launch();
         click(home, R.id.cvAuthDealerList);
+        // The visitor is asked for the location permission; the updates start once it is granted.
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        allowLocation(asked.requestedPermissions);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         fix(LAT, LNG);
         // The fix reloads the states: every loading dialog closes once they have come.
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
