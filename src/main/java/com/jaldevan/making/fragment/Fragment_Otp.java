@@ -23,7 +23,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.jaldevan.ClassGlobal;
 import com.jaldevan.R;
 import com.jaldevan.making.activity.Act_Home;
+import com.jaldevan.model.BaseResponseRetrofit;
 import com.jaldevan.utils.ClassConnectionDetector;
+import com.jaldevan.utils.MyRetrofit;
 import com.jaldevan.utils.OTP_Receiver;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -37,6 +39,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class Fragment_Otp extends Fragment {
 
@@ -83,6 +88,7 @@ public class Fragment_Otp extends Fragment {
 
         tvRequestAgain.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                requestAgain();
             }
         });
 
@@ -94,6 +100,28 @@ public class Fragment_Otp extends Fragment {
                 } else {
                     Toast.makeText(getContext(), "Invalid OTP", Toast.LENGTH_SHORT).show();
                 }
+            }
+        });
+    }
+
+    /** Asks for a new code for the same mobile number, as Fragment_Login does; the typed code is checked against it. */
+    private void requestAgain() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("mobileNo", strMobileNo);
+        MyRetrofit.getRetrofitAPI().createOTP(params).enqueue(new Callback<BaseResponseRetrofit<String>>() {
+            @Override
+            public void onResponse(Call<BaseResponseRetrofit<String>> call, retrofit2.Response<BaseResponseRetrofit<String>> response) {
+                if (response.body() != null) {
+                    if (response.body().getStatus()) {
+                        strOtpForVerify = response.body().getResult().substring(response.body().getResult().indexOf("-") + 1).split("--")[0];
+                    }
+                    Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseResponseRetrofit<String>> call, Throwable t) {
+                ClassGlobal.showResponseError(getActivity(), t, null);
             }
         });
     }
