@@ -3,12 +3,18 @@ package com.jaldevan;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.jaldevan.backend.Store;
 import com.jaldevan.making.activity.Act_Home;
 import com.jaldevan.making.fragment.FragmentFullScreenViewImage;
+import com.jaldevan.making.fragment.Fragment_Notifications;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 
 public class MediaTest extends AppTest {
@@ -33,9 +41,7 @@ public class MediaTest extends AppTest {
     @Test
     public void galleryShowsCategoriesOpensAnImageSharesAVideoAndOpensACertificatePdf() {
         Act_Home home = launch();
-        click(home, R.id.cvGallery);
-        RecyclerView gallery = home.findViewById(R.id.rvGallery);
-        waitUntil(() -> gallery.getAdapter() != null && gallery.getChildCount() == 2);
+        RecyclerView gallery = gallery(home);
         assertEquals(List.of("Soybean", "Cotton"), visibleTexts(gallery));
 
         click(gallery.getChildAt(0));
@@ -56,6 +62,51 @@ public class MediaTest extends AppTest {
         waitUntil(() -> visibleTexts(gallery).equals(List.of("ISO 9001 certificate", "Seed quality certificate")));
         gallery.getChildAt(1).findViewById(R.id.ivThumb).performClick();
         assertEquals(Uri.parse(ClassGlobal.IMAGE_URL + "gallery/seed_quality.pdf"), started(home, Intent.ACTION_VIEW).getData());
+    }
+
+    @Test
+    public void aFullScreenPictureZoomsUnderTwoFingers() {
+        Act_Home home = launch();
+        click(gallery(home).getChildAt(0));
+        click(((RecyclerView) home.findViewById(R.id.rvImagesList)).getChildAt(1).findViewById(R.id.ivVideoThumb));
+        ImageView picture = home.findViewById(R.id.imgDisplay);
+        // Picasso hands on its downloads in batches, 200 ms apart on the device's clock.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return picture.getDrawable() != null;
+        });
+        float fitted = scale(picture);
+        long t = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // The second finger comes down 100 px from the first and they move apart to 400, then 600 px.
+        for (int span : new int[]{100, 400, 600}) {
+            int action = span == 100 ? MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT : MotionEvent.ACTION_MOVE;
+            picture.dispatchTouchEvent(fingers(t, action, span));
+        }
+        assertEquals(1.5f * fitted, scale(picture), 1e-3);
+    }
+
+    /** Opens the gallery from the dashboard; its list once the two categories are shown. */
+    private static RecyclerView gallery(Act_Home home) {
+        click(home, R.id.cvGallery);
+        RecyclerView gallery = home.findViewById(R.id.rvGallery);
+        waitUntil(() -> gallery.getAdapter() != null && gallery.getChildCount() == 2);
+        return gallery;
+    }
+
+    /** Two fingers on a line, span pixels apart. */
+    private static MotionEvent fingers(long time, int action, float span) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        ids[1].id = 1;
+        at[1].x = span;
+        return MotionEvent.obtain(time, time, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    private static float scale(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
     }
 
     @Test
@@ -124,6 +175,13 @@ public class MediaTest extends AppTest {
         assertEquals(List.of("1", "05-06-2024 09:30 AM", "Sales meet", "Monthly sales meet on 10 June at the Pune office.",
                 "2", "01-06-2024 10:00 AM", "Kharif season", "Kharif seed stock has reached all depots."), visibleTexts(notifications));
         assertEquals(View.GONE, home.findViewById(R.id.tvNoRecords).getVisibility());
+    }
+
+    @Test
+    public void theHeaderBellOpensTheNotifications() {
+        Act_Home home = launch();
+        click(home, R.id.iv_NotificationCount);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_Notifications);
     }
 
     @Test

@@ -5,20 +5,16 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
+
 /**
- * The image view of the full-screen layouts; the screens use it as a plain ImageView.
+ * The image view of the full-screen layouts: two fingers zoom the picture and one finger drags it
+ * (through PhotoViewAttacher).
  */
 public class TouchImageView extends AppCompatImageView {
 
-    public TouchImageView(Context context) {
-        super(context);
-    }
-
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TouchImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        new PhotoViewAttacher(this);
     }
 }

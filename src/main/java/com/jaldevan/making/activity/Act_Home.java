@@ -265,7 +265,8 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
                 appBar.cvFarmerProductVerify);
         // Gallery, documents, licences, notifications, social links and awards
         onOpen(FragmentGalleryUpdated::new, binding.trGallery, appBar.cvGallery, appBar.cvFarmerGallery);
-        onOpen(Fragment_Notifications::new, binding.trNotifications, appBar.cvNotification, appBar.cvFarmerNotification);
+        onOpen(Fragment_Notifications::new, binding.trNotifications, appBar.cvNotification, appBar.cvFarmerNotification,
+                header.ivNotificationCount);
         onOpen(FragmentSocialLink::new, binding.trSocialMedia);
         showFor(types(VISITOR, EMPLOYEE, DEALER, DRIVER, FARMER), binding.trGallery, appBar.cvGallery, appBar.cvFarmerGallery,
                 binding.trNotifications, binding.viewNotification, appBar.cvNotification, appBar.cvFarmerNotification,
