@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Looper;
@@ -52,10 +53,11 @@ public class ExpenseTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The expense form opened from the drawer, once the day's status and the vehicles have come. */
+    /** The expense form opened from the drawer, once the day's status, the vehicles and the other expenses have come. */
     private Act_Home openExpenseForm(Act_Home home, int shownOnceLoaded) {
         click(home, R.id.tr_expenses_master);
-        waitUntil(() -> home.findViewById(shownOnceLoaded).isShown() && ((Spinner) home.findViewById(R.id.spinner_traveling_mode)).getCount() == 4);
+        waitUntil(() -> home.findViewById(shownOnceLoaded).isShown() && ((Spinner) home.findViewById(R.id.spinner_traveling_mode)).getCount() == 4
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         return home;
     }
 
