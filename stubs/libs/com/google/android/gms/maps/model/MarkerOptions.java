@@ -1,29 +1,16 @@
 /*
  * Stand-in for Google Maps' MarkerOptions (com.google.android.gms.maps needs Google Play services,
- * which this host does not have): a marker's point and title.
+ * which this host does not have): a marker's point and title. The map draws nothing, so neither is kept.
  */
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
-    private LatLng position;
-    private String title;
-
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }

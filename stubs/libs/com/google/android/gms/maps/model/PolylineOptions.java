@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Maps' PolylineOptions (com.google.android.gms.maps needs Google Play
- * services, which this host does not have): a line through points, with its colour (it is not drawn, so its width is not kept).
+ * services, which this host does not have): a line through points (it is not drawn, so its width
+ * and colour are not kept).
  */
 package com.google.android.gms.maps.model;
 
@@ -11,7 +12,6 @@ import java.util.List;
 public final class PolylineOptions {
 
     private final List<LatLng> points = new ArrayList<>();
-    private int color;
 
     public PolylineOptions add(LatLng... points) {
         this.points.addAll(Arrays.asList(points));
@@ -23,15 +23,10 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getColor() {
-        return color;
     }
 }
