@@ -213,8 +213,10 @@ public abstract class AppTest {
         backend.store().table("punches").add(punch);
     }
 
+    /** The code last sent to the mobile number. */
     protected static String sentOtp(String mobile) {
-        return Store.text(backend.store().find("otps", "mobile", mobile), "code");
+        List<JsonObject> sent = backend.store().where("otps", otp -> Store.text(otp, "mobile").equals(mobile));
+        return Store.text(sent.get(sent.size() - 1), "code");
     }
 
     /** The main screen the activity starts once the server has answered (other started intents are skipped). */

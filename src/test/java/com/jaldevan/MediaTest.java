@@ -71,7 +71,7 @@ public class MediaTest extends AppTest {
         Act_Home home = launch();
         SharedPreferences pref = home.getSharedPreferences("JALDEVAN", 0);
         waitUntil(() -> pref.getString("certificatesUpdatedDate", "").equals("2024-03-05"));
-        click(home, R.id.cvGallery);
+        gallery(home);
         click(home, R.id.tvCertificate);
         waitUntil(() -> !pref.getBoolean("isGetCertificates", true));
 
@@ -83,9 +83,8 @@ public class MediaTest extends AppTest {
         home.getApplication().onCreate();
         waitUntil(() -> pref.getBoolean("isGetCertificates", false));
         Act_Home next = launch();
-        click(next, R.id.cvGallery);
+        RecyclerView gallery = gallery(next);
         click(next, R.id.tvCertificate);
-        RecyclerView gallery = next.findViewById(R.id.rvGallery);
         waitUntil(() -> gallery.getAdapter() != null && gallery.getAdapter().getItemCount() == 3);
     }
 

@@ -9,14 +9,10 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
-import com.jaldevan.backend.Store;
 import com.jaldevan.making.activity.Act_Home;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 public class SignInTest extends AppTest {
 
@@ -98,8 +94,7 @@ public class SignInTest extends AppTest {
         Act_Home home = requestOtp("9922000001");
         click(home, R.id.tvRequestAgain);
         waitUntil(() -> "OTP sent to 9922000001".equals(ShadowToast.getTextOfLatestToast()));
-        List<JsonObject> sent = backend.store().table("otps");
-        type(home, R.id.etOTP, Store.text(sent.get(sent.size() - 1), "code"));
+        type(home, R.id.etOTP, sentOtp("9922000001"));
         click(home, R.id.btnVerifyOTP);
         assertEquals(View.VISIBLE, nextHome(home).findViewById(R.id.llDashboardFarmerLogin).getVisibility());
     }
