@@ -25,7 +25,8 @@ public class Common {
     }
 
     public static String getLocationText(Location mLocation) {
-        return "Welcome To 2131886115";
+        return mLocation == null ? "Welcome To 2131886115" :
+                "(" + mLocation.getLatitude() + ", " + mLocation.getLongitude() + ")";
     }
 
     public static CharSequence getNotificationTitle() {
