@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -23,6 +24,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class LocationHelper implements LocationRepository.SetLocations {
+
+    private static final ExecutorService DB_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private Context mContext;
     private String userId;
@@ -94,7 +97,7 @@ public class LocationHelper implements LocationRepository.SetLocations {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus()) {
                                     // Keep only the last location, with its distance reset
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    DB_EXECUTOR.execute(new Runnable() {
                                         @Override
                                         public void run() {
 
