@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -69,7 +70,10 @@ public class GallerynewActivity extends AppCompatActivity {
         tv_count = findViewById(R.id.tv_count);
         appCompatButton = findViewById(R.id.btn_ok);
         imageselectorArrayList = new ArrayList<>();
-        getAllImageURIs(this);
+        if (Build.VERSION.SDK_INT >= 33
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            getAllImageURIs(this);
+        }
 
         // Must run after getAllImageURIs has filled the list and before the adapter is built on
         // it.
@@ -131,6 +135,11 @@ public class GallerynewActivity extends AppCompatActivity {
         if (requestCode == 11) {
             if (grantResults.length > 0) {
                 int permission = grantResults[0];
+                if (permission == PackageManager.PERMISSION_GRANTED) {
+                    getAllImageURIs(this);
+                    Collections.reverse(imageselectorArrayList);
+                    galleryCategoryAdapter.notifyDataSetChanged();
+                }
             }
         }
 
