@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Award rows. The path's extension picks an image card or a PDF card.
@@ -69,9 +70,10 @@ public class AwardAndRewardAdapter extends RecyclerView.Adapter<AwardAndRewardAd
         // Must be non-null, since contains() is called on it directly.
         final String path = awardReward.getFldAwardRewardPath();
 
-        // Matching is a case-sensitive substring test, so ".JPG" is not treated as an image. A
-        // path matching neither branch leaves both cards as the recycled holder had them.
-        if(path.contains(".jpg") || path.contains(".jpeg") || path.contains(".png"))
+        // Matching is a case-insensitive substring test. A path matching neither branch shows the
+        // image card with noimage and no click listener.
+        final String lowerPath = path.toLowerCase(Locale.ROOT);
+        if(lowerPath.contains(".jpg") || lowerPath.contains(".jpeg") || lowerPath.contains(".png"))
         {
             holder.binding.cvImageView.setVisibility(View.VISIBLE);
             holder.binding.cvPdfView.setVisibility(View.GONE);
@@ -110,7 +112,7 @@ public class AwardAndRewardAdapter extends RecyclerView.Adapter<AwardAndRewardAd
             });
         }
 
-        else if(path.trim().contains(".pdf"))
+        else if(lowerPath.trim().contains(".pdf"))
         {
             holder.binding.cvImageView.setVisibility(View.GONE);
             holder.binding.cvPdfView.setVisibility(View.VISIBLE);
@@ -157,6 +159,14 @@ public class AwardAndRewardAdapter extends RecyclerView.Adapter<AwardAndRewardAd
             });
 
 
+        }
+        else
+        {
+            holder.binding.cvImageView.setVisibility(View.VISIBLE);
+            holder.binding.cvPdfView.setVisibility(View.GONE);
+            Picasso.get().cancelRequest(holder.binding.ivImage);
+            holder.binding.ivImage.setImageResource(R.mipmap.noimage);
+            holder.binding.cvImageView.setOnClickListener(null);
         }
 
 
