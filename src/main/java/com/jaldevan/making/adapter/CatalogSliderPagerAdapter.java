@@ -71,6 +71,8 @@ public class CatalogSliderPagerAdapter extends RecyclerView.Adapter<CatalogSlide
 
                 if (list.get(i).getFld_title() != null && !list.get(i).getFld_title().equals("")) {
                     myViewHolder.tvImageName.setText(list.get(i).getFld_title());
+                } else {
+                    myViewHolder.tvImageName.setText("");
                 }
                 // Full-size images are served from "document_upload/" under IMAGE_URL.
                 final String finalImagePath = ClassGlobal.IMAGE_URL + "document_upload/"+photo_name;
@@ -136,7 +138,7 @@ public class CatalogSliderPagerAdapter extends RecyclerView.Adapter<CatalogSlide
                     myViewHolder.tvPdfName.setText(list.get(i).getFld_title());
 
                     try {
-                        myViewHolder.ivpdf.setVisibility(View.GONE);
+                        myViewHolder.ivpdf.setVisibility(View.VISIBLE);
                         myViewHolder.imageView.setVisibility(View.GONE);
                         Picasso.get()
                                 .load(pdf_path)
