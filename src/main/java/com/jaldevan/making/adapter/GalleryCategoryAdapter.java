@@ -77,6 +77,10 @@ public class GalleryCategoryAdapter extends RecyclerView.Adapter<GalleryCategory
         }
         // The progress bar is hidden on both success and failure. On failure the no_image drawable
         // stays in place.
+        if (url.isEmpty()) {
+            holder.imgCrop.setImageDrawable(context.getResources().getDrawable(R.drawable.no_image));
+            holder.progressView.setVisibility(View.GONE);
+        } else
         Picasso.get().load(url).resize(120, 120).error(context.getResources().getDrawable(R.drawable.no_image)).into(holder.imgCrop, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
@@ -94,7 +98,7 @@ public class GalleryCategoryAdapter extends RecyclerView.Adapter<GalleryCategory
             // Stamps the adapter's type onto the shared list item before handing it over, so the
             // listener always sees it set.
             gallery.setFld_gallery_type(type);
-            listener.onClick(gallery);
+            if (listener != null) listener.onClick(gallery);
         });
 
     }
