@@ -71,20 +71,26 @@ public class GalleryCategoryAdapterNew extends RecyclerView.Adapter<GalleryCateg
         }
         // Whether the load succeeds or fails, the progress bar is hidden. A failed load shows
         // no_image.
-        Picasso.get().load(url).resize(120, 120).error(context.getResources().getDrawable(R.drawable.no_image)).into(holder.imgCrop, new com.squareup.picasso.Callback() {
-            @Override
-            public void onSuccess() {
+        if (url.isEmpty()) {
+            Picasso.get().cancelRequest(holder.imgCrop);
+            holder.imgCrop.setImageResource(R.drawable.no_image);
+            holder.progressView.setVisibility(View.GONE);
+        } else {
+            Picasso.get().load(url).resize(120, 120).error(context.getResources().getDrawable(R.drawable.no_image)).into(holder.imgCrop, new com.squareup.picasso.Callback() {
+                @Override
+                public void onSuccess() {
 
-                holder.progressView.setVisibility(View.GONE);
-            }
+                    holder.progressView.setVisibility(View.GONE);
+                }
 
-            @Override
-            public void onError(Exception e) {
+                @Override
+                public void onError(Exception e) {
 
-                holder.progressView.setVisibility(View.GONE);
+                    holder.progressView.setVisibility(View.GONE);
 
-            }
-        });
+                }
+            });
+        }
 
 
         holder.itemView.setOnClickListener(view -> {
