@@ -50,8 +50,7 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
     List<ImageDetails> imageDetailsList;
     /**
      * Shared by all rows and click handlers, so each bind and each video share overwrites it. A
-     * video row that yields no id and has no "youtu.be" loads whatever the previous bind left
-     * here.
+     * video row that yields no id and has no "youtu.be" sets it empty and shows noimage.
      */
     String imgPath = "";
     private String type;
@@ -95,6 +94,8 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
                     if (str_vid == null || str_vid.equals("")) {
                         if (fld_gallery_path.contains("youtu.be")) {
                             imgPath = "http://img.youtube.com/vi/" + fld_gallery_path.substring(fld_gallery_path.lastIndexOf("/") + 1) + "/0.jpg";
+                        } else {
+                            imgPath = "";
                         }
                     } else
                         imgPath = "http://img.youtube.com/vi/" + str_vid + "/0.jpg";
@@ -136,6 +137,8 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
                             });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.progressView.setVisibility(View.GONE);
+                    holder.img_thumnail.setImageResource(R.mipmap.noimage);
                 }
             } else {
                 holder.progressView.setVisibility(View.GONE);
