@@ -140,11 +140,17 @@ public class SchemeAdapter extends RecyclerView.Adapter<SchemeAdapter.SchemeClas
                 }
             });
         } else {
+            holder.cvImage.setVisibility(View.GONE);
+            holder.ivShareImage.setVisibility(View.GONE);
+            holder.cvPdfView.setVisibility(View.GONE);
+            holder.ivSharePdf.setVisibility(View.GONE);
             //if image not jpg jpeg png check for pdf
             if (str_imgurl.trim().contains(".pdf")) {
+                holder.cvPdfView.setVisibility(View.VISIBLE);
+                holder.ivSharePdf.setVisibility(View.VISIBLE);
                 //init pdf thumbnail image to pdf view
                 if (schemelists.getFld_thumbnail_image() != null) {
-                    // Card visibilities are switched only when a thumbnail name is present.
+                    // Card visibilities are also set above, whether or not a thumbnail name is present.
                     String thumbnailUrl = ClassGlobal.IMAGE_URL + "thumbnail_images/" + schemelists.getFld_thumbnail_image();
                     holder.cvImage.setVisibility(View.GONE);
                     holder.cvPdfView.setVisibility(View.VISIBLE);
