@@ -25,11 +25,11 @@ class SuggestionAdapterList(var list: ArrayList<Suggestion>?) : RecyclerView.Ada
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = list?.get(position)
-        // Kotlin's nullable toString() turns a null field into the literal text "null", not an
-        // empty string.
-        holder.binding?.tvTitle?.text = model?.fld_title.toString()
-        holder.binding?.tvDescription?.text = model?.fld_description.toString()
-        holder.binding?.tvRemark?.text = model?.fld_reason.toString()
+        // Kotlin's nullable toString() would turn a null field into the literal text "null", so a
+        // null field is shown as an empty string instead.
+        holder.binding?.tvTitle?.text = model?.fld_title?.toString() ?: ""
+        holder.binding?.tvDescription?.text = model?.fld_description?.toString() ?: ""
+        holder.binding?.tvRemark?.text = model?.fld_reason?.toString() ?: ""
 
         // Only status "0" counts as pending. Any other value, including a null model or status, is
         // shown as Approved.
