@@ -88,7 +88,7 @@ public class FragmentAwardAndReward extends Fragment implements RecyclerViewClic
     }
 
     private void getAwardReward() {
-        viewModel.getListLiveData().observe(getActivity(), new Observer<List<AwardReward>>() {
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), new Observer<List<AwardReward>>() {
             @Override
             public void onChanged(List<AwardReward> awardRewards) {
                 // An empty result swaps the list for the no-record layout instead of showing a
