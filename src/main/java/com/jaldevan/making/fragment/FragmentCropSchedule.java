@@ -153,6 +153,7 @@ public class FragmentCropSchedule extends Fragment {
                 }else {
                     progress.setVisibility(View.GONE);
                     holder.ivCropImage.setImageResource(R.mipmap.noimage);
+                    holder.ivCropImage.setOnClickListener(null);
                 }
 
             } catch (Exception e) {
