@@ -89,6 +89,9 @@ public class FragmentCrops extends Fragment implements CropsAdapter.OnCropClickL
             @Override
             public void onResponse(Call<BaseRetroResponse<ArrayList<CropSchedule>>> call, Response<BaseRetroResponse<ArrayList<CropSchedule>>> response) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only HTTP 200 counts as success; any other code shows response.message().
                 if (response.code() == 200) {
                     BaseRetroResponse<ArrayList<CropSchedule>> data = response.body();
@@ -116,8 +119,10 @@ public class FragmentCrops extends Fragment implements CropsAdapter.OnCropClickL
             @Override
             public void onFailure(Call<BaseRetroResponse<ArrayList<CropSchedule>>> call, Throwable t) {
                 dialog.dismiss();
-                Toast.makeText(getActivity(), "Internal Server Error, Please Try Again", Toast.LENGTH_SHORT).show();
-                Log.i("ERROR:", t.getMessage());
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Internal Server Error, Please Try Again", Toast.LENGTH_SHORT).show();
+                }
+                Log.i("ERROR:", String.valueOf(t.getMessage()));
             }
         });
     }
