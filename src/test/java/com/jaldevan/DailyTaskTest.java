@@ -83,6 +83,25 @@ public class DailyTaskTest extends AppTest {
     }
 
     @Test
+    public void aSecondTaskNeedsItsOwnPickedEmployee() {
+        Act_Home home = signIn("Employee", "suresh", "suresh@123");
+        click(home, R.id.trDailyTask);
+        Dialog form = ShadowDialog.getLatestDialog();
+        pickEmployee(form, 1);
+        ((EditText) form.findViewById(R.id.etDailyTask)).setText("Visit Shetkari Agro Centre");
+        ((EditText) form.findViewById(R.id.etDescription)).setText("Take the cotton seed order");
+        form.findViewById(R.id.tvSubmit).performClick();
+
+        click(home, R.id.llAddTourPlan);
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((AutoCompleteTextView) second.findViewById(R.id.atv_emp_name)).setText("Ra");
+        ((EditText) second.findViewById(R.id.etDailyTask)).setText("Collect the payment");
+        ((EditText) second.findViewById(R.id.etDescription)).setText("From Shetkari Agro Centre");
+        second.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("Please Enter Employee Name..!", dialogMessage());
+    }
+
+    @Test
     public void givenTasksComePageByPageAndBySearchDates() {
         for (int i = 0; i < 16; i++) {
             JsonObject task = new JsonObject();

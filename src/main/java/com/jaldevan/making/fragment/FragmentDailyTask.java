@@ -1,5 +1,6 @@
 package com.jaldevan.making.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -178,6 +179,9 @@ public class FragmentDailyTask extends Fragment implements RecyclerViewClickInte
         // one. setDate, setTime and the employee lookups write into whichever dialog was opened
         // last.
         customDialogAddTaskBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.custom_dialog_add_task, null, false);
+        strDealerId = "";
+        strDealerName = "";
+        isAutoCompleteTextSearched = true;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The dialog can only be closed by Cancel or by a save that passes validation.
         builder.setCancelable(false);
@@ -190,10 +194,12 @@ public class FragmentDailyTask extends Fragment implements RecyclerViewClickInte
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
         try {
-            // Edit prefills only the visible fields. strDealerId and strDealerName keep whatever
-            // the last dropdown pick left in them.
+            // Edit prefills the visible fields and also strDealerId and strDealerName from the
+            // stored task. A new dropdown pick replaces them.
             if (type.equals("Edit")) {
                 customDialogAddTaskBinding.atvEmpName.setText(dailyTaskArrayList.get(position).getFld_adm_name());
+                strDealerId = dailyTaskArrayList.get(position).getFld_emp_id();
+                strDealerName = dailyTaskArrayList.get(position).getFld_adm_name();
                 customDialogAddTaskBinding.etDailyTask.setText(dailyTaskArrayList.get(position).getTaskName());
                 customDialogAddTaskBinding.etDescription.setText(dailyTaskArrayList.get(position).getTaskDescription());
                 customDialogAddTaskBinding.etMeetingDate.setText(dailyTaskArrayList.get(position).getTaskMeetingDate());
@@ -227,10 +233,8 @@ public class FragmentDailyTask extends Fragment implements RecyclerViewClickInte
                                     "Please insert daily task description..!", null);
                         } else {
                             if (type.equals("Edit")) {
-                                // In Edit, the id is taken from the stored task rather than from
-                                // the current pick, and it also overwrites the strDealerId field.
-                                // The name still comes from strDealerName.
-                                strDealerId = dailyTaskArrayList.get(position).getFld_emp_id();
+                                // In Edit, the id and name start from the stored task when the
+                                // dialog opens, and a new pick replaces both.
                                 // The first argument is today's date, not the meeting date. The
                                 // whole entry is replaced.
                                 dailyTaskArrayList.set(position, new DailyTask(DateTimeUtils.getCurrentDate("dd-MM-yyyy"),
@@ -316,14 +320,18 @@ public class FragmentDailyTask extends Fragment implements RecyclerViewClickInte
                             public void run() {
                                 // TimerTask runs on the timer's own thread, so the lookup and the
                                 // dropdown updates are moved to the main thread.
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
                                             // The flag turns false when an item is picked, so the
                                             // text filled in by the pick does not start another
-                                            // lookup. It turns true again only once the field has
-                                            // been emptied.
+                                            // lookup. It turns true again once the field has been
+                                            // emptied or a new dialog is opened.
                                             if (strStateName.length() > 0 && isAutoCompleteTextSearched) {
                                                 // The search text is not sent. The request carries
                                                 // only userId.
@@ -388,10 +396,12 @@ public class FragmentDailyTask extends Fragment implements RecyclerViewClickInte
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         try {
-                            // The list container is hidden after any deletion, even if tasks
-                            // remain. It becomes visible again only after the next dialog save.
-                            fragmentDailyTaskBinding.llrvDailyTask.setVisibility(View.GONE);
+                            // The list container is hidden once the last task is deleted. It
+                            // becomes visible again after the next dialog save.
                             dailyTaskArrayList.remove(position);
+                            if (dailyTaskArrayList.isEmpty()) {
+                                fragmentDailyTaskBinding.llrvDailyTask.setVisibility(View.GONE);
+                            }
                             dailyTaskAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -433,7 +443,7 @@ public class FragmentDailyTask extends Fragment implements RecyclerViewClickInte
                 try {
                     fragmentDailyTaskBinding.btnSubmit.setEnabled(true);
                     String message;
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                         message = response.body().getMessage();
                     } else {
                         message = "Something went wrong..!";
@@ -510,7 +520,7 @@ public class FragmentDailyTask extends Fragment implements RecyclerViewClickInte
                         } else {
                             customDialogAddTaskBinding.atvEmpName.setText("");
                             String message;
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                                 message = response.body().getMessage();
                             } else {
                                 message = getResources().getString(R.string.error_message);
@@ -577,7 +587,7 @@ public class FragmentDailyTask extends Fragment implements RecyclerViewClickInte
                             // to "" and allows the next search.
                             customDialogAddTaskBinding.atvEmpName.setText("");
                             String message;
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                                 message = response.body().getMessage();
                             } else {
                                 message = getResources().getString(R.string.error_message);
