@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
@@ -141,6 +142,9 @@ public class FragmentDailyTaskList extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null) {
+                        return;
+                    }
                     srlTourPlanList.setRefreshing(false);
                     startLimit = 0;
                     getTourDetails();
@@ -218,8 +222,8 @@ public class FragmentDailyTaskList extends Fragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int total_child_count = layoutManager.getChildCount();
-                int total_items_count = layoutManager.getItemCount();
+                int total_child_count = recyclerView.getLayoutManager().getChildCount();
+                int total_items_count = recyclerView.getLayoutManager().getItemCount();
 
                 int firstVisible = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
 
@@ -287,9 +291,13 @@ public class FragmentDailyTaskList extends Fragment {
 
         if (dateType.equals("to")) {
             if (etFromDate.getText().toString().trim().length() > 0) {
-                // The lower bound is newCalendar, which holds the moment the picker opened, not
-                // the chosen from date. A to date therefore cannot be earlier than today.
-                StartTime.getDatePicker().setMinDate(newCalendar.getTimeInMillis());
+                // The lower bound is the chosen from date, so a to date cannot be earlier than it.
+                try {
+                    Date minDate = new SimpleDateFormat("dd-MM-yyyy").parse(etFromDate.getText().toString().trim());
+                    StartTime.getDatePicker().setMinDate(minDate.getTime());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
                 fromDate = true;
             }
         } else {
@@ -350,12 +358,14 @@ public class FragmentDailyTaskList extends Fragment {
                             // A first page replaces the rows (cleared above), a later page is
                             // added after them.
                             tourPlanLists.addAll(response.body().getResult());
-                            tourAdapter = new TourAdapter(getActivity(), tourPlanLists);
+                            if (startLimit == 0) {
+                                tourAdapter = new TourAdapter(getActivity(), tourPlanLists);
 
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                            recyclerView.setLayoutManager(linearLayoutManager);
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+                                recyclerView.setLayoutManager(linearLayoutManager);
 
-                            recyclerView.setAdapter(tourAdapter);
+                                recyclerView.setAdapter(tourAdapter);
+                            }
                             tourAdapter.notifyDataSetChanged();
 
                         } else if (startLimit == 0) {
@@ -470,6 +480,8 @@ public class FragmentDailyTaskList extends Fragment {
         TextView tvDailyTask, tvDescription, tvDate, tvStatus, tvDailyTaskName, tvDailyTaskDateTime;
         LinearLayout llTourPatch;
         ImageView ivComplete, ivStatus;
+        CharSequence defaultStatusText;
+        Drawable defaultStatusBackground;
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
@@ -484,6 +496,8 @@ public class FragmentDailyTaskList extends Fragment {
             tvStatus = itemView.findViewById(R.id.tvStatus);
             tvDailyTaskName = itemView.findViewById(R.id.tvDailyTaskName);
             tvDailyTaskDateTime = itemView.findViewById(R.id.tvDailyTaskDateTime);
+            defaultStatusText = tvStatus.getText();
+            defaultStatusBackground = ivStatus.getBackground();
 
         }
     }
@@ -511,10 +525,13 @@ public class FragmentDailyTaskList extends Fragment {
             holder.ivComplete.setOnClickListener(v -> completeDailyTask(tourPlanListArrayList.get(position).getFld_daily_task_det_id()));
 
             // Only status "0" changes the badge to yellow with the text Pending. Other statuses
-            // keep what the item layout or a previous binding set.
+            // restore what the item layout set.
             if (tourPlanListArrayList.get(position).getFld_status().equals("0")) {
                 holder.ivStatus.setBackgroundResource(R.drawable.circular_shape_yellow);
                 holder.tvStatus.setText("Pending");
+            } else {
+                holder.ivStatus.setBackground(holder.defaultStatusBackground);
+                holder.tvStatus.setText(holder.defaultStatusText);
             }
 
         }
