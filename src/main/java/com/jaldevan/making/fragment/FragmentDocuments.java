@@ -124,6 +124,7 @@ public class FragmentDocuments extends Fragment implements CatalogSliderPagerAda
 
     public void getDocuments() {
         final ProgressDialog dialog = new ProgressDialog(getActivity());
+        this.dialog = dialog;
         dialog.setTitle(R.string.app_name);
         dialog.setMessage("Wait while loading..!!");
         dialog.setCancelable(false);
@@ -156,7 +157,8 @@ public class FragmentDocuments extends Fragment implements CatalogSliderPagerAda
                             Toast.makeText(getActivity(), "No Documents Found..!", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         dialog.dismiss();
-                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }
@@ -164,7 +166,8 @@ public class FragmentDocuments extends Fragment implements CatalogSliderPagerAda
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<Documents>>> call, Throwable t) {
                     dialog.dismiss();
-                    Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -247,4 +250,10 @@ public class FragmentDocuments extends Fragment implements CatalogSliderPagerAda
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
+        super.onDestroyView();
+    }
 }
