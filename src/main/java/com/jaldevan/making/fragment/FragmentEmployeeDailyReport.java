@@ -260,6 +260,9 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
                         // The list reference is replaced by the server's list, and a new adapter
                         // is built on it instead of updating the old one.
                         employeeReportArrayList = response.body().getResult();
+                        if (employeeReportArrayList == null) {
+                            employeeReportArrayList = new ArrayList<>();
+                        }
                         if (employeeReportArrayList != null && employeeReportArrayList.size() > 0) {
                             llBackgroundImage.setBackgroundResource(R.mipmap.background);
                             adapterEmployeeReport = new AdapterEmployeeReport(getActivity(), employeeReportArrayList);
