@@ -84,6 +84,7 @@ import retrofit2.Response;
 public class FragmentExpenseMaster extends Fragment implements View.OnClickListener, ExpenseParametersAdapter.OnExpenseEventListener {
 
     public static Handler handler;
+    private Handler galleryHandler;
     public static ArrayList<String> mResults = new ArrayList<>();
     public static ArrayList<String> mCropResults = new ArrayList<>();
     SharedPreferences prefss;
@@ -228,6 +229,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                 return false;
             }
         });
+        galleryHandler = handler;
 
         llExpenseDialog.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -270,8 +272,8 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                 isEntered = false;
 
                 finalListExpenseParameters.clear();
-                // When the list is empty nothing here dismisses the dialog. Since it is not
-                // cancelable, it stays open.
+                // When the list is empty there are no rows to check, so the dialog is simply
+                // dismissed.
                 if (listExpenseParameters.size() > 0) {
 
                     for (ExpenseParameters list : listExpenseParameters) {
@@ -299,6 +301,8 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                         expenseDialog.dismiss();
                         isEntered = false;
                     }
+                } else {
+                    expenseDialog.dismiss();
                 }
             }
         });
@@ -355,9 +359,11 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                     // total is recomputed only after 500 ms without typing.
                     timer.cancel();
                     timer = new Timer();
+                    final Timer scheduledTimer = timer;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            scheduledTimer.cancel();
                             try {
                                 if (getActivity() != null) {
                                     // TimerTask runs on the timer's own thread. The view update is
@@ -577,7 +583,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
 
                         } else {
                             String msg = "Unable to get vehicle details";
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                 msg = response.body().getMessage();
                             ClassGlobal.showWarningDialog(getActivity(), msg, null);
                         }
@@ -734,23 +740,25 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
 
         // expenseJson is left out of the request entirely when there are no expense rows.
         if (finalListExpenseParameters != null && finalListExpenseParameters.size() > 0) {
+            ArrayList<ExpenseParameters> requestList = new ArrayList<>();
             for (int i = 0; i < finalListExpenseParameters.size(); i++) {
-                ExpenseParameters list = finalListExpenseParameters.get(i);
-                // This replaces the path with encoded image data inside the same objects the
-                // adapter list holds, so afterwards these items no longer carry a file path.
+                ExpenseParameters list = new Gson().fromJson(new Gson().toJson(finalListExpenseParameters.get(i)), ExpenseParameters.class);
+                // This replaces the path with encoded image data in a copy, so the objects the
+                // adapter list holds keep their file paths.
                 if (list.getFldImageName() != null)
                     list.setFldImageName(ClassGlobal.getBase64FromImgPath(list.getFldImageName()));
 
                 // The travel row's amount is always overwritten with the travelling amount field,
                 // whatever was typed into the row.
                 if (list.getFldExpId().equals("1")) {
-                    list.setAmount(Double.parseDouble(et_traveling_amount.getText().toString().trim()));
+                    String travellingAmt = et_traveling_amount.getText().toString().trim();
+                    list.setAmount(travellingAmt.isEmpty() ? 0 : Double.parseDouble(travellingAmt));
                 }
 
-                finalListExpenseParameters.set(i, list);
+                requestList.add(list);
             }
 
-            JsonArray jsonArray = (JsonArray) new Gson().toJsonTree(finalListExpenseParameters, new TypeToken<List<ExpenseParameters>>() {
+            JsonArray jsonArray = (JsonArray) new Gson().toJsonTree(requestList, new TypeToken<List<ExpenseParameters>>() {
             }.getType());
             params.put("expenseJson", jsonArray.getAsJsonArray().toString());
         }
@@ -782,7 +790,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                 progressDialog.dismiss();
                 try {
                     String msg = "Something went wrong..!";
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                         msg = response.body().getMessage();
                     if (response.body() != null && response.body().getStatus()) {
                         ClassGlobal.showSuccessDialog(getActivity(),
@@ -825,7 +833,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
             str_journy_to = et_journy_to.getText().toString().trim();
             str_starting_kilometer = et_starting_kilometer.getText().toString().trim();
             str_closing_kilometer = et_closing_kilometer.getText().toString().trim();
-            str_traveling_mode = spinner_traveling_mode.getSelectedItem().toString();
+            str_traveling_mode = spinner_traveling_mode.getSelectedItem() != null ? spinner_traveling_mode.getSelectedItem().toString() : "";
             str_traveling_amount = et_traveling_amount.getText().toString().trim();
             strRemark = etRemark.getText().toString().trim();
             strFuelType = spinnerFuleType.getSelectedItem().toString();
@@ -843,7 +851,8 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
             }
             String visitedPlace = et_journy_from.getText().toString().trim();
 
-            listExpenseParameters = expenseParametersAdapter.getList();
+            if (expenseParametersAdapter != null)
+                listExpenseParameters = expenseParametersAdapter.getList();
 
             if (visitedPlace.isEmpty()) {
                 Toast.makeText(getActivity(), "Please Enter Visited Place!", Toast.LENGTH_SHORT).show();
@@ -974,7 +983,8 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
             String str_traveling_amount = et_traveling_amount.getText().toString();
 
             if (str_traveling_amount.length() > 0) {
-                tot_expenseTravelAmt = Double.parseDouble(convertMarathiToEnglishNumber(et_traveling_amount.getText().toString().trim()));
+                String travelAmt = convertMarathiToEnglishNumber(et_traveling_amount.getText().toString().trim());
+                tot_expenseTravelAmt = travelAmt == null ? 0 : Double.parseDouble(travelAmt);
             } else {
                 tot_expenseTravelAmt = 0;
             }
@@ -1018,6 +1028,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                     }
 
                     compressedImageFile = new File(path);
+                    file = null;
                     try {
                         file = new Compressor(getActivity()).compressToFile(compressedImageFile);
                     } catch (IOException e) {
@@ -1127,6 +1138,14 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
     public void onPause() {
         ClassGlobal.getOnPouseBackground();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A newer instance of this screen may already have set its own handler.
+        if (handler == galleryHandler)
+            handler = null;
+        super.onDestroyView();
     }
 
     private DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
