@@ -105,6 +105,7 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
     private final Handler handler = new Handler();
     AlertDialog alertDialog = null;
     String fileExtension;
+    private static RequestQueue requestQueue;
 
     SeekBar seekBar_audio;
     String user_id;
@@ -281,6 +282,7 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
 
         // Not cancelable. Only the response or error callback dismisses it.
         final ProgressDialog d = new ProgressDialog(getActivity());
+        dialog = d;
         d.setTitle(R.string.app_name);
         d.setMessage("Loading please wait..");
         d.setCancelable(false);
@@ -290,8 +292,14 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
             public void onResponse(String response) {
 
                 d.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 ParseJSON_Gallery(response);
+                if (!isStatusTrue(response)) {
+                    return;
+                }
                 SharedPreferences pref1 = getActivity().getSharedPreferences("JALDEVAN", 0); // 0 - for private mode
                 SharedPreferences.Editor editor = pref1.edit();
                 // The storage key follows the tab selected when the response arrives, not the type
@@ -335,9 +343,19 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
         // Sets a 25000 ms timeout per attempt, with Volley's default retry count and backoff
         // multiplier.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Creates a new request queue for each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Creates the shared request queue on first use.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
         requestQueue.add(postRequest);
+    }
+
+    private boolean isStatusTrue(String response) {
+        try {
+            return new JSONObject(response).getBoolean("status");
+        } catch (Exception ex) {
+            return false;
+        }
     }
 
     /**
@@ -408,6 +426,7 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
             try {
 
                 final ProgressDialog d = new ProgressDialog(getActivity());
+                dialog = d;
                 d.setTitle(R.string.app_name);
                 d.setMessage("Loading please wait..");
                 d.setCancelable(false);
@@ -446,6 +465,8 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
                                             rvGallery.setAdapter(categoroyWiseImageAdapter);
                                         }
                                     }  else {
+                                        tvNoRecordsFound.setVisibility(View.GONE);
+                                        rvGallery.setVisibility(View.VISIBLE);
                                         if (categoryList.size() == 1) {
                                             rvGallery.setLayoutManager(new LinearLayoutManager(getActivity()));
                                             GalleryImagesAdapter adapter = new GalleryImagesAdapter(getActivity(), categoryList.get(0).getGallary_details(),type);
@@ -481,7 +502,7 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
                     public void onFailure(Call<BaseRetroResponse<ArrayList<ImageCategoryWise>>> call, Throwable t) {
                         d.dismiss();
                         Toast.makeText(getContext(), "Internal Server Error, Please Try Again", Toast.LENGTH_SHORT).show();
-                        Log.i("ERROR:", t.getMessage());
+                        Log.i("ERROR:", String.valueOf(t.getMessage()));
                     }
                 });
                     } catch (Exception ex) {
@@ -524,6 +545,9 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
         iv_close = alertView.findViewById(R.id.iv_close);
 
 
+        if (mediaplayer != null) {
+            mediaplayer.release();
+        }
         mediaplayer = new MediaPlayer();
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(alertView);
@@ -567,7 +591,11 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
                     mediaplayer.stop();
                     mediaplayer.reset();
                 }
-                mediaplayer.stop();
+                handler.removeCallbacks(UpdateSongTime);
+                if (mediaplayer != null) {
+                    mediaplayer.release();
+                    mediaplayer = null;
+                }
                 alertDialog.dismiss();
             }
         });
@@ -783,6 +811,15 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
 
 
                         mediaplayer.start();
+                        mediaplayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                seekBar_audio.setProgress(0);
+                                iv_play.setVisibility(View.VISIBLE);
+                                iv_pause.setVisibility(View.GONE);
+                                tv_time.setText("0:0 / " + hms);
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -828,7 +865,7 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
 
                         @Override
                         public void onStopTrackingTouch(SeekBar seekBar) {
-                            // The completion listener is installed on the first drag release. When
+                            // The completion listener is installed again on each drag release. When
                             // playback ends it resets the bar, shows iv_play and sets the label to
                             // "0:0 / total".
                             mediaplayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -869,4 +906,10 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
+        super.onDestroyView();
+    }
 }
