@@ -43,6 +43,7 @@ public class FragmentHolidayDetails extends Fragment {
      */
     private long startLimit = 0;
     ArrayList<Holiday> holidayList;
+    private ProgressDialog progressDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -73,6 +74,7 @@ public class FragmentHolidayDetails extends Fragment {
     public void getLeaveDetails() {
         try {
             final ProgressDialog dia = new ProgressDialog(getActivity());
+            progressDialog = dia;
             dia.setTitle(R.string.app_name);
             dia.setMessage("Wait while loading..!!");
             dia.setCancelable(false);
@@ -83,7 +85,8 @@ public class FragmentHolidayDetails extends Fragment {
             MyRetrofit.getRetrofitAPI().getHoliday(requestmap).enqueue(new Callback<BaseRetroResponse<ArrayList<HolidayDetails>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<HolidayDetails>>> call, Response<BaseRetroResponse<ArrayList<HolidayDetails>>> response) {
-                    dia.dismiss();
+                    if (dia.isShowing())
+                        dia.dismiss();
                     if (startLimit == 0) {
                         holidayDetailsList.clear();
                     }
@@ -119,7 +122,8 @@ public class FragmentHolidayDetails extends Fragment {
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<HolidayDetails>>> call, Throwable t) {
-                    dia.dismiss();
+                    if (dia.isShowing())
+                        dia.dismiss();
                     if (getActivity() != null)
                         ClassGlobal.showWarningDialog(getActivity(), getActivity().getString(R.string.error_message), null);
 
@@ -144,5 +148,12 @@ public class FragmentHolidayDetails extends Fragment {
     public void onPause() {
         ClassGlobal.getOnPouseBackground();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroyView();
     }
 }
