@@ -30,7 +30,11 @@ public class LeaveTest extends AppTest {
 
     /** Ravi's leave form once the leave types and his allotted leave have come. */
     private Act_Home openLeaveForm() {
-        Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        return openLeaveForm("ravi");
+    }
+
+    private Act_Home openLeaveForm(String user) {
+        Act_Home home = signIn("Employee", user, user + "@123");
         click(home, R.id.trLeave);
         RecyclerView allotted = home.findViewById(R.id.recyclerViewLeave);
         Spinner types = home.findViewById(R.id.spLeaveType);
@@ -110,6 +114,16 @@ public class LeaveTest extends AppTest {
         // Sick Leave has none left, so it goes as Leave Without Pay; the dates may be in the next year.
         leaveFor(home, LocalDate.of(TOMORROW.getYear() + 1, 1, 4));
         assertEquals("3", Store.text(submitLeave(home, "Viral fever", "Leave applied successfully"), "fld_leave_type_id"));
+    }
+
+    @Test
+    public void withNoLeaveAllottedOneUnpaidApplicationIsSent() {
+        backend.store().find("leave_allocations", "fld_leave_allo_detail_id", "3").addProperty("fld_allo_leaves", "0.0");
+        Act_Home home = openLeaveForm("suresh");
+        leaveFor(home, TOMORROW);
+        select(home, R.id.spLeaveDay, 1);
+        assertEquals("3", Store.text(submitLeave(home, "Viral fever", "Leave applied successfully"), "fld_leave_type_id"));
+        assertEquals(1, backend.store().where("leaves", l -> Store.text(l, "user_id").equals("2")).size());
     }
 
     @Test

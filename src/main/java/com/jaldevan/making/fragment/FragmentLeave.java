@@ -315,6 +315,8 @@ public class FragmentLeave extends Fragment {
                             pendingLeaves = leaveDetails.get(leavePosition).getFldPendingLeaves();
                             String SpinnerName = spLeaveType.getSelectedItem().toString();
                             String name1 = leaveDetails.get(leavePosition).getFldLeaveType();
+                            // The leave type row is hidden here, so one request goes, for the first entry.
+                            if (leavePosition > 0) break;
                             if (differenceInDays == 1 && pendingLeaves == 0.5
                                     && (spLeaveDay.getSelectedItem().toString().equals("First Half Day") || spLeaveDay.getSelectedItem().toString().equals("Second Half Day"))) {
                                 if (cd.isConnectingToInternet()) {
@@ -359,24 +361,24 @@ public class FragmentLeave extends Fragment {
                             leaveTypeArrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
                             spLeaveType.setAdapter(leaveTypeArrayAdapter);
                         } else {
-                            Toast.makeText(getActivity(), "Something went wrong..\\nPlease try again..", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(getActivity(), "Something went wrong..\\nPlease try again..", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<Leave>>> call, Throwable t) {
                     dialog.dismiss();
-                    Toast.makeText(getActivity(), "Something went wrong..\\nPlease try again..", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_LONG).show();
                 }
             });
 
         } catch (Exception e) {
             dialog.dismiss();
-            Toast.makeText(getActivity(), "Something went wrong..\\nPlease try again..", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -413,11 +415,12 @@ public class FragmentLeave extends Fragment {
                             // The server list replaces the field; strAlloLeaves and
                             // strPendingLeaves stay null if nothing comes back.
                             leaveList = response.body().getResult();
-                            System.out.println("leaveList :" + leaveList.size());
+                            System.out.println("leaveList :" + (leaveList != null ? leaveList.size() : 0));
                             if (leaveList != null && !leaveList.isEmpty()) {
                                 System.out.println("leaveList : 1 " + leaveList.size());
                                 for (Leave leave : leaveList) {
                                     allocatedLeaves = leave.getAllocatedLeavesDetails();
+                                    if (allocatedLeaves == null || allocatedLeaves.isEmpty()) continue;
                                     // Only the first allocation of each Leave is read, and each
                                     // pass overwrites these fields, so the last Leave in the list
                                     // decides them.
@@ -540,7 +543,7 @@ public class FragmentLeave extends Fragment {
                             String errorMessage;
                             // Reached on a null body as well; the catch below then shows the
                             // generic error.
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                 errorMessage = response.body().getMessage();
                             else
                                 errorMessage = "Something Went Wrong..!";
@@ -593,10 +596,10 @@ public class FragmentLeave extends Fragment {
                         if (!etFromDate.getText().toString().equals("")) {
                             toDateSelction = sdf1.parse(etToDate.getText().toString());
                             fromDateSelection = sdf1.parse(etFromDate.getText().toString());
-                            // Millisecond gap divided by 86,400,000 (ms per day) with long
-                            // division, plus one so the range counts both ends: 10-03-yyyy to
+                            // Millisecond gap divided by 86,400,000 (ms per day) and rounded to
+                            // whole days, plus one so the range counts both ends: 10-03-yyyy to
                             // 12-03-yyyy gives 2 + 1 = 3, the same date on both gives 1.
-                            diffInDays = ((toDateSelction.getTime() - fromDateSelection.getTime()) / (1000 * 60 * 60 * 24)) + 1;
+                            diffInDays = Math.round((toDateSelction.getTime() - fromDateSelection.getTime()) / (double) (1000 * 60 * 60 * 24)) + 1;
                             // A range longer than one day is forced to "Full Day" (index 1) and
                             // locked, so the half-day options can only go with a single-day range.
                             if (diffInDays > 1) {
