@@ -94,6 +94,7 @@ public class FragmentLeaveList extends Fragment implements View.OnClickListener 
     private DateTimeUtils dateTimeUtils;
     boolean fromDate;
     SwipeRefreshLayout srlLeaveList;
+    private Timer searchTimer;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -188,6 +189,7 @@ public class FragmentLeaveList extends Fragment implements View.OnClickListener 
                     final String search = etSearch.getText().toString().trim();
                     timer.cancel();
                     timer = new Timer();
+                    searchTimer = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
@@ -228,6 +230,9 @@ public class FragmentLeaveList extends Fragment implements View.OnClickListener 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null) {
+                        return;
+                    }
                     srlLeaveList.setRefreshing(false);
                     startLimit = 0;
                     getLeaveDetails();
@@ -301,14 +306,14 @@ public class FragmentLeaveList extends Fragment implements View.OnClickListener 
                     try {
                         if (response.body() == null || !response.body().getStatus()) {
 
-                            String message = (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                            String message = (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                     ? response.body().getMessage() : "Something Went Wrong..!";
 
                             if (startLimit == 0) {
                                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                             }
-                            leaveAdapter.notifyDataSetChanged();
                             leaveList.clear();
+                            leaveAdapter.notifyDataSetChanged();
                             return;
                         }
 
@@ -325,7 +330,7 @@ public class FragmentLeaveList extends Fragment implements View.OnClickListener 
 
                         // The field now points at the list returned by the server. The old adapter
                         // still holds the previous list, so a new adapter is built and attached.
-                        leaveList = response.body().getResult();
+                        leaveList = response.body().getResult() != null ? response.body().getResult() : new ArrayList<>();
 
                         leaveAdapter = new LeaveAdapter(getActivity(), leaveList);
                         LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(getActivity());
@@ -424,14 +429,14 @@ public class FragmentLeaveList extends Fragment implements View.OnClickListener 
                 try {
                     if (response.body() == null || !response.body().getStatus()) {
 
-                        String message = (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                        String message = (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                 ? response.body().getMessage() : "Something went wrong..!";
 
                         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                         return;
                     }
 
-                    String message = (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                    String message = (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                             ? response.body().getMessage() : "Something went wrong..!";
 
                     Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
@@ -485,18 +490,21 @@ public class FragmentLeaveList extends Fragment implements View.OnClickListener 
             if (leaveList.get(position).getFld_remark().equals("") || leaveList.get(position).getFld_remark().isEmpty()) {
                 holder.llText.setVisibility(View.GONE);
             } else {
+                holder.llText.setVisibility(View.VISIBLE);
                 holder.tvReason.setText("Leave Reason : " + leaveList.get(position).getFld_remark());
             }
 
             if (leaveList.get(position).getFld_remark_reporting_emp().equals("") || leaveList.get(position).getFld_remark_reporting_emp().isEmpty()) {
                 holder.llReportingRemark.setVisibility(View.GONE);
             } else {
+                holder.llReportingRemark.setVisibility(View.VISIBLE);
                 holder.tvReportingReason.setText("Reporting Reason : " + leaveList.get(position).getFld_remark_reporting_emp());
             }
 
             if (leaveList.get(position).getFld_remark_hr().equals("") || leaveList.get(position).getFld_remark_hr().isEmpty()) {
                 holder.llHRReason.setVisibility(View.GONE);
             } else {
+                holder.llHRReason.setVisibility(View.VISIBLE);
                 holder.tvHRReason.setText("HR Reason : " + leaveList.get(position).getFld_remark_hr());
             }
             holder.tvEmpName.setText(leaveList.get(position).getFld_adm_name());
@@ -508,25 +516,35 @@ public class FragmentLeaveList extends Fragment implements View.OnClickListener 
             holder.tvPendingBy.setText(leaveList.get(position).getPending_by_name());
             holder.tvPendingByHr.setText(leaveList.get(position).getPending_by_name_hr());
 
-            // A blank approver or rejecter name hides its row. These lines only ever hide rows and
-            // never make them visible again.
+            // A blank approver or rejecter name hides its row. A non-blank name shows the row
+            // again.
             if (leaveList.get(position).getApprove_by_name().equals("") || leaveList.get(position).getApprove_by_name().isEmpty()) {
                 holder.llApproveByName.setVisibility(View.GONE);
+            } else {
+                holder.llApproveByName.setVisibility(View.VISIBLE);
             }
             if (leaveList.get(position).getApprove_by_hr().equals("") || leaveList.get(position).getApprove_by_hr().isEmpty()) {
                 holder.llApproveByHr.setVisibility(View.GONE);
+            } else {
+                holder.llApproveByHr.setVisibility(View.VISIBLE);
             }
 
             if (leaveList.get(position).getRejected_by_name().equals("") || leaveList.get(position).getRejected_by_name().isEmpty()) {
                 holder.llRejectedBy.setVisibility(View.GONE);
+            } else {
+                holder.llRejectedBy.setVisibility(View.VISIBLE);
             }
 
             if (leaveList.get(position).getRejected_by_hr().equals("") || leaveList.get(position).getRejected_by_hr().isEmpty()) {
                 holder.llRejectedByHr.setVisibility(View.GONE);
+            } else {
+                holder.llRejectedByHr.setVisibility(View.VISIBLE);
             }
 
             // Which pending row is shown depends on the pair (fld_status, fld_status_hr): 0/0 and
             // 0/1 show the reporting-person pending row, and 1/0 shows the HR pending row.
+            holder.llPendingBy.setVisibility(View.GONE);
+            holder.llPendingByHr.setVisibility(View.GONE);
             if (leaveList.get(position).getFld_status().equals("0") && leaveList.get(position).getFld_status_hr().equals("0")) {
                 holder.llPendingBy.setVisibility(View.VISIBLE);
             }
@@ -540,7 +558,7 @@ public class FragmentLeaveList extends Fragment implements View.OnClickListener 
 
             //Pending Approved Btn Restriction
 
-            if (reportingId.equals("0")) {
+            if ("0".equals(reportingId)) {
                 holder.llStatusBtn.setVisibility(View.GONE);
                 holder.llType.setVisibility(View.GONE);
             } else if (!(userId.equals(leaveList.get(position).getFld_reporting_to_id()))) {
@@ -762,6 +780,14 @@ public class FragmentLeaveList extends Fragment implements View.OnClickListener 
     public void onPause() {
         ClassGlobal.getOnPouseBackground();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     /**
