@@ -60,6 +60,7 @@ public class FragmentPlotList extends Fragment {
             }
         });
         // The first row searches every crop.
+        cropArrayList.clear();
         cropArrayList.add(new CropDetails("", "All Crops"));
         binding.spCropSelection.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown, cropArrayList));
         if (cd.isConnectingToInternet()) {
@@ -97,7 +98,9 @@ public class FragmentPlotList extends Fragment {
 
             @Override
             public void onFailure(Call<BaseRetroResponse<ArrayList<CropDetails>>> call, Throwable t) {
-                Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -129,7 +132,9 @@ public class FragmentPlotList extends Fragment {
             @Override
             public void onFailure(Call<BaseRetroResponse<ArrayList<PlotDetails>>> call, Throwable t) {
                 dialog.dismiss();
-                ClassGlobal.showResponseError(getActivity(), t, null);
+                if (getActivity() != null) {
+                    ClassGlobal.showResponseError(getActivity(), t, null);
+                }
             }
         });
     }
