@@ -40,6 +40,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -354,9 +355,9 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // All three product fields share productAutoCompleteArrayAdapter, and
                 // getSearchProducts replaces it on every search. A click therefore reads from the
-                // most recent result set. Only a picked suggestion sets the id. Text typed without
+                // list that the clicked field shows. Only a picked suggestion sets the id. Text typed without
                 // picking leaves the previous id, or null, which is sent as "".
-                ProductAutoComplete modelProductAutoComplete = (ProductAutoComplete) productAutoCompleteArrayAdapter.getItem(position);
+                ProductAutoComplete modelProductAutoComplete = (ProductAutoComplete) parent.getItemAtPosition(position);
                 if (modelProductAutoComplete != null) {
                     recommendationId = modelProductAutoComplete.getFld_product_id();
                 }
@@ -397,7 +398,11 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
                                     public void run() {
                                         // TimerTask runs on the Timer's own thread, so the adapter
                                         // and view work is moved to the UI thread.
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        final FragmentActivity activity = getActivity();
+                                        if (activity == null) {
+                                            return;
+                                        }
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 try {
@@ -428,7 +433,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
         atvDrip.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ProductAutoComplete modelProductAutoComplete = (ProductAutoComplete) productAutoCompleteArrayAdapter.getItem(position);
+                ProductAutoComplete modelProductAutoComplete = (ProductAutoComplete) parent.getItemAtPosition(position);
                 if (modelProductAutoComplete != null) {
                     dripID = modelProductAutoComplete.getFld_product_id();
                 }
@@ -461,7 +466,11 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
                                 new TimerTask() {
                                     @Override
                                     public void run() {
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        final FragmentActivity activity = getActivity();
+                                        if (activity == null) {
+                                            return;
+                                        }
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 try {
@@ -492,7 +501,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
         atvFoliar.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ProductAutoComplete modelProductAutoComplete = (ProductAutoComplete) productAutoCompleteArrayAdapter.getItem(position);
+                ProductAutoComplete modelProductAutoComplete = (ProductAutoComplete) parent.getItemAtPosition(position);
                 if (modelProductAutoComplete != null) {
                     foliarId = modelProductAutoComplete.getFld_product_id();
                 }
@@ -525,7 +534,11 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
                                 new TimerTask() {
                                     @Override
                                     public void run() {
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        final FragmentActivity activity = getActivity();
+                                        if (activity == null) {
+                                            return;
+                                        }
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 try {
@@ -590,6 +603,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
         // set spVisit data
         FarmerVisitdAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown);
         FarmerVisitdAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
+        FarmerVisitArrayList.clear();
         FarmerVisitArrayList.add("Yes");
         FarmerVisitArrayList.add("No");
         FarmerVisitdAdapter.addAll(FarmerVisitArrayList);
@@ -741,6 +755,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
                 else if (strVisitDetails.equals("No") && ClassGlobal.SIGNATURE_IMAGE_NAME.equals("")) {
                     Toast.makeText(getActivity(), "Please Add Digital Signature..!", Toast.LENGTH_SHORT).show();
                 }else {
+                    unregisterLocationReceiver();
                     try {
                         //use for fetch location
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -843,6 +858,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
                                 spItem.setText(lastselectedItems);
                             } else {
                                 sparseBooleanArrayProduct.clear();
+                                selectedProductId = "";
                                 spItem.setText("Select Suggested Product (उत्पादने) *");
                             }
                         } catch (Exception e) {
@@ -1283,6 +1299,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
         if (strVisitDetails.equals("Yes")) {
             attachment_path5 = "";
             attachment_path6 = "";
+            uploadImage5 = null; uploadImage6 = null;
         } else {
             attachment_path5 = Act_Home.observationAttachmentPath.getFarmerImage();
             attachment_path6 = Act_Home.observationAttachmentPath.getEmployeeImage();
@@ -1304,7 +1321,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
             // The upload name has the form plot1_<ddMMyyyy>_<seconds><ext>, so two images taken in
             // the same second differ only by their prefix.
             attach_image1 = "plot1_"+strCurrentDate+"_"+strUnixTime+file_extension1;
-            uploadImage1 = MultipartBody.Part.createFormData("upload_image1", attach_image1, RequestBody.create(MediaType.parse("image*//*"), file1));
+            uploadImage1 = MultipartBody.Part.createFormData("upload_image1", attach_image1, RequestBody.create(MediaType.parse("image/*"), file1));
         }
 
         if (attachment_path2 != null && !attachment_path2.isEmpty()) {
@@ -1317,7 +1334,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
             File file2 = new File(attachment_path2);
             file_extension2 = attachment_path2.substring(attachment_path2.lastIndexOf("."));
             attach_image2 = "plot2_"+strCurrentDate+"_"+strUnixTime+file_extension2;
-            uploadImage2 = MultipartBody.Part.createFormData("upload_image2", attach_image2, RequestBody.create(MediaType.parse("image*//*"), file2));
+            uploadImage2 = MultipartBody.Part.createFormData("upload_image2", attach_image2, RequestBody.create(MediaType.parse("image/*"), file2));
         }
         if (attachment_path3 != null && !attachment_path3.isEmpty()) {
             long unixTime = System.currentTimeMillis() / 1000L;
@@ -1329,7 +1346,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
             File file3 = new File(attachment_path3);
             file_extension3 = attachment_path3.substring(attachment_path3.lastIndexOf("."));
             attach_image3 = "plot3_"+strCurrentDate+"_"+strUnixTime+file_extension3;
-            uploadImage3 = MultipartBody.Part.createFormData("upload_image3", attach_image3, RequestBody.create(MediaType.parse("image*//*"), file3));
+            uploadImage3 = MultipartBody.Part.createFormData("upload_image3", attach_image3, RequestBody.create(MediaType.parse("image/*"), file3));
         }
 
         if (attachment_path4 != null && !attachment_path4.isEmpty()) {
@@ -1342,7 +1359,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
             File file4 = new File(attachment_path4);
             file_extension4 = attachment_path4.substring(attachment_path4.lastIndexOf("."));
             attach_image4 = "plot4_"+strCurrentDate+"_"+strUnixTime+file_extension4;
-            uploadImage4 = MultipartBody.Part.createFormData("upload_image4", attach_image4, RequestBody.create(MediaType.parse("image*//*"), file4));
+            uploadImage4 = MultipartBody.Part.createFormData("upload_image4", attach_image4, RequestBody.create(MediaType.parse("image/*"), file4));
         }
 
         if (attachment_path5 != null && !attachment_path5.isEmpty()) {
@@ -1355,7 +1372,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
             File file5 = new File(attachment_path5);
             file_extension5 = attachment_path5.substring(attachment_path5.lastIndexOf("."));
             attach_image5 = "farmerImage_"+strCurrentDate+"_"+strUnixTime+file_extension5;
-            uploadImage5 = MultipartBody.Part.createFormData("upload_image5", attach_image5, RequestBody.create(MediaType.parse("image*//*"), file5));
+            uploadImage5 = MultipartBody.Part.createFormData("upload_image5", attach_image5, RequestBody.create(MediaType.parse("image/*"), file5));
         }
 
         if (attachment_path6 != null && !attachment_path6.isEmpty()) {
@@ -1368,7 +1385,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
             File file6 = new File(attachment_path6);
             file_extension6 = attachment_path6.substring(attachment_path6.lastIndexOf("."));
             attach_image6 = "employeeImage_"+strCurrentDate+"_"+strUnixTime+file_extension6;
-            uploadImage6 = MultipartBody.Part.createFormData("upload_image6", attach_image6, RequestBody.create(MediaType.parse("image*//*"), file6));
+            uploadImage6 = MultipartBody.Part.createFormData("upload_image6", attach_image6, RequestBody.create(MediaType.parse("image/*"), file6));
         }
 
         // The yield checkbox is sent as "1" when checked and "0" when not.
@@ -1524,6 +1541,20 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        unregisterLocationReceiver();
+        super.onDestroyView();
+    }
+
+    private void unregisterLocationReceiver() {
+        try {
+            getActivity().unregisterReceiver(localBroadcastReceiver);
+        } catch (Exception e) {
+            // The receiver was not registered.
+        }
+    }
+
     /**
      * This fetches suggestions for one field, chosen by strType. Any type other than
      * "recommendation" or "drip" goes to atvFoliar. An empty search text is left out of the
@@ -1553,7 +1584,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
                             modelSearchProductArrayList = response.body().getResult();
                             if (modelSearchProductArrayList != null && modelSearchProductArrayList.size() > 0) {
                                 // A new adapter is built for every result set and replaces the
-                                // shared field, so all three item click handlers read from it.
+                                // shared field, and it is attached only to the field that searched.
                                 productAutoCompleteArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown);
                                 productAutoCompleteArrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
                                 productAutoCompleteArrayAdapter.addAll(modelSearchProductArrayList);
@@ -1572,7 +1603,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
                             // A null body fails on the getMessage call below, and the catch then
                             // shows the generic error.
                             String strErrorMessage = "";
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                                 strErrorMessage = response.body().getMessage();
                             } else {
                                 strErrorMessage = getString(R.string.error_message);
