@@ -117,6 +117,9 @@ public class FragmentPlotObservationDetailsList extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null) {
+                        return;
+                    }
                     srlPlotObservationDetailList.setRefreshing(false);
                     getObservationDetails();
                 }
@@ -175,7 +178,7 @@ public class FragmentPlotObservationDetailsList extends Fragment {
                 progressDialog.dismiss();
                 // Any exception here, including a null body or a null result, is caught below and
                 // shown as a toast.
-                arrayListObservation.clear();
+                arrayListObservation = new ArrayList<>();
                 try {
                     BaseRetroResponse<ArrayList<Observation>> obj = response.body();
                     // The field now points to the list returned by the server. Each successful
