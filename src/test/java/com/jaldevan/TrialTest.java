@@ -67,6 +67,7 @@ public class TrialTest extends AppTest {
         assertEquals("2", Store.text(plot, "sprayTypeId"));
         assertEquals(LocalDate.now().toString(), Store.text(plot, "trialFromDate"));
         assertEquals(to.toString(), Store.text(plot, "trialToDate"));
+        assertEquals("3", Store.text(plot, "trialCropPeriod"));
         assertEquals("18.52", Store.text(plot, "latitude"));
         assertTrue(Files.size(backend.store().uploads().resolve(Store.text(plot, "upload_image1"))) > 0);
         waitUntil(() -> "Plot Details Added Successfully".equals(ShadowToast.getTextOfLatestToast()));

@@ -307,6 +307,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
         trialPlotTypeArrayAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown);
         trialPlotTypeArrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
         // Position 0 is the prompt. Validation and the trialPlotId sent depend on this order.
+        trialPlotTypeArrayList.clear();
         trialPlotTypeArrayList.add("SELECT TRIAL PLOT TYPE");
         trialPlotTypeArrayList.add("Old");
         trialPlotTypeArrayList.add("New");
@@ -327,9 +328,8 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
 
         String date1 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
 
-        // This local shadows the calendar field. The cultivation and plantation click handlers
-        // below capture this instance, which holds the moment init ran. The pickers update the
-        // field instead.
+        // This local shadows the calendar field and holds the moment init ran. The pickers
+        // update the field instead.
         Calendar calendar = Calendar.getInstance();
 
         SimpleDateFormat dayFormat2 = new SimpleDateFormat("dd-MM-yyyy");
@@ -448,6 +448,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
         problemStatusdAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown);
         problemStatusdAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
         // This order defines problemStatusId, so keep Yes first.
+        problemStatusArrayList.clear();
         problemStatusArrayList.add("Yes");
         problemStatusArrayList.add("No");
         problemStatusdAdapter.addAll(problemStatusArrayList);
@@ -461,8 +462,6 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             public void onClick(View v) {
                 Calendar.getInstance().add(Calendar.DATE, 1);
                 selectDate(etCultivationDate);
-                // Shows the date captured when the screen was set up until a date is picked
-                etCultivationDate.setText(dayFormat2.format(calendar.getTime()));
             }
         });
 
@@ -471,9 +470,6 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             public void onClick(View v) {
                 Calendar.getInstance().add(Calendar.DATE, 1);
                 selectDate(etPlantationDate);
-                // Like the cultivation field, this shows the date captured when the screen was set
-                // up until a date is picked.
-                etPlantationDate.setText(dayFormat2.format(calendar.getTime()));
             }
         });
         //endregion
@@ -740,6 +736,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
 
     private void openMultySelectionDialogProduct(final TextView tvProduct, Boolean isProductCategory) {
         try {
+            final SparseBooleanArray previousSelection = sparseBooleanArrayProduct.clone();
             recyclerViewAdapterProduct = new RecyclerViewAdapterProduct(getActivity(), arrayListproductMaster, sparseBooleanArrayProduct);
             final Dialog dialogStateList = new Dialog(getActivity());
             dialogStateList.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -754,6 +751,10 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    sparseBooleanArrayProduct.clear();
+                    for (int i = 0; i < previousSelection.size(); i++) {
+                        sparseBooleanArrayProduct.put(previousSelection.keyAt(i), previousSelection.valueAt(i));
+                    }
                     dialogStateList.dismiss();
                 }
             });
@@ -762,9 +763,9 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
                 @Override
                 public void onClick(View v) {
                     try {
-                        // This is the same array the adapter toggled, so toggles made before a
-                        // Cancel also stay in it. Only OK rebuilds selectedProductId and the label
-                        // text.
+                        // This is the same array the adapter toggled. Cancel restores it to its
+                        // state when the dialog opened. Only OK rebuilds selectedProductId and the
+                        // label text.
                         sparseBooleanArrayProduct = recyclerViewAdapterProduct.getSparseBooleanArrayselectedItems();
                         String str_Staff = "";
                         String selectedItemId = "";
@@ -960,6 +961,21 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        try {
+            if (getActivity() != null) {
+                getActivity().unregisterReceiver(localBroadcastReceiver);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Required by DateTimeUtils.SetDateTime. This screen fills its dates through its own pickers
      * instead.
@@ -1027,7 +1043,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
 
                 if (editText.equals(etFromDate)) {
                     // longFromDate is set only when a from date comes from this picker. Until then
-                    // it stays 0, and the to-picker's minimum is the epoch.
+                    // it stays 0.
                     longFromDate = calendar.getTimeInMillis();
                 }
 
@@ -1063,7 +1079,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
                 c.setTimeInMillis(d.getTime());
                 c.add(Calendar.DATE, 365);
                 // The to-picker may not go earlier than the chosen from date.
-                dialog.getDatePicker().setMinDate(longFromDate);
+                dialog.getDatePicker().setMinDate(d.getTime());
                 dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1102,7 +1118,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             c++;
         }
 
-        return c == 0 ? c : c - 1;
+        return c == 0 || cal.getTime().equals(b) ? c : c - 1;
     }
 //endregion
 
@@ -1150,6 +1166,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<FarmerDetails>>> call, Throwable t) {
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1301,6 +1318,8 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
         }
     }
 
+    private RequestQueue requestQueue;
+
     private void getProduct() {
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setTitle(R.string.app_name);
@@ -1365,8 +1384,10 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
         strReq.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        // A new request queue is created for each call.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        // The queue is created once per fragment and stopped in onDestroy.
         requestQueue.add(strReq);
     }
 
@@ -1490,7 +1511,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             // request is built, and the receiver's catch drops the submission.
             file_extension1 = attachment_path1.substring(attachment_path1.lastIndexOf("."));
             attach_image1 = "plot1_" + imgtimestamp + "_" + timestamp + file_extension1;
-            RequestBody requestBody1 = RequestBody.create(MediaType.parse("image*//*"), file1);
+            RequestBody requestBody1 = RequestBody.create(MediaType.parse("image/*"), file1);
             // MultipartBody.Part is used to send also the actual file name
             uploadImage1 = MultipartBody.Part.createFormData("upload_image1", attach_image1, requestBody1);
         }
@@ -1505,7 +1526,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             File file2 = new File(attachment_path2);
             file_extension2 = attachment_path2.substring(attachment_path2.lastIndexOf("."));
             attach_image2 = "plot2_" + imgtimestamp + "_" + timestamp + file_extension2;
-            RequestBody requestBody2 = RequestBody.create(MediaType.parse("image*//*"), file2);
+            RequestBody requestBody2 = RequestBody.create(MediaType.parse("image/*"), file2);
             uploadImage2 = MultipartBody.Part.createFormData("upload_image2", attach_image2, requestBody2);
         }
 
@@ -1518,7 +1539,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             File file3 = new File(attachment_path3);
             file_extension3 = attachment_path3.substring(attachment_path3.lastIndexOf("."));
             attach_image3 = "plot3_" + imgtimestamp + "_" + timestamp + file_extension3;
-            RequestBody requestBody3 = RequestBody.create(MediaType.parse("image*//*"), file3);
+            RequestBody requestBody3 = RequestBody.create(MediaType.parse("image/*"), file3);
             uploadImage3 = MultipartBody.Part.createFormData("upload_image3", attach_image3, requestBody3);
         }
 
@@ -1530,7 +1551,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             File file4 = new File(attachment_path4);
             file_extension4 = attachment_path4.substring(attachment_path4.lastIndexOf("."));
             attach_image4 = "plot4_" + imgtimestamp + "_" + timestamp + file_extension4;
-            RequestBody requestBody4 = RequestBody.create(MediaType.parse("image*//*"), file4);
+            RequestBody requestBody4 = RequestBody.create(MediaType.parse("image/*"), file4);
             uploadImage4 = MultipartBody.Part.createFormData("upload_image4", attach_image4, requestBody4);
         }
         final ProgressDialog dialog = new ProgressDialog(getActivity());
