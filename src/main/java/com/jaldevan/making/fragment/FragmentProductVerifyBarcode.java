@@ -249,7 +249,7 @@ public class FragmentProductVerifyBarcode extends Fragment {
                     String msg;
                     // The body is read before the null check below, so a null body throws here and
                     // ends in the catch, which shows the generic error dialog.
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                         msg = response.body().getMessage();
                     } else {
                         msg = "Something went wrong..!";
@@ -621,7 +621,7 @@ public class FragmentProductVerifyBarcode extends Fragment {
             // outside the try below.
             file_extension5 = attachment_path6.substring(attachment_path6.lastIndexOf("."));
             attach_image5 = "invalidQrPhoto" + "_" + today + "_" + ts + file_extension5;
-            uploadImage5 = MultipartBody.Part.createFormData("invalidQrPhoto", attach_image5, RequestBody.create(MediaType.parse("image*//*"), file));
+            uploadImage5 = MultipartBody.Part.createFormData("invalidQrPhoto", attach_image5, RequestBody.create(MediaType.parse("image/*"), file));
         }
         ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setTitle(R.string.app_name);
@@ -766,12 +766,29 @@ public class FragmentProductVerifyBarcode extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        unregisterLocationReceiver();
+        super.onDestroy();
+    }
+
+    private void unregisterLocationReceiver() {
+        try {
+            if (getActivity() != null) {
+                getActivity().unregisterReceiver(localBroadcastReceiverUpdate);
+            }
+        } catch (IllegalArgumentException e) {
+            // Not registered.
+        }
+    }
+
     BroadcastReceiver localBroadcastReceiverUpdate = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            unregisterLocationReceiver();
             try {
-                // A missing extra becomes 0, so strLat is never empty, and every broadcast runs a
-                // lookup with the stored strCode.
+                // A missing extra becomes 0, so strLat is never empty, and the first broadcast
+                // after a scan runs a lookup with the stored strCode.
                 double latitude = intent.getDoubleExtra("latitude", 0);
                 double longitude = intent.getDoubleExtra("longitude", 0);
 
@@ -792,7 +809,7 @@ public class FragmentProductVerifyBarcode extends Fragment {
                         String address = addresses.get(0).getAddressLine(0);
                         String city = addresses.get(0).getLocality();
 
-                        strGeoAddress = address + "," + city;
+                        strGeoAddress = (address != null ? address : "") + "," + (city != null ? city : "");
                     }
 
                 } catch (IOException e) {
