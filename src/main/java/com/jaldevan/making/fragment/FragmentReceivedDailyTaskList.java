@@ -133,6 +133,9 @@ public class FragmentReceivedDailyTaskList extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         srlTourPlanList.setRefreshing(false);
                         startLimit = 0;
                         getDailyTaskReceivedDetails();
@@ -195,8 +198,8 @@ public class FragmentReceivedDailyTaskList extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.getChildCount();
-                int totalItemCount = layoutManager.getItemCount();
+                int visibleItemCount = Objects.requireNonNull(recyclerView.getLayoutManager()).getChildCount();
+                int totalItemCount = Objects.requireNonNull(recyclerView.getLayoutManager()).getItemCount();
                 int pastVisibleItems = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
                 // Fires once the last loaded row is on screen. While the pages asked for so far
                 // came back (nearly) full, the offset moves on by 15 and the next page is asked
@@ -259,10 +262,15 @@ public class FragmentReceivedDailyTaskList extends Fragment {
             }
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
 
-        // newCalendar still holds the current moment here, so the To picker cannot go before now.
+        // The To picker cannot go before the chosen From date.
         if (sDate.equals("to")) { // set minimum date for todate
             if (etFromDate.getText().toString().trim().length() > 0) {
-                datePicker.getDatePicker().setMinDate(newCalendar.getTimeInMillis());
+                try {
+                    @SuppressLint("SimpleDateFormat") SimpleDateFormat minFormatter = new SimpleDateFormat("dd-MM-yyyy");
+                    datePicker.getDatePicker().setMinDate(minFormatter.parse(etFromDate.getText().toString()).getTime());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
                 // Remembers that a To picker has been opened with a From date set. Later From
                 // picks then use the To date as their upper bound.
                 fromDate = true;
@@ -317,13 +325,15 @@ public class FragmentReceivedDailyTaskList extends Fragment {
                     try {
                         if (response.body() != null && response.body().getStatus()) {
                             // A first page replaces the rows (cleared above), a later page is
-                            // added after them; a fresh adapter is built over the list.
+                            // added after them; a fresh adapter is built over the list for a first page.
                             tourPlanLists.addAll(response.body().getResult());
 
-                            tourAdapter = new TourAdapter(getActivity(), tourPlanLists);
-                            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-                            recyclerView.setLayoutManager(mLayoutManager);
-                            recyclerView.setAdapter(tourAdapter);
+                            if (startLimit == 0 || recyclerView.getAdapter() == null) {
+                                tourAdapter = new TourAdapter(getActivity(), tourPlanLists);
+                                LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+                                recyclerView.setLayoutManager(mLayoutManager);
+                                recyclerView.setAdapter(tourAdapter);
+                            }
                             tourAdapter.notifyDataSetChanged();
                         } else {
                             // Only a first-page reply rebuilds the list and shows the server
@@ -336,7 +346,7 @@ public class FragmentReceivedDailyTaskList extends Fragment {
                                 recyclerView.setAdapter(tourAdapter);
                                 tourAdapter.notifyDataSetChanged();
                                 String strresponse;
-                                if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                                if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                                     strresponse = response.body().getMessage();
                                 } else {
                                     strresponse = "Something Went Wrong..!";
@@ -387,7 +397,7 @@ public class FragmentReceivedDailyTaskList extends Fragment {
                 progressDialog.dismiss();
                 try {
                     String message;
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                         message = response.body().getMessage();
                     } else {
                         message = "Something went wrong..!";
@@ -442,12 +452,16 @@ public class FragmentReceivedDailyTaskList extends Fragment {
             holder.tvDailyTaskDateTime.setText(tourPlanListArrayList.get(position).getFld_meeting_datetime());
             holder.tvDailyTaskName.setText(tourPlanListArrayList.get(position).getFld_adm_name());
 
-            // Status "0" is shown as Pending with a yellow marker.
+            // Status "0" is shown as Pending with a yellow marker; others as the layout's Completed.
             if (tourPlanListArrayList.get(position).getFld_status().equals("0")) {
                 holder.ivStatus.setBackgroundResource(R.drawable.circular_shape_yellow);
                 holder.tvStatus.setText("Pending");
+            } else {
+                holder.ivStatus.setBackgroundResource(R.drawable.circular_shape_green);
+                holder.tvStatus.setText("Completed");
             }
 
+            final String taskDetId = tourPlanListArrayList.get(position).getFld_daily_task_det_id();
             holder.ivComplete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -460,8 +474,8 @@ public class FragmentReceivedDailyTaskList extends Fragment {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     try {
-                                        // Uses the position captured when the row was bound.
-                                        completeDailyTask(tourPlanListArrayList.get(position).getFld_daily_task_det_id());
+                                        // Uses the task id captured when the row was bound.
+                                        completeDailyTask(taskDetId);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
