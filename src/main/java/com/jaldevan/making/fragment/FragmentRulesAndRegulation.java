@@ -67,8 +67,8 @@ public class FragmentRulesAndRegulation extends Fragment {
         webViewContactUs = rootview.findViewById(R.id.webview);
         WebSettings webSettings = webViewContactUs.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        fontSize = getResources().getDimension(R.dimen.webview_text_size);
-        // The dimension comes back in pixels and is truncated to int, for example 16.5 becomes 16.
+        fontSize = getResources().getDimension(R.dimen.webview_text_size) / getResources().getDisplayMetrics().density;
+        // The dimension comes back in pixels, is converted to CSS pixels by dividing by the density, and is truncated to int, for example 16.5 becomes 16.
         webSettings.setDefaultFontSize((int) fontSize);
         String data = SharedPreferencesGlobal.getInstance(getActivity()).getRulesAndRegulation();
         // With no stored text the WebView stays blank.
