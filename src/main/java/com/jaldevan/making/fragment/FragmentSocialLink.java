@@ -287,7 +287,7 @@ public class FragmentSocialLink extends Fragment {
                             }
 
                         }
-                    } else if (startLimit == 0) {
+                    } else if (startLimit == 0 && getActivity() != null) {
                         Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 }
