@@ -164,7 +164,7 @@ class FragmentSuggestion : Fragment(), OnClickListener {
                         // there has been none.
                         result?.clear()
                         // No adapter may exist yet when the list is empty
-                        bindingSuggestion.rvSuggestions.adapter = adapterList
+                        bindingSuggestion.rvSuggestions.adapter = null
                     }
                 } else {
                     ClassGlobal.showWarningDialog(
