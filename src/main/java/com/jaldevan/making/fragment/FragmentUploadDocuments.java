@@ -189,6 +189,7 @@ public class FragmentUploadDocuments extends Fragment {
             filePathUri = data.getData();
             commonAttachmentPath = FilePath.getPath(getActivity(), filePathUri);
             compressedImageFile = new File(commonAttachmentPath);
+            file = null;
             try {
                 file = new Compressor(getActivity()).compressToFile(compressedImageFile);
             } catch (IOException e) {
@@ -207,10 +208,10 @@ public class FragmentUploadDocuments extends Fragment {
             } catch (Exception x) {
                 x.printStackTrace();
             }
-            // A path without "images/" gives a one-element array, and split[1] throws
-            // ArrayIndexOutOfBoundsException.
+            // A path without "images/" gives a one-element array, so the file name is shown
+            // instead.
             String[] split = commonAttachmentPath.split("images/");
-            imageName = split[1];
+            imageName = split.length > 1 ? split[1] : new File(commonAttachmentPath).getName();
             tv_attachment.setText(imageName);
             imgApproved.setVisibility(View.VISIBLE);
         }
@@ -263,8 +264,8 @@ public class FragmentUploadDocuments extends Fragment {
             long filesize = copyFile.length();
             long filesizeInKB = filesize / 1024;
             // The integer division truncates: 3,145,727 bytes is 3071 KB (allowed), and 3,145,728
-            // bytes is 3072 KB (rejected). A failed copy leaves length 0, which counts as small.
-            if (filesizeInKB < 3072)
+            // bytes is 3072 KB (rejected). A failed copy leaves length 0, which is rejected.
+            if (filesize > 0 && filesizeInKB < 3072)
                 isLessPdfSize = true;
             else
                 isLessPdfSize = false;
@@ -287,8 +288,8 @@ public class FragmentUploadDocuments extends Fragment {
     }
 
     /**
-     * Does nothing when the resolver returns no stream. Errors are only logged, so dstFile may be
-     * missing or partial afterwards.
+     * Does nothing when the resolver returns no stream. Errors are logged and dstFile is deleted,
+     * so it is missing afterwards.
      */
     public static void copy(Context context, Uri srcUri, File dstFile) {
         try {
@@ -300,8 +301,10 @@ public class FragmentUploadDocuments extends Fragment {
             outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            dstFile.delete();
         } catch (Exception e) {
             e.printStackTrace();
+            dstFile.delete();
         }
     }
 
@@ -369,6 +372,8 @@ public class FragmentUploadDocuments extends Fragment {
         String fdateStr;
         Date fclientDate;
         try {
+            uploadImage = null;
+            uploadImage1 = null;
             if (!(attachment_name == null) && !attachment_name.isEmpty()) {
                 // Upload name is prefix + ddMMyyyy + Unix seconds + original extension, e.g.
                 // 1700000000123 ms becomes "1700000000".
@@ -383,7 +388,7 @@ public class FragmentUploadDocuments extends Fragment {
                 file_extension = attachment_name.substring(attachment_name.lastIndexOf("."));
                 newName = "Document_" + fdateStr + "_" + timestamp + file_extension;
                 attach_image = newName;
-                uploadImage = MultipartBody.Part.createFormData("upload_image", newName, RequestBody.create(MediaType.parse("image*//*"), image));
+                uploadImage = MultipartBody.Part.createFormData("upload_image", newName, RequestBody.create(MediaType.parse("application/pdf"), image));
             }
             if (!(commonAttachmentPath == null) && !commonAttachmentPath.isEmpty()) {
                 timestamp = Long.valueOf(System.currentTimeMillis() / 1000).toString();
@@ -395,7 +400,7 @@ public class FragmentUploadDocuments extends Fragment {
                 newName = "IMG_" + fdateStr + "_" + timestamp + file_extension1;
 
                 attach_image1 = newName;
-                uploadImage1 = MultipartBody.Part.createFormData("upload_image1", newName, RequestBody.create(MediaType.parse("image*//*"), image));
+                uploadImage1 = MultipartBody.Part.createFormData("upload_image1", newName, RequestBody.create(MediaType.parse("image/*"), image));
             }
 
             HashMap<String, RequestBody> map = new HashMap<>();
