@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -71,6 +72,7 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
     Spinner spinner_traveling_mode, spinnerFuleType, spinnerLodgingType;
     private ProgressDialog dialog;
     private ClassConnectionDetector cd;
+    private RequestQueue requestQueue;
     ImageView ivEdit;
     TableRow tbOpeningKM, tbClosingKM, tbFuelType, tbFuelRate;
     View viewClosingKM, viewOpeningKM, viewFuelRate, viewFuelType, viewTotalKM;
@@ -180,13 +182,13 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
         totalTravelingTextChangeListener(mTravelingEditTextList);
 
         // The screen opens on today's date in two forms: a display string with the weekday for the
-        // label, and yyyy-MM-dd for the request. Without a Locale, both formats follow the
-        // device's default locale.
+        // label, and yyyy-MM-dd for the request. The label follows the device's default locale,
+        // while the request form uses Locale.US.
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy EEEE");
         String strDate = sdf.format(calendar.getTime());
         tv_expenses_date.setText(strDate);
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         strExpenseDate = sdf1.format(calendar.getTime());
 
         bt_submit = (Button) myview.findViewById(R.id.bt_submit);
@@ -234,6 +236,10 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
                     } else {
                         et_starting_kilometer.setVisibility(View.VISIBLE);
                         et_closing_kilometer.setVisibility(View.VISIBLE);
+                        tbOpeningKM.setVisibility(View.VISIBLE);
+                        tbClosingKM.setVisibility(View.VISIBLE);
+                        viewOpeningKM.setVisibility(View.VISIBLE);
+                        viewClosingKM.setVisibility(View.VISIBLE);
                         et_total_kilometer.setVisibility(View.VISIBLE);
                         etFuelExpns.setVisibility(View.VISIBLE);
                         et_traveling_amount.setEnabled(false);
@@ -331,7 +337,7 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
                         } else {
                             // A false status shows the server's message, falling back to a fixed
                             // text when that message is null or empty.
-                            String strMessage = (response.body().getMessage() == null || response.body().getMessage().isEmpty()) ? "Unable to get vehicle details" : response.body().getMessage();
+                            String strMessage = (response.body() == null || response.body().getMessage() == null || response.body().getMessage().isEmpty()) ? "Unable to get vehicle details" : response.body().getMessage();
                             Toast.makeText(getActivity(), strMessage, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
@@ -414,8 +420,10 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
         stringRequest_location_post.setRetryPolicy(new DefaultRetryPolicy(60000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Each submit creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Submits share one request queue, created on first use.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest_location_post);
     }
 
@@ -459,7 +467,7 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy EEEE");
             String strDate = sdf.format(myCalendar.getTime());
             tv_expenses_date.setText(strDate);
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             strExpenseDate = sdf1.format(myCalendar.getTime());
         }
 
@@ -481,7 +489,7 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
             str_closing_kilometer = et_closing_kilometer.getText().toString().trim();
             // The value sent as travaling_mode is whatever Vehicle.toString returns for the
             // selected item.
-            str_traveling_mode = spinner_traveling_mode.getSelectedItem().toString();
+            str_traveling_mode = spinner_traveling_mode.getSelectedItem() != null ? spinner_traveling_mode.getSelectedItem().toString() : "";
             str_traveling_amount = et_traveling_amount.getText().toString().trim();
             str_fuel_expenses = etFuelExpns.getText().toString().trim();
             str_da_amount = et_da_amount.getText().toString().trim();
@@ -721,6 +729,14 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
