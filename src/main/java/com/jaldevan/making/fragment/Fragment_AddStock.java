@@ -335,9 +335,9 @@ public class Fragment_AddStock extends Fragment {
     }
 
     private void parseResponseFormData(BaseRetroResponse<ArrayList<DealerName>> body) {
-        // Only a body with a non-empty message fills the dealer list; otherwise any earlier
+        // Only a body with a result list fills the dealer list; otherwise any earlier
         // adapter stays on the field.
-        if (body != null && !body.getMessage().isEmpty()) {
+        if (body != null && body.getResult() != null) {
             try {
                 dealerArrayList = body.getResult();
                 //Creating the ArrayAdapter instance having the dealer list
