@@ -355,8 +355,10 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
                                     }
                                 }
                             } catch (FileNotFoundException e) {
+                                Toast.makeText(getActivity(), "Please select another image. Selected image may be corrupted.", Toast.LENGTH_SHORT).show();
                                 e.printStackTrace();
                             } catch (IOException e) {
+                                Toast.makeText(getActivity(), "Please select another image. Selected image may be corrupted.", Toast.LENGTH_SHORT).show();
                                 e.printStackTrace();
                             }
                         }else {
@@ -735,7 +737,7 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
             requestBodyHashMap.put("chequeAmt",toRequestBody(etChequeAmt.getText().toString()));
             requestBodyHashMap.put("bankName",toRequestBody(etBankName.getText().toString()));
             // The spinner's placeholder entry is sent as an empty bank name.
-            requestBodyHashMap.put("chequeDepoBankName",toRequestBody(spinnerChequeDepositBank.getSelectedItem().toString().equalsIgnoreCase("SELECT DEPOSIT BANK NAME") ? "" :  spinnerChequeDepositBank.getSelectedItem().toString()));
+            requestBodyHashMap.put("chequeDepoBankName",toRequestBody(spinnerChequeDepositBank.getSelectedItem() == null || spinnerChequeDepositBank.getSelectedItem().toString().equalsIgnoreCase("SELECT DEPOSIT BANK NAME") ? "" :  spinnerChequeDepositBank.getSelectedItem().toString()));
             requestBodyHashMap.put("chequeDate",toRequestBody(tvChequeDate.getText().toString()));
 
             requestBodyHashMap.put("geoAddress",toRequestBody(ClassGlobal.getGeoAddress(getActivity(),lat,lng,false)));
@@ -746,7 +748,7 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
             MultipartBody.Part[] imageBodyArray = new MultipartBody.Part[mCropResults.size()];
             for (int i = 0; i < mCropResults.size(); i++) {
                 File file = new File(mCropResults.get(i));
-                imageBodyArray[i] = MultipartBody.Part.createFormData("pictures[]", file.getName(), RequestBody.create(MediaType.parse("image*//*"), file));
+                imageBodyArray[i] = MultipartBody.Part.createFormData("pictures[]", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             }
 
 
@@ -761,12 +763,12 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
 
                 File file = new File(commonAttachmentPath);
                 // The extension keeps its dot: "photo.jpg" gives ".jpg".
-                file_extension = commonAttachmentPath.substring(commonAttachmentPath.lastIndexOf("."));
+                file_extension = file.getName().lastIndexOf(".") >= 0 ? file.getName().substring(file.getName().lastIndexOf(".")) : "";
                 // Creating the name of the file
                 attach_image = "Dealer_Remark" + formattedDate + "_" + currentTimeStamp + file_extension;
 
                 // This MultipartBody.Part is used to send the image to the API
-                uploadImage = MultipartBody.Part.createFormData("upload_image", attach_image, RequestBody.create(MediaType.parse("image*//*"), file));
+                uploadImage = MultipartBody.Part.createFormData("upload_image", attach_image, RequestBody.create(MediaType.parse("image/*"), file));
             }
 
             Call<BaseRetrofitResponse> call = MyRetrofit.getRetrofitAPI().addRemark(requestBodyHashMap, uploadImage, imageBodyArray);
@@ -1005,7 +1007,7 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
     }
 
     /**
-     * The timeout is locationTryTimeout * 10 ms; with the default of 30 that is 300 ms. When it
+     * The timeout is locationTryTimeout seconds; with the default of 30 that is 30 s. When it
      * fires while the dialog is still showing, the last cached coordinates are passed to
      * utilities.broadcastLocation.
      */
@@ -1033,7 +1035,7 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
             }
         };
         pdCanceller = new Handler();
-        pdCanceller.postDelayed(progressRunnable, locationTryTimeout * 10);
+        pdCanceller.postDelayed(progressRunnable, locationTryTimeout * 1000);
     }
 
     /**
