@@ -44,6 +44,7 @@ import com.jaldevan.utils.MyLocationHelper;
 import com.jaldevan.utils.Utilities;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -83,8 +84,16 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
     GPSTracker gps;
     private MyLocationHelper locationHelper;
     int locationTryTimeout;
+    private static RequestQueue remarkListQueue;
 
     LinearLayout llCheckdetails;
+
+    private static RequestQueue getRemarkListQueue(Context context) {
+        if (remarkListQueue == null) {
+            remarkListQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return remarkListQueue;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -243,7 +252,7 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
         // The initial timeout is 60000 ms, with Volley's default retry count and backoff
         // multiplier.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        getRemarkListQueue(getActivity()).add(stringRequest);
 
     }
 
@@ -565,7 +574,7 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
             };
 
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(getActivity()).add(stringRequest);
+            getRemarkListQueue(getActivity()).add(stringRequest);
         }
 
     }
@@ -644,11 +653,11 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
             }};
 
         pdCanceller = new Handler();
-        // The delay is locationTryTimeout * 10 milliseconds. With the default of 30 the fallback
-        // fires after 300 ms. If no location broadcast has arrived by then, it dismisses the
+        // The delay is locationTryTimeout seconds. With the default of 30 the fallback
+        // fires after 30 s. If no location broadcast has arrived by then, it dismisses the
         // dialog, reads the best stored fix and broadcasts it itself, so the receiver still
         // submits.
-        pdCanceller.postDelayed(progressRunnable, locationTryTimeout * 10);
+        pdCanceller.postDelayed(progressRunnable, locationTryTimeout * 1000L);
     }
     private final MyLocationHelper.LocationUpdateListener locationUpdateListener = new MyLocationHelper.LocationUpdateListener() {
         @Override
