@@ -146,6 +146,9 @@ public class Fragment_Collection_List extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null) {
+                        return;
+                    }
                     srlFarmerList.setRefreshing(false);
                     getCollectionList();
                 }
@@ -326,9 +329,16 @@ public class Fragment_Collection_List extends Fragment {
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<CollectionList>>> call, Throwable t) {
-                    // On a network failure the list and total from the previous load stay on
-                    // screen, and no message is shown.
+                    // On a network failure the list and total from the previous load are cleared,
+                    // and a message is shown.
                     dialog.dismiss();
+                    collectionLists = new ArrayList<>();
+                    collectionAdapter = new CollectionAdapter(collectionLists, mcontext);
+                    rvCollection.setAdapter(collectionAdapter);
+                    tbl_total.setVisibility(View.GONE);
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Unable to load data. Please try again.", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
@@ -451,6 +461,15 @@ public class Fragment_Collection_List extends Fragment {
     public void onPause() {
         ClassGlobal.getOnPouseBackground();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (popup_dialog != null) {
+            popup_dialog.dismiss();
+            popup_dialog = null;
+        }
+        super.onDestroyView();
     }
 
 
