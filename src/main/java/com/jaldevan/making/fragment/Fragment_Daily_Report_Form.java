@@ -158,9 +158,9 @@ public class Fragment_Daily_Report_Form extends Fragment {
                 public void onResponse(Call<BaseRetroResponse> call, Response<BaseRetroResponse> response) {
                     try {
                         dialog.dismiss();
-                        // A missing body throws here. The catch below swallows it, so the dialog
-                        // is already dismissed and no toast appears.
-                        if (response.body().getStatus()) {
+                        // A missing body, such as on an error status, is reported as a failed
+                        // submission.
+                        if (response.body() != null && response.body().getStatus()) {
                             Toast.makeText(getActivity(), "Daily Report Submitted successfully.!", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(getActivity(), Act_Home.class);
                             startActivity(intent);
@@ -175,7 +175,9 @@ public class Fragment_Daily_Report_Form extends Fragment {
                 @Override
                 public void onFailure(Call<BaseRetroResponse> call, Throwable t) {
                     dialog.dismiss();
-                    Toast.makeText(getActivity(), "Internal Server Error.! Please Try Later.!", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Internal Server Error.! Please Try Later.!", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } catch (Exception e) {
