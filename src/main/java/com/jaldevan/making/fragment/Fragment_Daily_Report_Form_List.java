@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -185,8 +186,7 @@ public class Fragment_Daily_Report_Form_List extends Fragment {
                             // emptied and an empty adapter is attached.
                             if (response.body() != null && response.body().getStatus()) {
                                 // Replaces the list reference with the server result. An empty
-                                // result only shows a toast, and the previously shown rows stay on
-                                // screen.
+                                // result clears the shown rows and shows a toast.
                                 dailyReportLists = response.body().getResult();
 
                                 if (dailyReportLists != null && dailyReportLists.size() > 0) {
@@ -197,10 +197,12 @@ public class Fragment_Daily_Report_Form_List extends Fragment {
                                     rvDailyReportFormList.setAdapter(dailyReportAdapter);
                                     dailyReportAdapter.notifyDataSetChanged();
                                 } else {
+                                    dailyReportAdapter = new DailyReportAdapter(dailyReportLists, mcontext);
+                                    rvDailyReportFormList.setAdapter(dailyReportAdapter);
                                     Toast.makeText(getActivity(), "No Record Found", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                dailyReportLists.clear();
+                                dailyReportLists = new ArrayList<>();
                                 dailyReportAdapter = new DailyReportAdapter(dailyReportLists, mcontext);
                                 rvDailyReportFormList.setAdapter(dailyReportAdapter);
                                 dailyReportAdapter.notifyDataSetChanged();
@@ -215,6 +217,9 @@ public class Fragment_Daily_Report_Form_List extends Fragment {
                     @Override
                     public void onFailure(Call<BaseRetroResponse<ArrayList<DailyReportList>>> call, Throwable t) {
                         dialog.dismiss();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "Unable to load reports. Please try again.", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             } catch (Exception e) {
@@ -303,28 +308,34 @@ public class Fragment_Daily_Report_Form_List extends Fragment {
             DailyReportList dailyReportList = this.dailyReportList.get(position);
             // The three review values "Bad", "Excellent" and "Very Good" map to red, green and
             // yellow for both review and date. Any other value keeps the layout's colour. A null
-            // review throws here.
-            if (dailyReportList.getFld_review().equals("Bad")) {
+            // review falls through to the last branch.
+            if ("Bad".equals(dailyReportList.getFld_review())) {
                 holder.tvRemark.setTextColor(ContextCompat.getColor(requireContext(), R.color.red));
                 holder.tvDate.setTextColor(ContextCompat.getColor(requireContext(), R.color.red));
                 holder.tvRemark.setText("Review : " + dailyReportList.getFld_review());
                 holder.tvDate.setText(dailyReportList.getFld_datetime());
-            } else if (dailyReportList.getFld_review().equals("Excellent")) {
+            } else if ("Excellent".equals(dailyReportList.getFld_review())) {
                 holder.tvRemark.setTextColor(ContextCompat.getColor(requireContext(), R.color.green));
                 holder.tvDate.setTextColor(ContextCompat.getColor(requireContext(), R.color.green));
                 holder.tvRemark.setText("Review : " + dailyReportList.getFld_review());
                 holder.tvDate.setText(dailyReportList.getFld_datetime());
-            } else if (dailyReportList.getFld_review().equals("Very Good")) {
+            } else if ("Very Good".equals(dailyReportList.getFld_review())) {
                 holder.tvRemark.setTextColor(ContextCompat.getColor(requireContext(), R.color.yellow));
                 holder.tvDate.setTextColor(ContextCompat.getColor(requireContext(), R.color.yellow));
                 holder.tvRemark.setText("Review : " + dailyReportList.getFld_review());
                 holder.tvDate.setText(dailyReportList.getFld_datetime());
             } else {
+                holder.tvRemark.setTextColor(holder.defaultRemarkColors);
+                holder.tvDate.setTextColor(holder.defaultDateColors);
                 holder.tvRemark.setText("Review : " + dailyReportList.getFld_review());
                 holder.tvDate.setText(dailyReportList.getFld_datetime());
             }
 
             holder.tvMessage.setText("Remark : " + dailyReportList.getFld_daily_reporting());
+            holder.tvMessage.setMaxLines(2);
+            holder.tvMessage.setEllipsize(TextUtils.TruncateAt.END);
+            holder.tvReadMore.setText("View More");
+            holder.tvReadMore.setVisibility(View.GONE);
             holder.tvReadMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -362,6 +373,7 @@ public class Fragment_Daily_Report_Form_List extends Fragment {
         public class DailyReportClass extends RecyclerView.ViewHolder {
             TextView tvRemark, tvDate, tvMessage, tvReadMore;
             CardView cvDailyReport;
+            ColorStateList defaultRemarkColors, defaultDateColors;
 
             public DailyReportClass(View itemView) {
                 super(itemView);
@@ -370,6 +382,8 @@ public class Fragment_Daily_Report_Form_List extends Fragment {
                 tvDate = itemView.findViewById(R.id.tvDailyReportingDate);
                 tvReadMore = itemView.findViewById(R.id.tvReadMore);
                 cvDailyReport = itemView.findViewById(R.id.cvDailyReport);
+                defaultRemarkColors = tvRemark.getTextColors();
+                defaultDateColors = tvDate.getTextColors();
             }
         }
     }
