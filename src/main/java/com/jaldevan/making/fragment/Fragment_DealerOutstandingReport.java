@@ -114,14 +114,13 @@ public class Fragment_DealerOutstandingReport extends Fragment {
                     mProgressDialog.dismiss();
                     try {
                         if (response.body() != null && response.body().getStatus()) {
-                            dealerOutstandings = new ArrayList<>();
-                            // The field now refers to the server's list. If getResult() is null,
-                            // size() throws and the catch shows the generic error.
-                            dealerOutstandings = response.body().getResult();
+                            // The server's list is held locally until every amount has parsed. If
+                            // getResult() is null, size() throws and the catch shows the generic error.
+                            ArrayList<DealerOutstanding> outstandings = response.body().getResult();
 
                             // For an empty list the header totals keep their previous text. The
                             // adapter is still notified below, so old rows disappear.
-                            if (dealerOutstandings.size() == 0) {
+                            if (outstandings.size() == 0) {
                                 Toast.makeText(getActivity(), "No Outstanding's Available.!", Toast.LENGTH_SHORT).show();
                             } else {
 
@@ -131,18 +130,18 @@ public class Fragment_DealerOutstandingReport extends Fragment {
                                 totalDispatchAmount = 0;
                                 totalPaidAmount = 0;
                                 totalBalance = 0;
-                                for (int i = 0; i < dealerOutstandings.size(); i++) {
+                                for (int i = 0; i < outstandings.size(); i++) {
                                     // Amounts arrive as strings. A null or non-numeric value
                                     // throws here, which skips the header update and the notify,
                                     // and the catch shows the generic error.
-                                    totalOrderAmount += Double.parseDouble(dealerOutstandings.get(i).getOrderAmount());
-                                    totalDispatchAmount += Double.parseDouble(dealerOutstandings.get(i).getDispatchAmount());
-                                    totalPaidAmount += Double.parseDouble(dealerOutstandings.get(i).getTotalPaid());
+                                    totalOrderAmount += Double.parseDouble(outstandings.get(i).getOrderAmount());
+                                    totalDispatchAmount += Double.parseDouble(outstandings.get(i).getDispatchAmount());
+                                    totalPaidAmount += Double.parseDouble(outstandings.get(i).getTotalPaid());
                                     // The balance is dispatched minus paid, and the order amount
                                     // plays no part. For rows (dispatch "1500.50", paid "1000")
                                     // and (dispatch "800", paid "800"), the summed balance is
                                     // 500.5 + 0 = 500.5.
-                                    totalBalance += Double.parseDouble(dealerOutstandings.get(i).getDispatchAmount()) - Double.parseDouble(dealerOutstandings.get(i).getTotalPaid());
+                                    totalBalance += Double.parseDouble(outstandings.get(i).getDispatchAmount()) - Double.parseDouble(outstandings.get(i).getTotalPaid());
                                 }
 
                                 // The headers are written only after the loop finishes, so they
@@ -153,6 +152,7 @@ public class Fragment_DealerOutstandingReport extends Fragment {
                                 tvBalance.setText(String.valueOf(ClassGlobal.round(totalBalance, 2)));
                             }
 
+                            dealerOutstandings = outstandings;
                             recyclerAdapter.notifyDataSetChanged();
 
                         } else if (!response.body().getStatus()) {
@@ -163,14 +163,18 @@ public class Fragment_DealerOutstandingReport extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<DealerOutstanding>>> call, Throwable t) {
                     mProgressDialog.dismiss();
-                    Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
