@@ -111,14 +111,13 @@ public class Fragment_DealerwiseOutstanding extends Fragment {
                     mProgressDialog.dismiss();
                     try {
                         if (response.body() != null && response.body().getStatus()) {
-                            dealerwiseOutstandings = new ArrayList<>();
-                            // The field now refers to the server's list. If getResult() is null,
-                            // size() throws and the catch shows the generic error.
-                            dealerwiseOutstandings = response.body().getResult();
+                            // The server's list is held locally until every amount has parsed. If
+                            // getResult() is null, size() throws and the catch shows the generic error.
+                            ArrayList<DealerwiseOutstanding> outstandings = response.body().getResult();
 
                             // For an empty list the header totals keep their previous text. The
                             // adapter is still notified below, so old rows disappear.
-                            if (dealerwiseOutstandings.size() == 0) {
+                            if (outstandings.size() == 0) {
                                 Toast.makeText(getActivity(), "No Outstanding's Available.!", Toast.LENGTH_SHORT).show();
                             } else {
 
@@ -127,16 +126,16 @@ public class Fragment_DealerwiseOutstanding extends Fragment {
                                 totalDispatchAmount = 0;
                                 totalPaidAmount = 0;
                                 totalBalance = 0;
-                                for (int i = 0; i < dealerwiseOutstandings.size(); i++) {
+                                for (int i = 0; i < outstandings.size(); i++) {
                                     // Amounts arrive as strings. A null or non-numeric value
                                     // throws here, which skips the header update and the notify,
                                     // and the catch shows the generic error.
-                                    totalDispatchAmount += Double.parseDouble(dealerwiseOutstandings.get(i).getDispatchAmount());
-                                    totalPaidAmount += Double.parseDouble(dealerwiseOutstandings.get(i).getTotalPaid());
+                                    totalDispatchAmount += Double.parseDouble(outstandings.get(i).getDispatchAmount());
+                                    totalPaidAmount += Double.parseDouble(outstandings.get(i).getTotalPaid());
                                     // The balance is dispatched minus paid. For dealers (dispatch
                                     // "2000", paid "750.25") and (dispatch "300", paid "0"), the
                                     // summed balance is 1249.75 + 300 = 1549.75.
-                                    totalBalance += Double.parseDouble(dealerwiseOutstandings.get(i).getDispatchAmount()) - Double.parseDouble(dealerwiseOutstandings.get(i).getTotalPaid());
+                                    totalBalance += Double.parseDouble(outstandings.get(i).getDispatchAmount()) - Double.parseDouble(outstandings.get(i).getTotalPaid());
                                 }
 
                                 // The headers are written only after the loop finishes, so they
@@ -146,6 +145,7 @@ public class Fragment_DealerwiseOutstanding extends Fragment {
                                 tvBalance.setText(String.valueOf(ClassGlobal.round(totalBalance, 2)));
                             }
 
+                            dealerwiseOutstandings = outstandings;
                             recyclerAdapter.notifyDataSetChanged();
 
                         } else if (!response.body().getStatus()) {
@@ -156,14 +156,18 @@ public class Fragment_DealerwiseOutstanding extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<DealerwiseOutstanding>>> call, Throwable t) {
                     mProgressDialog.dismiss();
-                    Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
