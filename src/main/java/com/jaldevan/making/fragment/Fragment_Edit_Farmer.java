@@ -191,7 +191,7 @@ public class Fragment_Edit_Farmer extends Fragment {
 
         atv_farmer_name.addTextChangedListener(new TextWatcher() {
             private final long DELAY = 50;
-            private Timer timer = new Timer();
+            private Timer timer;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -231,6 +231,7 @@ public class Fragment_Edit_Farmer extends Fragment {
             @Override
             public void onClick(View view) {
                 if (cd.isConnectingToInternet()) {
+                    startLimit = 0;
                     getLocation();
                     getFarmerList("", "");
                 }
@@ -246,9 +247,11 @@ public class Fragment_Edit_Farmer extends Fragment {
         nvScroll1.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Fires only when the scroll is exactly at the bottom. For example, with a content
-                // height of 2400 and a view height of 1600, it fires at scrollY 800.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                // Fires only when the scroll is exactly at the bottom and no name search is shown.
+                // For example, with a content height of 2400 and a view height of 1600, it fires at
+                // scrollY 800.
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())
+                        && atv_farmer_name.getText().toString().trim().length() < 3) {
                     // Pages advance 12 rows at a time. Paging always sends an empty name, so it
                     // continues the unfiltered list.
                     startLimit = startLimit + 12;
@@ -308,7 +311,7 @@ public class Fragment_Edit_Farmer extends Fragment {
                                     isAttend = false;
                                 } else if (modelDailyTrans.getFldInOutStatus().equals("0") || modelDailyTrans.getFldInOutStatus().equals("3")) {
                                     isAttend = true;
-                                    SharedPreferences preferences=getActivity().getSharedPreferences("JALDEVAN",Context.MODE_PRIVATE);
+                                    SharedPreferences preferences=myview.getContext().getSharedPreferences("JALDEVAN",Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor=preferences.edit();
                                     editor.putString("starting_km",modelDailyTrans.getFldStartingKm());
                                     editor.apply();
@@ -327,7 +330,7 @@ public class Fragment_Edit_Farmer extends Fragment {
                     } else {
                         isAttend = false;
                     }
-                } else {
+                } else if (getActivity() != null) {
 
                     Toast.makeText(getActivity(), "Request fail: " + response.message(), Toast.LENGTH_SHORT).show();
                 }
