@@ -77,6 +77,7 @@ public class Fragment_ExpenseList extends Fragment {
     RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
     private long startLimit = 0;
+    private Call<BaseRetroResponse<ArrayList<Expenses>>> pendingCall;
     SwipeRefreshLayout srlExpenseList;
 
     /**
@@ -145,6 +146,9 @@ public class Fragment_ExpenseList extends Fragment {
         srlExpenseList.setOnRefreshListener(() -> new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 srlExpenseList.setRefreshing(false);
                 startLimit = 0;
                 getExpenses();
@@ -200,15 +204,15 @@ public class Fragment_ExpenseList extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleMessageCount = layoutManager.getChildCount();
-                int totalMessageCount = layoutManager.getItemCount();
+                int visibleMessageCount = recyclerView.getLayoutManager().getChildCount();
+                int totalMessageCount = recyclerView.getLayoutManager().getItemCount();
                 int firstVisableMessage = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
                 // firstVisableMessage >= 0 excludes NO_POSITION (-1), which is returned when
                 // nothing is laid out.
                 boolean loadMore = ((visibleMessageCount + firstVisableMessage) >= totalMessageCount)  && (firstVisableMessage >= 0);
-                // Each onScrolled call while the last row is visible and 10 or more rows are held
-                // adds 15 again. Two such calls take startLimit from 0 to 30.
-                if (loadMore && expensesArrayList.size() >= 10) {
+                // An onScrolled call while the last row is visible, 10 or more rows are held and
+                // no request is pending adds 15 to startLimit.
+                if (loadMore && expensesArrayList.size() >= 10 && pendingCall == null) {
                     startLimit = startLimit + 15;
                     getExpenses();
                 }
@@ -254,11 +258,19 @@ public class Fragment_ExpenseList extends Fragment {
             postParam.put("startLimit", String.valueOf(startLimit));
 
             Call<BaseRetroResponse<ArrayList<Expenses>>> call = apiService.getExpenses(postParam);
+            pendingCall = call;
 
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<Expenses>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<Expenses>>> call, Response<BaseRetroResponse<ArrayList<Expenses>>> response) {
                     pd.dismiss();
+                    if (call != pendingCall) {
+                        return;
+                    }
+                    pendingCall = null;
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     // An offset of 0 means a fresh first page, so earlier rows are dropped.
                     if (startLimit == 0) {
@@ -268,16 +280,19 @@ public class Fragment_ExpenseList extends Fragment {
                     try {
                         if (response.body() != null && response.body().getStatus()) {
                             String message = response.body().getMessage();
-                            // The page is added to the rows held, and a new adapter is built below.
+                            // The page is added to the rows held; a new adapter is built below
+                            // only for the first page.
                             // A null result throws here and lands in the catch with the error
                             // toast.
                             ArrayList<Expenses> nextPage = response.body().getResult();
                             expensesArrayList.addAll(nextPage);
                             if (nextPage.size() > 0) {
-                                expensesAdapter = new ExpensesAdapter(getActivity(), expensesArrayList);
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                                recyclerView.setLayoutManager(layoutManager);
-                                recyclerView.setAdapter(expensesAdapter);
+                                if (startLimit == 0) {
+                                    expensesAdapter = new ExpensesAdapter(getActivity(), expensesArrayList);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+                                    recyclerView.setLayoutManager(layoutManager);
+                                    recyclerView.setAdapter(expensesAdapter);
+                                }
                                 expensesAdapter.notifyDataSetChanged();
                             } else {
                                 // Empty-result toasts appear only for the first page, so a later
@@ -314,7 +329,11 @@ public class Fragment_ExpenseList extends Fragment {
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<Expenses>>> call, Throwable t) {
                     pd.dismiss();
-                    if (startLimit == 0) {
+                    if (call != pendingCall) {
+                        return;
+                    }
+                    pendingCall = null;
+                    if (startLimit == 0 && getActivity() != null) {
                         Toast.makeText(getActivity(), "Internal Server Error.! Please Try Later.!", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -322,6 +341,7 @@ public class Fragment_ExpenseList extends Fragment {
         } catch (Exception e) {
             // Only exceptions thrown while building or enqueuing the call reach here. Their text
             // is shown to the user.
+            pendingCall = null;
             pd.dismiss();
             e.printStackTrace();
             Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
