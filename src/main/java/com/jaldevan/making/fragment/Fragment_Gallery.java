@@ -86,6 +86,7 @@ public class Fragment_Gallery extends Fragment {
     Boolean isGetCertificates,isGetVideo,isGetGallery;
     String gallery_path, user_id, certificate, video, gallery;
     ProgressDialog dialog;
+    private RequestQueue requestQueue;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.xml_gallery, container, false);
@@ -117,6 +118,9 @@ public class Fragment_Gallery extends Fragment {
 
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         srlGalleryList.setRefreshing(false);
                         getGallerySelections();
                     }
@@ -334,8 +338,10 @@ public class Fragment_Gallery extends Fragment {
         };
         // Each attempt waits up to 25000 ms, and retries and backoff use Volley's defaults.
         request.setRetryPolicy(new DefaultRetryPolicy(25000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
-        queue.add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 
     /**
@@ -508,7 +514,8 @@ public class Fragment_Gallery extends Fragment {
                         try {
                             videoUrl = extractYoutubeId(fld_gallery_path);
                         } catch (MalformedURLException e) {
-                            throw new RuntimeException(e);
+                            Toast.makeText(mContext, " Unable To Open Link.....!", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         String shareURl="https://youtu.be/"+""+videoUrl;
                         ShareUtils.shareImageVideopdf("Video", null, mContext, shareURl);
@@ -681,9 +688,10 @@ public class Fragment_Gallery extends Fragment {
 
             @Override
             protected Boolean doInBackground(Void... voids) {
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(pdfUrl);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("GET");
                     connection.connect();
 
@@ -696,23 +704,25 @@ public class Fragment_Gallery extends Fragment {
                         }
 
                         File pdfFile = new File(pdfDir, pdfFileName);
-                        FileOutputStream fos = new FileOutputStream(pdfFile);
-                        InputStream is = connection.getInputStream();
+                        try (FileOutputStream fos = new FileOutputStream(pdfFile);
+                             InputStream is = connection.getInputStream()) {
 
-                        // Read the PDF file&write it to the file
-                        byte[] buffer = new byte[1024];
-                        int len;
-                        while ((len = is.read(buffer)) != -1) {
-                            fos.write(buffer, 0, len);
+                            // Read the PDF file&write it to the file
+                            byte[] buffer = new byte[1024];
+                            int len;
+                            while ((len = is.read(buffer)) != -1) {
+                                fos.write(buffer, 0, len);
+                            }
                         }
-
-                        fos.close();
-                        is.close();
 
                         return true;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
                 return false;
@@ -1018,5 +1028,14 @@ public class Fragment_Gallery extends Fragment {
     public void onPause() {
         ClassGlobal.getOnPouseBackground();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
