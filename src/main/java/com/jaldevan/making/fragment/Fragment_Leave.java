@@ -256,10 +256,10 @@ public class Fragment_Leave extends Fragment {
                 @Override
                 public void onResponse(Call<BaseRetroResponse> call, Response<BaseRetroResponse> response) {
                     try {
-                        // Dismissing before reading the body closes the dialog even when body() is
-                        // null and the catch swallows the exception.
+                        // Dismissing before reading the body closes the dialog even if reading it
+                        // throws.
                         dialog.dismiss();
-                        if (response.body().getStatus()) {
+                        if (response.body() != null && response.body().getStatus()) {
                             Toast.makeText(getActivity(), "Leave Details Submitted successfully.!", Toast.LENGTH_SHORT).show();
                             ClassGlobal.hideKeyboard(getActivity());
                             // On success the fragment leaves itself by popping the back stack.
