@@ -87,6 +87,7 @@ public class Fragment_Login extends Fragment
 	LinearLayout llFarmerLogin,llLoginUserPass;
 	EditText etMobile;
 	Button btnRequestOTP;
+	private RequestQueue requestQueue;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -243,6 +244,10 @@ public class Fragment_Login extends Fragment
 					if(cd.isConnectingToInternet())
 					{
 						loginFarmer();
+					}
+					else
+					{
+						Toast.makeText(getActivity(),"No Internet Connection",Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -473,6 +478,7 @@ public class Fragment_Login extends Fragment
 				} catch (JSONException e) 
 				{
 					e.printStackTrace();
+					Toast.makeText(getActivity(), "Internal Server Error, \n Please Try Again..!", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -508,7 +514,10 @@ public class Fragment_Login extends Fragment
 			}
 		};
 		stingReq.setRetryPolicy(new DefaultRetryPolicy(25000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+		if (requestQueue == null)
+		{
+			requestQueue = Volley.newRequestQueue(getActivity());
+		}
 		requestQueue.add(stingReq);
 	}
 	
@@ -557,6 +566,17 @@ public class Fragment_Login extends Fragment
 	{
 		ClassGlobal.getOnPouseBackground();
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		if (requestQueue != null)
+		{
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		super.onDestroy();
 	}
 
 	public void getMobileInfo(){
@@ -627,7 +647,7 @@ public class Fragment_Login extends Fragment
 				try
 				{
 					String msg = "";
-					if(response.body().getMessage()!= null && !response.body().getMessage().isEmpty())
+					if(response.body()!= null && response.body().getMessage()!= null && !response.body().getMessage().isEmpty())
 					{
 						msg = response.body().getMessage();
 					}
