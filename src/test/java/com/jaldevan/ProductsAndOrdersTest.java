@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -231,7 +232,7 @@ public class ProductsAndOrdersTest extends AppTest {
         frame();
         waitUntil(() -> orders.getAdapter().getItemCount() == 20);
         frame();
-        assertEquals("ORD-1020", orderNumbers(orders).get(0));
+        assertTrue(((LinearLayoutManager) orders.getLayoutManager()).findFirstVisibleItemPosition() > 0);
 
         click(home, R.id.llSearchFilterHeader);
         AutoCompleteTextView status = home.findViewById(R.id.atvStatus);
@@ -240,6 +241,18 @@ public class ProductsAndOrdersTest extends AppTest {
         waitUntil(() -> orders.getAdapter().getItemCount() == 2);
         frame();
         assertEquals(Arrays.asList("ORD-1004", "ORD-1002"), orderNumbers(orders));
+    }
+
+    @Test
+    public void historySearchButtonUsesTheTypedText() {
+        Act_Home home = openHistory("ravi");
+        RecyclerView orders = home.findViewById(R.id.recyclerView);
+        click(home, R.id.llSearchFilterHeader);
+        type(home, R.id.etSearch, "02");
+        click(home, R.id.btnSearch);
+        waitUntil(() -> orders.getAdapter().getItemCount() == 1);
+        frame();
+        assertEquals(Arrays.asList("ORD-1002"), orderNumbers(orders));
     }
 
     // ---- the screens' steps

@@ -78,6 +78,14 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
      * Row offset sent to the server; 0 means the first page.
      */
     private long startLimit = 0;
+    /**
+     * True while a page request is in flight.
+     */
+    private boolean isLoading = false;
+    /**
+     * Search text of the current list, reused when loading further pages.
+     */
+    private String strCurrentSearch = "";
 
     @Nullable
     @Override
@@ -114,6 +122,9 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null) {
+                        return;
+                    }
                     srlOrderList.setRefreshing(false);
                     startLimit = 0;
                     getOrderList("");
@@ -213,10 +224,10 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
                 int firstVisibleItemPosition = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
                 // Loads the next page once the last loaded row is on screen and at least 10 orders
                 // are held. Each trigger moves the offset by 15 (0, 15, 30…), and the request
-                // reuses the current filters but no search text.
-                if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && orderLists.size() >= 10) {
+                // reuses the current filters and search text.
+                if (!isLoading && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && orderLists.size() >= 10) {
                     startLimit = startLimit + 15;
-                    getOrderList("");
+                    getOrderList(strCurrentSearch);
                 }
             }
 
@@ -298,6 +309,8 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
         Dialog.setMessage("Wait while loading..!!");
         Dialog.setCancelable(false);
         Dialog.show();
+        isLoading = true;
+        strCurrentSearch = strSearch;
         try {
             Map<String, String> map = new HashMap<>();
             map.put("empId", strUserId);
@@ -332,6 +345,7 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<OrderList>>> call, Response<BaseRetroResponse<ArrayList<OrderList>>> response) {
                     Dialog.dismiss();
+                    isLoading = false;
                     try {
                         // Only a first-page load (offset 0) clears the held orders before the
                         // result is applied.
@@ -340,12 +354,14 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
                         }
                         if (response.body() != null && response.body().getStatus()) {
                             // The returned page is added to orderLists (cleared above for the first
-                            // page), and a new adapter is built on that list, so the adapter and the
-                            // field share one list object.
+                            // page), and for the first page a new adapter is built on that list, so the
+                            // adapter and the field share one list object.
                             orderLists.addAll(response.body().getResult());
                             if (orderLists.size() > 0) {
-                                orderAdapter = new OrderAdapter(orderLists, mContext);
-                                orderRecyclerview.setAdapter(orderAdapter);
+                                if (orderAdapter == null || startLimit == 0) {
+                                    orderAdapter = new OrderAdapter(orderLists, mContext);
+                                    orderRecyclerview.setAdapter(orderAdapter);
+                                }
                                 orderAdapter.notifyDataSetChanged();
                             } else {
                                 orderAdapter = new OrderAdapter(orderLists, mContext);
@@ -381,6 +397,7 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<OrderList>>> call, Throwable t) {
                     Dialog.dismiss();
+                    isLoading = false;
                     if (startLimit == 0) {
                         Toast.makeText(mContext, R.string.error_message, Toast.LENGTH_SHORT).show();
                     }
@@ -388,6 +405,7 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
             });
         } catch (Exception e) {
             Dialog.dismiss();
+            isLoading = false;
             e.printStackTrace();
             Toast.makeText(mContext, R.string.error_message, Toast.LENGTH_SHORT).show();
         }
@@ -551,7 +569,7 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
             case R.id.btnSearch:
                 ClassGlobal.hideKeyboard(getActivity());
                 startLimit = 0;
-                getOrderList("");
+                getOrderList(etSearch.getText().toString().trim());
                 expandSortFilter(false);
                 break;
         }
