@@ -3,6 +3,9 @@ package com.jaldevan.making.fragment;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -197,7 +200,10 @@ public class Fragment_Organization_Chart extends Fragment {
             // highlight the row of the logged-in user
             if(strUserIdCheck.equals(strUserId)){
                 holder.tvName.setTextColor(getActivity().getResources().getColor(R.color.white));
-                holder.relariveLayot.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimary));
+                holder.relariveLayot.setBackground(new ColorDrawable(getActivity().getResources().getColor(R.color.colorPrimary)));
+                } else {
+                holder.tvName.setTextColor(holder.defaultTextColors);
+                holder.relariveLayot.setBackground(holder.defaultBackground);
                 }
         }
 
@@ -210,10 +216,14 @@ public class Fragment_Organization_Chart extends Fragment {
 
             TextView tvName;
             RelativeLayout relariveLayot;
+            ColorStateList defaultTextColors;
+            Drawable defaultBackground;
             public OrganizationReportClass(View itemView) {
                 super(itemView);
                 tvName = itemView.findViewById(R.id.tvName);
                 relariveLayot = itemView.findViewById(R.id.relariveLayot);
+                defaultTextColors = tvName.getTextColors();
+                defaultBackground = relariveLayot.getBackground();
             }
         }
     }
