@@ -408,7 +408,10 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
                             public void run() {
                                 // TimerTask runs on the timer thread. The lookup shows a dialog
                                 // and changes views, so it is posted to the UI thread.
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = getActivity();
+                                if (activity == null)
+                                    return;
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
@@ -1127,10 +1130,11 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
                             compressedImageFile = new File(strImagePaths);
                             try {
                                 // The compressed copy is what gets uploaded. If compression
-                                // throws, file keeps its previous value.
+                                // throws, the original picked file is used instead.
                                 file = new Compressor(getActivity()).compressToFile(compressedImageFile);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                file = compressedImageFile;
                             }
                             if (file != null) {
                                 attachment_path = file.getAbsolutePath();
@@ -1254,6 +1258,10 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
         // Unregistering a receiver that is not registered throws IllegalArgumentException. The try
         // in unregisterReceiver() absorbs this, since onFailure may already have unregistered it.
         unregisterReceiver();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
     }
 
     //select date logic using calendar instance
@@ -1348,8 +1356,7 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
         // 25 s timeout with one retry. Multiplier 1.0 doubles the timeout for the retry to 50 s,
         // so a request can wait about 75 s in total.
         loginRequest.setRetryPolicy(new DefaultRetryPolicy(25000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        requestQueue.add(loginRequest);
+        getVolleyQueue().add(loginRequest);
     }
     /* end of state */
 
@@ -1385,9 +1392,16 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
             }
         };
         registerRequest.setRetryPolicy(new DefaultRetryPolicy(25000, 1, (float) 1.0));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        requestQueue.add(registerRequest);
+        getVolleyQueue().add(registerRequest);
 
+    }
+
+    private RequestQueue volleyQueue;
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null)
+            volleyQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        return volleyQueue;
     }
 
     /**
@@ -1515,7 +1529,7 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
             for (int i = 0; i < mCropResults.size(); i++) {
                 File file = new File(mCropResults.get(i));
 
-                multipartBody[i] = MultipartBody.Part.createFormData("multipleImages[]", file.getName(), RequestBody.create(MediaType.parse("image*//*"), file));
+                multipartBody[i] = MultipartBody.Part.createFormData("multipleImages[]", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
 
             }
 
@@ -1836,9 +1850,9 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
             }
         };
         pdCanceller = new Handler();
-        // Timeout in milliseconds is locationTryTimeout * 10. With the stored default of 30 the
-        // fallback fires after 300 ms.
-        pdCanceller.postDelayed(progressRunnable, locationTryTimeout * 10);
+        // Timeout is locationTryTimeout seconds. With the stored default of 30 the
+        // fallback fires after 30 s.
+        pdCanceller.postDelayed(progressRunnable, locationTryTimeout * 1000);
     }
 
     /**
@@ -1971,7 +1985,7 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
                             atv_dealer_name.setAdapter(dealerNameArrayAdapter);
                             atv_dealer_name.showDropDown();
                         } else {
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                                 Message = response.body().getMessage();
                             } else {
                                 Message = getResources().getString(R.string.error_message);
