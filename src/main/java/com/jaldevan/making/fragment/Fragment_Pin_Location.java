@@ -50,6 +50,7 @@ import com.jaldevan.utils.MyAutoCompleteTextView;
 import com.jaldevan.utils.MyRetrofit;
 import com.jaldevan.utils.Utilities;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -114,6 +115,8 @@ public class Fragment_Pin_Location extends Fragment {
     NestedScrollView nvScroll;
     SwipeRefreshLayout srlDealerList;
     boolean aBooleanClick = false;
+    private RequestQueue requestQueue;
+    private String dealerSearch = "";
 
     public Fragment_Pin_Location() {
         // Required empty public constructor
@@ -172,6 +175,7 @@ public class Fragment_Pin_Location extends Fragment {
             @Override
             public void onResponse(Call<BaseRetroResponse<ModelDailyTrans>> call,
                                    Response<BaseRetroResponse<ModelDailyTrans>> response) {
+                if (getActivity() == null) return;
                 if ( response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatus()){
                         ModelDailyTrans data=response.body().getResult();
@@ -240,10 +244,13 @@ public class Fragment_Pin_Location extends Fragment {
                     Toast.makeText(getActivity(), "Request fail: "+response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
-            // On a network failure, isAttend keeps its current value, which is false until some
-            // response sets it.
+            // On a network failure, isAttend falls back to the last persisted value.
             @Override
             public void onFailure(Call<BaseRetroResponse<ModelDailyTrans>> call, Throwable t) {
+                isAttend = prefs.getBoolean("isAttend", false);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Request fail: " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }// END checkPunchStatus2
@@ -336,6 +343,7 @@ public class Fragment_Pin_Location extends Fragment {
                 latitude = 0.0;
                 longitude = 0.0;
                 if (cd.isConnectingToInternet()) {
+                    startLimit = 0;
                     getLocation();
                     get_outlet_details("", "");
                 }
@@ -372,7 +380,7 @@ public class Fragment_Pin_Location extends Fragment {
 
                     startLimit = startLimit + 12;
                     rv_pin_location.setVisibility(View.VISIBLE);
-                    get_outlet_details("", String.valueOf(startLimit));
+                    get_outlet_details(dealerSearch, String.valueOf(startLimit));
 
                 }
             }
@@ -420,6 +428,17 @@ public class Fragment_Pin_Location extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
@@ -574,7 +593,7 @@ public class Fragment_Pin_Location extends Fragment {
             // Each attempt gets 25000 ms, with Volley's default retry count and backoff
             // multiplier.
             strReq.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(getActivity()).add(strReq);
+            getRequestQueue().add(strReq);
         } else {
             dialog.dismiss();
             new AlertDialog.Builder(getActivity())
@@ -628,6 +647,9 @@ public class Fragment_Pin_Location extends Fragment {
      * progress dialog for each call.
      */
     private void get_outlet_details(final String dealerName, String startlimit) {
+        // A first page fixes the search text that the next pages continue.
+        if (startLimit == 0)
+            dealerSearch = dealerName;
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setTitle(R.string.app_name);
         dialog.setMessage("Loading Shop Details..");
@@ -732,8 +754,8 @@ public class Fragment_Pin_Location extends Fragment {
             }
 
         };
-        // Each call builds its own RequestQueue.
-        Volley.newRequestQueue(getActivity()).add(strReq);
+        // Calls share the fragment's RequestQueue.
+        getRequestQueue().add(strReq);
     }
 
 
