@@ -376,12 +376,12 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
     }
 
     /**
-     * Builds the dealer dropdown only when the response carries a non-empty message; otherwise the
+     * Builds the dealer dropdown only when the response carries a result list; otherwise the
      * adapter is left unset.
      */
     private void parseResponseFormData(BaseRetroResponse<ArrayList<DealerName>> dataResult, String typeName) {
 
-        if (dataResult != null && !dataResult.getMessage().isEmpty()) {
+        if (dataResult != null && dataResult.getResult() != null) {
             try {
                 dealerNameArrayAdapter = new ArrayAdapter<DealerName>(getActivity(),
                         R.layout.spinner_dropdown);
@@ -1096,7 +1096,7 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
             // Same 500 ms debounce as the product search, applied to the typed quantity of this
             // row.
             holder.etQuantity.addTextChangedListener(new TextWatcher() {
-                private Timer timer = new Timer();
+                private Timer timer = null;
                 private final long DELAY = 500; // milliseconds
 
                 @Override
@@ -1116,12 +1116,13 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
                 public void afterTextChanged(Editable value) {
                     try {
                         productName = productAutocomplete.getText().toString().trim();
-                        timer.cancel();
-                        timer = new Timer();
-                        timer.schedule(
+                        if (timer != null) timer.cancel();
+                        final Timer current = timer = new Timer();
+                        current.schedule(
                                 new TimerTask() {
                                     @Override
                                     public void run() {
+                                        current.cancel();
                                         try {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
@@ -1197,7 +1198,7 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
 
         @Override
         public int getItemCount() {
-            return productArrayList != null ? productArrayList.size() : 2;
+            return productArrayList != null ? productArrayList.size() : 0;
         }
 
     }
