@@ -282,7 +282,7 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
                 String imageNameLop = user_name.replaceAll("\\s+.", "") + "_" + date + "_" + ts + "_" + file_extension;
 
                 file_extension = imageNameLop;
-                cameraSelfieImageUpload = MultipartBody.Part.createFormData("placeOrderImage", file_extension, RequestBody.create(MediaType.parse("image*//*"), file));
+                cameraSelfieImageUpload = MultipartBody.Part.createFormData("placeOrderImage", file_extension, RequestBody.create(MediaType.parse("image/*"), file));
             }
             // The cart rows are sent as one JSON array string, serialized with their current
             // quantities and totals.
@@ -353,6 +353,8 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
         LinearLayout llTotalQuantityAmount;
         TableRow trEditQuantity;
         EditText etQuantity;
+        TextWatcher quantityWatcher;
+        Timer quantityTimer;
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
@@ -398,6 +400,10 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
             holder.tvTotalQty.setText(String.valueOf(product.getQuantity()));
             holder.tvAmount.setText(String.format("%s", ClassGlobal.round(product.getTotalAmount(), 2)));
             holder.tvQtyWise.setText(String.valueOf(product.getQuantity()));
+            if (holder.quantityWatcher != null) {
+                holder.etQuantity.removeTextChangedListener(holder.quantityWatcher);
+                holder.quantityTimer.cancel();
+            }
             holder.etQuantity.setText(String.valueOf(product.getQuantity()));
 
             // show hide editable area
@@ -416,9 +422,9 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
 
             // The watcher is added after the text is set above, so this bind's own setText does
             // not fire it.
-            holder.etQuantity.addTextChangedListener(new TextWatcher() {
+            holder.quantityWatcher = new TextWatcher() {
                 private final long DELAY = 500;
-                private Timer timer = new Timer();
+                private Timer timer = holder.quantityTimer = new Timer();
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -438,8 +444,7 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
                         // totals are rebuilt from every row. Empty or non-numeric text makes
                         // Integer.valueOf throw; the catch leaves the product's quantity as it was
                         // and the grand total view unchanged.
-                        // The row the field shows now: a recycled row keeps the watchers of rows it
-                        // showed before.
+                        // The row the field shows now.
                         TblCartProducts product = productArrayList.get(holder.getAdapterPosition());
                         holder.tvQtyWise.setText(holder.etQuantity.getText().toString());
                         String productId = String.valueOf(product.getProductId());
@@ -452,7 +457,8 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            holder.etQuantity.addTextChangedListener(holder.quantityWatcher);
 
             holder.imgAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -550,7 +556,7 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
 
         @Override
         public int getItemCount() {
-            return productArrayList != null ? productArrayList.size() : 2;
+            return productArrayList != null ? productArrayList.size() : 0;
         }
 
     }
