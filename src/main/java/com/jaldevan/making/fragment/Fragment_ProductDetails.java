@@ -177,10 +177,10 @@ public class Fragment_ProductDetails extends Fragment {
         // An empty list closes the screen at once with a message. popBackStack is asynchronous, so
         // the listener setup below still runs on the views.
         if (MyArrList_product_details.size() > 0) {
-            productId = String.valueOf(MyArrList_product_details.get(selectedAdapterPosition).getFld_product_id());
             // Each time the view is created, the first product is shown, whichever row was picked
             // before.
             selectedAdapterPosition = 0;
+            productId = String.valueOf(MyArrList_product_details.get(selectedAdapterPosition).getFld_product_id());
             setProductInformationData();
 
             // Products are drawn in a vertical list; tapping a row re-renders the details above
@@ -254,7 +254,7 @@ public class Fragment_ProductDetails extends Fragment {
                     if (mbitmap != null) {
                         imageOnclickShare(mbitmap);
                     } else {
-                        Toast.makeText(context, "you can share image after image loading", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "you can share image after image loading", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -472,6 +472,10 @@ public class Fragment_ProductDetails extends Fragment {
         // Each share inserts a new copy of the bitmap into the device's image store. The returned
         // content URI string is what the receiving app reads.
         String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), mbitmap, "", null);
+        if (path == null) {
+            Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+            return;
+        }
         Uri imageUri = Uri.parse(path);
         // Overwrites img_path with the store URI until the next render rebuilds the web image
         // path.
