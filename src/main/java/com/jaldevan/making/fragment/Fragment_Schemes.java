@@ -67,6 +67,7 @@ public class Fragment_Schemes extends Fragment implements SchemeAdapter.SchemeLi
     SwipeRefreshLayout srlSchemeList;
     String strSelectedYear;
     private long startLimit = 0;
+    private Call<BaseRetroResponse<ArrayList<Scheme>>> schemesCall;
 
 
     @Nullable
@@ -188,6 +189,7 @@ public class Fragment_Schemes extends Fragment implements SchemeAdapter.SchemeLi
             // Get date format
             SimpleDateFormat monthDate = new SimpleDateFormat("MMMM");
             // Set month
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, months[n]);
             // Format month
             month_name = monthDate.format(calendar.getTime());
@@ -312,6 +314,9 @@ public class Fragment_Schemes extends Fragment implements SchemeAdapter.SchemeLi
             Call<BaseRetroResponse<ArrayList<Scheme>>> call = MyRetrofit
                     .getRetrofitAPI()
                     .getSchemes(map);
+            if (schemesCall != null)
+                schemesCall.cancel();
+            schemesCall = call;
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<Scheme>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<Scheme>>> call, Response<BaseRetroResponse<ArrayList<Scheme>>> response) {
@@ -358,6 +363,8 @@ public class Fragment_Schemes extends Fragment implements SchemeAdapter.SchemeLi
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<Scheme>>> call, Throwable t) {
                     dialog.dismiss();
+                    if (call.isCanceled())
+                        return;
                     if (startLimit == 0)
                         Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
@@ -375,8 +382,13 @@ public class Fragment_Schemes extends Fragment implements SchemeAdapter.SchemeLi
         i.putExtra(Intent.EXTRA_TEXT, "Hey view scheme from Sunfield Farm Supplies");
         // The bitmap is first saved to the shared image store, so the receiving app gets a content
         // URI instead of a raw bitmap.
-        i.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(
-                getActivity().getContentResolver(), imageBitmap, "", null)));
+        String path = MediaStore.Images.Media.insertImage(
+                getActivity().getContentResolver(), imageBitmap, "", null);
+        if (path == null) {
+            Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
         i.setType("image/*");
         startActivity(Intent.createChooser(i, "Share image via..."));
     }
