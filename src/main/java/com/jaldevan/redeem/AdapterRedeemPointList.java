@@ -66,6 +66,7 @@ public class AdapterRedeemPointList extends RecyclerView.Adapter<AdapterRedeemPo
             holder.tvProductDate.setText(finalString+" "+Locationdata1.getFld_time());
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tvProductDate.setText(Locationdata1.getFld_date()+" "+Locationdata1.getFld_time());
         }
 
 
