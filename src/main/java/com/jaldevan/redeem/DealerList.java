@@ -262,6 +262,16 @@ public class DealerList extends Fragment implements DealerListAdapter.ItemClickL
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        try {
+            getActivity().unregisterReceiver(localBroadcastReceiverUpdate);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
 
     private void getState() {
 
@@ -450,6 +460,8 @@ public class DealerList extends Fragment implements DealerListAdapter.ItemClickL
                                     Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                 else
                                     Toast.makeText(getActivity(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                                outletList.clear();
+                                mAdapter.notifyDataSetChanged();
                             }
                         } else {
                             // A false status or a null body empties the shown list. A server
@@ -508,12 +520,12 @@ public class DealerList extends Fragment implements DealerListAdapter.ItemClickL
                 if (progressLocationDialog != null) {
                     progressLocationDialog.dismiss();
                 }
-                Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
-                List<Address> addresses = null;
+                final Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
+                new Thread(() -> {
                 try {
                     // Asks for at most one address and uses only the first. An IOException here
-                    // leaves strGeoAddress as it was and still goes on to reload the states.
-                    addresses = geocoder.getFromLocation(strLatitude, strLongitude, 1);
+                    // leaves strGeoAddress as it was; the states are reloaded regardless.
+                    List<Address> addresses = geocoder.getFromLocation(strLatitude, strLongitude, 1);
 
                     if (addresses != null && addresses.size() > 0) {
                         String address1 = addresses.get(0).getAddressLine(0);
@@ -525,9 +537,10 @@ public class DealerList extends Fragment implements DealerListAdapter.ItemClickL
                         strGeoAddress = address1 + "," + address2 + "," + city;
                     }
 
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+                }).start();
 
                 // String.valueOf never returns null, so this always reloads the states after each
                 // location broadcast.
