@@ -605,9 +605,25 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
         }
     };
 
+    private RequestQueue volleyQueue;
+
+    /**
+     * Returns the one request queue this fragment uses, creating it on first use.
+     */
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered. The helpers catch it, so calling both here is harmless when only one, or
         // neither, was registered.
@@ -663,6 +679,8 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                             JSONArray jsonArray = new JSONArray(response);
 
                             if (jsonArray.length() > 0) {
+                                stateList.clear();
+                                stateList.add(new Model_Spinner_State("0", "Select State"));
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     String fld_state_id = jsonObject.getString("fld_state_id");
@@ -686,6 +704,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "Unable to load states..!\nPlease try agin..!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -708,7 +727,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 1,
                 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
     ///////////////////////// Finish Getting State List ////////////////////////////
@@ -767,7 +786,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 1,
                 1.0f));
 // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
     ///////////////////////// Finish Getting Person Category List ////////////////////////////
@@ -806,7 +825,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 25000,//time out
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1028,7 +1047,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 25000,//time out
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         }else {
             pdLoading.dismiss();
@@ -1096,10 +1115,13 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                         }
                     } else if (status.equals("error")) {
                         Toast.makeText(getActivity(), "Not Updated", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(getActivity(), "Unable to confirm the update..\nPlease check the record and try again..", Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "Unable to confirm the update..\nPlease check the record and try again..", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -1203,7 +1225,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 25000,//time out
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         }else {
             pdLoading.dismiss();
@@ -1358,7 +1380,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 25000,//time out
                 1,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -2048,12 +2070,13 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
 
         if (crop_id != null) {
             try {
-                // Ids and acres are paired by position after splitting on ", ". For example, "4,
-                // 7" with "2, 3.5" gives crop 4 two acres and crop 7 three and a half. If the acre
+                // Ids and acres are paired by position after splitting on commas, ignoring spaces
+                // around them. For example, "4,7" with "2,3.5" gives crop 4 two acres and crop 7
+                // three and a half. If the acre
                 // list is shorter, the index error is caught and the method returns before the
                 // label is built.
-                String[] dataCrop = crop_id.split(", ");
-                String[] dataAcre = acre.split(", ");
+                String[] dataCrop = crop_id.split("\\s*,\\s*");
+                String[] dataAcre = acre.split("\\s*,\\s*");
 
                 for (int i = 0; i < dataCrop.length; i++) {
                     for (int j = 0; j < arrayListCropDetails.size(); j++) {
@@ -2360,7 +2383,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 try {
                     String message = "";
 
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                         message = response.body().getMessage();
                     } else {
                         message = "Something went wrong..!";
@@ -2540,7 +2563,9 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
             // load.
             if (is_update != null && is_update.equals("No")) {
                 getState();
-                setStateSelected1(stateByGps);
+                if (stateByGps != null) {
+                    setStateSelected1(stateByGps);
+                }
                 et_address.setText(addressString);
             }
         }
