@@ -180,7 +180,7 @@ public class FragmentRedeemBarcode extends Fragment {
                 progressDialog.dismiss();
                 try {
                     String msg = "Something went wrong..!";
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                         msg = response.body().getMessage();
                     }
                     // The success dialog and the confetti in this fragment's own konfettiView
@@ -313,9 +313,9 @@ public class FragmentRedeemBarcode extends Fragment {
                         String address = addresses.get(0).getAddressLine(0);
                         String address1 = addresses.get(0).getAddressLine(1);
                         String city = addresses.get(0).getLocality();
-                        // Null parts are joined as text: lines "A", null and locality "C" give
-                        // "A,null,C".
-                        strGeoAddress = address + "," + address1 + "," + city;
+                        // Null parts are joined as empty text: lines "A", null and locality "C"
+                        // give "A,,C".
+                        strGeoAddress = (address != null ? address : "") + "," + (address1 != null ? address1 : "") + "," + (city != null ? city : "");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
