@@ -200,7 +200,7 @@ public class Fragment_Redeem extends Fragment implements ReedemAdapter.ClickRede
                 try {
                     // Fallback text used when the reply carries no message or an empty one.
                     String strMsg = "Something went wrong..!";
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                         strMsg = response.body().getMessage();
 
                     }
@@ -257,7 +257,7 @@ public class Fragment_Redeem extends Fragment implements ReedemAdapter.ClickRede
 
                 try {
                     String strMsg = "Something went wrong..!";
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                         strMsg = response.body().getMessage();
 
                     }
@@ -382,7 +382,7 @@ public class Fragment_Redeem extends Fragment implements ReedemAdapter.ClickRede
 
                 try {
                     String strMsg = "Something went wrong..!";
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                         strMsg = response.body().getMessage();
 
                     }
@@ -448,7 +448,7 @@ public class Fragment_Redeem extends Fragment implements ReedemAdapter.ClickRede
 
                 try {
                     String strMsg = "Something went wrong..!";
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                         strMsg = response.body().getMessage();
 
                     }
@@ -553,7 +553,7 @@ public class Fragment_Redeem extends Fragment implements ReedemAdapter.ClickRede
                         String address = addresses.get(0).getAddressLine(0);
                         String city = addresses.get(0).getAddressLine(1);
                         String country = addresses.get(0).getLocality();
-                        strGeoAddress = address + "," + city + "," + country;
+                        strGeoAddress = (address != null ? address : "") + "," + (city != null ? city : "") + "," + (country != null ? country : "");
                     }
 
                 } catch (IOException e) {
@@ -596,7 +596,7 @@ public class Fragment_Redeem extends Fragment implements ReedemAdapter.ClickRede
 
                 try {
                     String strMsg = "Something went wrong..!";
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                         strMsg = response.body().getMessage();
 
                     }
@@ -631,6 +631,24 @@ public class Fragment_Redeem extends Fragment implements ReedemAdapter.ClickRede
     }
 
     /**
+     * True while localBroadcastReceiverUpdate is registered with the activity.
+     */
+    private boolean isReceiverRegistered = false;
+
+    @Override
+    public void onDestroyView() {
+        if (isReceiverRegistered) {
+            try {
+                getActivity().unregisterReceiver(localBroadcastReceiverUpdate);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            isReceiverRegistered = false;
+        }
+        super.onDestroyView();
+    }
+
+    /**
      * Starts a location request, then registers the receiver for the app's location action. On API
      * 26 and above, RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out. Exceptions are
      * printed and swallowed. The progress dialog cannot be cancelled, and only the receiver
@@ -642,13 +660,14 @@ public class Fragment_Redeem extends Fragment implements ReedemAdapter.ClickRede
             // Listen for the location broadcast sent by the location helper
             try {
                 int version = Build.VERSION.SDK_INT;
-                if (version >= Build.VERSION_CODES.O) {
+                if (!isReceiverRegistered && version >= Build.VERSION_CODES.O) {
                     getActivity().registerReceiver(localBroadcastReceiverUpdate, new IntentFilter(
                                     "com.jaldevan.ON_LOCATION_CHANGED"),
                             Context.RECEIVER_NOT_EXPORTED);
-                } else
+                } else if (!isReceiverRegistered)
                     getActivity().registerReceiver(localBroadcastReceiverUpdate, new IntentFilter(
                             "com.jaldevan.ON_LOCATION_CHANGED"));
+                isReceiverRegistered = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -687,7 +706,7 @@ public class Fragment_Redeem extends Fragment implements ReedemAdapter.ClickRede
 
                 try {
                     String strMsg = "Something went wrong..!";
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                         strMsg = response.body().getMessage();
 
                     }
