@@ -3,6 +3,7 @@ package com.jaldevan.redeem;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,11 +63,14 @@ public class ReedemAdapter extends RecyclerView.Adapter<ReedemAdapter.ViewHolder
 
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tvVoucherDateTime.setText(voucherModel.getFld_date() + " " + voucherModel.getFld_time());
         }
 
         if (voucherModel.getFld_coupen_scan().equals("1")) {
             holder.tvUsedVoucher.setVisibility(View.VISIBLE);
             holder.tvRedeemNow.setVisibility(View.GONE);
+            holder.llVoucher.setBackground(holder.defaultBackground != null
+                    ? holder.defaultBackground.newDrawable() : null);
         } else {
             holder.tvUsedVoucher.setVisibility(View.GONE);
             holder.tvRedeemNow.setVisibility(View.VISIBLE);
@@ -95,6 +99,7 @@ public class ReedemAdapter extends RecyclerView.Adapter<ReedemAdapter.ViewHolder
         TextView tvReedemPrize, tvVoucherDateTime;
         LinearLayout llVoucher;
         TextView tvRedeemNow, tvUsedVoucher;
+        Drawable.ConstantState defaultBackground;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -102,6 +107,8 @@ public class ReedemAdapter extends RecyclerView.Adapter<ReedemAdapter.ViewHolder
             tvReedemPrize = itemView.findViewById(R.id.tvReedemPrize);
             tvRedeemNow = itemView.findViewById(R.id.tvRedeemNow);
             llVoucher = itemView.findViewById(R.id.llVoucher);
+            Drawable background = llVoucher.getBackground();
+            defaultBackground = background != null ? background.getConstantState() : null;
             tvVoucherDateTime = itemView.findViewById(R.id.tvVoucherDateTime);
             tvUsedVoucher = itemView.findViewById(R.id.tvUsedVoucher);
         }
