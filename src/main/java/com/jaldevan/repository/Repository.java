@@ -44,7 +44,9 @@ public class Repository {
             @Override
             public void onResponse(Call<BaseRetroResponse<ArrayList<AwardReward>>> call, Response<BaseRetroResponse<ArrayList<AwardReward>>> response) {
                 Log.d(TAG, "onResponse response:: " + response);
-                if (response.body() == null || !response.body().getStatus()) {
+                if (response.body() == null) {
+                    Log.d(TAG, "onResponse without body, keeping cached rows");
+                } else if (!response.body().getStatus()) {
                     executor.execute(() -> appDatabase.awardRewardDao().deleteAllNotes());
                 } else {
                     executor.execute(new Runnable() {
