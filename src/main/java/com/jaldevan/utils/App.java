@@ -12,6 +12,7 @@ import com.jaldevan.greendaodb.DaoMaster;
 import com.jaldevan.greendaodb.DaoSession;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -44,6 +45,14 @@ public class App extends Application {
     }
 
     private static ExecutorService executorService;
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     @Override
     public void onCreate() {
@@ -140,7 +149,7 @@ public class App extends Application {
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
-            Volley.newRequestQueue(this).add(stringRequest);
+            getRequestQueue().add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -207,7 +216,7 @@ public class App extends Application {
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
-            Volley.newRequestQueue(this).add(stringRequest);
+            getRequestQueue().add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -300,7 +309,11 @@ public class App extends Application {
                                 editor.commit();
 
                             } else if (status.equals("invalid_user")) {
-
+                                // Farmers and drivers keep no userLoginName, so only a refused stored sign-in ends the session.
+                                if (!userLoginName.isEmpty()) {
+                                    SharedPreferences sharedPreferences = getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
+                                    sharedPreferences.edit().putBoolean("is_login", false).commit();
+                                }
                             } else if (status.equals("deactive_user")) {
 
                                 SharedPreferences sharedPreferences = getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
@@ -329,7 +342,7 @@ public class App extends Application {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, 1, 1f));
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        getRequestQueue().add(stringRequest);
 
     }
 
