@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -27,6 +28,7 @@ import java.util.Map;
 public class CheckUpdate {
     private Context context;
     private Activity activity;
+    private static RequestQueue requestQueue;
 
     public CheckUpdate(Context context, Activity activity) {
         this.context = context;
@@ -73,7 +75,8 @@ public class CheckUpdate {
                     25000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(context).add(request);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            requestQueue.add(request);
         } catch (Exception e) {
             e.printStackTrace();
         }
