@@ -76,11 +76,11 @@ public class CommonUtil {
     }
 
     /**
-     * Returns true only when all three checks succeed: a test-keys build tag, an su binary at a
-     * listed path, and `which su` printing a line.
+     * Returns true when any of three checks succeeds: a test-keys build tag, an su binary at a
+     * listed path, or `which su` printing a line.
      */
     public static boolean isDeviceRooted() {
-        return checkRootMethod1() && checkRootMethod2() && checkRootMethod3();
+        return checkRootMethod1() || checkRootMethod2() || checkRootMethod3();
     }
 
     private static boolean checkRootMethod1() {
