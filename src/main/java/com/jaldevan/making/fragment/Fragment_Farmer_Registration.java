@@ -2019,22 +2019,21 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
         };
 
         pdCanceller = new Handler();
-        // With the default locationTryTimeout of 30 the fallback runs after 300 ms; a stored value
-        // of 500 gives 5 seconds. The setting is multiplied by 10 and used as milliseconds.
-        pdCanceller.postDelayed(progressRunnable, locationTryTimeout * 10);
+        // The setting is in seconds: with the default locationTryTimeout of 30 the fallback runs
+        // after 30 s.
+        pdCanceller.postDelayed(progressRunnable, locationTryTimeout * 1000);
     }
 
     public void setCropSelected(String cropId, String count) {
         try {
             if (cropId != null) {
-                // Crop ids and acre values are split on ", " (comma and space), while
-                // selectedCropId is joined with a bare comma. fld_crop_id "3, 7" with fld_acre "2,
-                // 1.5" marks crop 3 with 2 acres and crop 7 with 1.5. "3,7" is read as a single id
-                // and matches nothing.
-                String[] strCropId = cropId.split(", ");
+                // Crop ids and acre values are split on commas, ignoring spaces around them, as
+                // selectedCropId is joined with a bare comma. fld_crop_id "3, 7" or "3,7" with
+                // fld_acre "2, 1.5" marks crop 3 with 2 acres and crop 7 with 1.5.
+                String[] strCropId = cropId.split("\\s*,\\s*");
                 // Acre values pair with ids by position, so count needs at least as many parts as
                 // cropId. A null count throws and leaves nothing marked.
-                String[] strCropAcer = count.split(", ");
+                String[] strCropAcer = count.split("\\s*,\\s*");
                 for (int j = 0; j < strCropId.length; j++) {
 
                     for (int i = 0; i < arrayListCropDetails.size(); i++) {
