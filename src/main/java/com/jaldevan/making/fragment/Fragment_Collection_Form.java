@@ -629,7 +629,7 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
 
         for (int index = 0; index < mCropResults.size(); index++) {
             File file = new File(mCropResults.get(index));
-            RequestBody surveyBody = RequestBody.create(MediaType.parse("image*//*"), file);
+            RequestBody surveyBody = RequestBody.create(MediaType.parse("image/*"), file);
             surveyImagesParts[index] = MultipartBody.Part.createFormData("pictures[]", file.getName(), surveyBody);
         }
         try {
@@ -808,9 +808,8 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
      * Shows the dealers from a successful search in the dialog's list.
      */
     private void parseResponseFormData(BaseRetroResponse<ArrayList<DealerName>> body) {
-        // An empty message is treated as no result, even when the status is true, and the current
-        // list stays unchanged.
-        if (body == null || body.getMessage().isEmpty()) {
+        // A body without a result list leaves the current list unchanged.
+        if (body == null || body.getResult() == null) {
             return;
         }
         try {
@@ -901,7 +900,7 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
                                     bankNamesArrayAdapter.notifyDataSetChanged();
                                 } else {
                                     String msg = "Unable to get bank details";
-                                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                         msg = response.body().getMessage();
                                     Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                                 }
@@ -1049,7 +1048,7 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
 
                                 } else {
                                     String msg = "Unable to get bank details";
-                                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                         msg = response.body().getMessage();
                                     Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                                 }
