@@ -116,6 +116,9 @@ public class Fragment_Notifications extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null) {
+                        return;
+                    }
                     srlNotificationList.setRefreshing(false);
                     // Reset to the first page so parseResponse clears the old rows instead of
                     // appending duplicates.
