@@ -102,6 +102,9 @@ public class FragmentTrialVisitList extends Fragment {
         srlTourPlanList.setOnRefreshListener(() -> new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 srlTourPlanList.setRefreshing(false);
                 getPendingPlotVisits();
             }
@@ -325,7 +328,7 @@ public class FragmentTrialVisitList extends Fragment {
                             pendingDemoVisitAdapter.notifyDataSetChanged();
                             String msg;
                             // A blank or missing server message falls back to a generic warning.
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                                 msg = response.body().getMessage();
 
                             } else {
