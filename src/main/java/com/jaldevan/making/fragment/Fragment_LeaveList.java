@@ -116,6 +116,9 @@ public class Fragment_LeaveList extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null) {
+                        return;
+                    }
                     srlLeaveList.setRefreshing(false);
                     // Resetting to 0 makes the response clear the list and lets the empty or error
                     // toasts show.
