@@ -67,8 +67,9 @@ public class FragmentHowToRedeem extends Fragment {
         webViewAboutUs = rootview.findViewById(R.id.webview);
         WebSettings webSettings = webViewAboutUs.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        // getDimension returns pixels as a float. The int cast truncates, so 16.8 becomes 16.
-        fontSize = getResources().getDimension(R.dimen.webview_text_size);
+        // getDimension returns pixels as a float; dividing by the density gives CSS pixels. The
+        // int cast truncates, so 16.8 becomes 16.
+        fontSize = getResources().getDimension(R.dimen.webview_text_size) / getResources().getDisplayMetrics().density;
 
         webSettings.setDefaultFontSize((int) fontSize);
         String html = SharedPreferencesGlobal.getInstance(getActivity()).getHowToRedeem();
