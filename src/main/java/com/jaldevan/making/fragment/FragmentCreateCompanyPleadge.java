@@ -81,9 +81,9 @@ public class FragmentCreateCompanyPleadge extends Fragment {
         WebSettings webSettings = webViewAboutUs.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
-        // getDimension returns pixels for the current density; the cast below truncates any
-        // fraction.
-        fontSize = getResources().getDimension(R.dimen.webview_text_size);
+        // getDimension returns pixels for the current density; dividing by the density gives CSS
+        // pixels, and the cast below truncates any fraction.
+        fontSize = getResources().getDimension(R.dimen.webview_text_size) / getResources().getDisplayMetrics().density;
         webSettings.setDefaultFontSize((int) fontSize);
         String data = SharedPreferencesGlobal.getInstance(getActivity()).getCompanyPledge();
         // With no stored pledge nothing is loaded, and the WebView stays blank.
