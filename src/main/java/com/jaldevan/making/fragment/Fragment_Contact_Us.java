@@ -62,7 +62,7 @@ public class Fragment_Contact_Us extends Fragment {
         webViewContactUs = rootview.findViewById(R.id.webview);
         WebSettings webSettings = webViewContactUs.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        fontSize = getResources().getDimension(R.dimen.webview_text_size);
+        fontSize = getResources().getDimension(R.dimen.webview_text_size) / getResources().getDisplayMetrics().density;
         webSettings.setDefaultFontSize((int) fontSize);
 
         // The contact page HTML is read from stored preferences and is used twice: as plain text
