@@ -66,8 +66,9 @@ public class Fragment_About_US extends Fragment {
         WebSettings settings = webViewAboutUs.getSettings();
         settings.setJavaScriptEnabled(true);
         fontSize = getResources().getDimension(
-                R.dimen.webview_text_size);
-        // getDimension returns pixels for the current density; the cast truncates any fraction.
+                R.dimen.webview_text_size) / getResources().getDisplayMetrics().density;
+        // getDimension returns pixels for the current density; dividing by the density gives CSS
+        // pixels, and the cast truncates any fraction.
         settings.setDefaultFontSize((int) fontSize);
         SharedPreferencesGlobal sharedPreferencesGlobal = SharedPreferencesGlobal
                 .getInstance(getActivity());
