@@ -56,6 +56,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             holder.tvProductDate.setText(formattedDateString + " " + reedemModel.getFld_time());
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tvProductDate.setText(reedemModel.getFldDate() + " " + reedemModel.getFld_time());
         }
 
     }
