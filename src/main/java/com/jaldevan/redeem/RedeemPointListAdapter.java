@@ -60,6 +60,7 @@ public class RedeemPointListAdapter extends RecyclerView.Adapter<RedeemPointList
 
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tvProductDate.setText(voucherModel.getFldDate() + " " + voucherModel.getFldTime());
         }
 
         holder.tvRedeemRs.setText(voucherModel.getFldAmount());
