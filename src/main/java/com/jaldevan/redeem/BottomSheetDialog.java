@@ -231,9 +231,9 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
                     if (addresses != null && addresses.size()>0){
                         String address = addresses.get(0).getAddressLine(0); // If any additional address line present than only, check with max available address lines by getMaxAddressLineIndex()
                         String city = addresses.get(0).getLocality();
-                        // Result has the form "<first address line>,<locality>". A null locality
-                        // gives ",null" at the end.
-                        strGeoAddress = address +","+ city;
+                        // Result has the form "<first address line>,<locality>". A null part is
+                        // joined as empty text.
+                        strGeoAddress = (address != null ? address : "") + "," + (city != null ? city : "");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -296,7 +296,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
              String msg = "";
              // A null body, as Retrofit returns for non-2xx responses, throws here and lands in
              // the catch, which shows the generic error dialog.
-             if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+             if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                  msg = response.body().getMessage();
              } else {
                  msg = "Something went wrong..!";
