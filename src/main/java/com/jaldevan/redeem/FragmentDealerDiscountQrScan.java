@@ -301,7 +301,7 @@ public class FragmentDealerDiscountQrScan extends Fragment {
                         String address2 = addresses.get(0).getAddressLine(1);
                         String city = addresses.get(0).getLocality();
                         // The format is first line, second line and locality, separated by commas.
-                        strGeoAddress = address + "," + address2 + "," + city;
+                        strGeoAddress = (address != null ? address : "") + "," + (address2 != null ? address2 : "") + "," + (city != null ? city : "");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
