@@ -96,7 +96,7 @@ public class FragmentListRedeem extends Fragment {
                     // Fallback text, replaced only by a non-empty server message; the same msg
                     // feeds the warning dialog when status is false.
                     String msg = "Something went wrong..!";
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                         msg = response.body().getMessage();
                     }
                     if (response.body() != null && response.body().getStatus()) {
