@@ -83,7 +83,7 @@ public class FragmentRedeemList extends Fragment {
                 progressDialog.dismiss();
                 try {
                     String msg = "Something went wrong..!";
-                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                         msg = response.body().getMessage();
                     }
                     if (response.body() != null && response.body().getStatus()) {
