@@ -133,12 +133,11 @@ public interface RetrofitAPI {
     Call<BaseRetroResponse<String>> addInoutDetailsUpdated(@PartMap() Map<String, RequestBody> partMap , @Part MultipartBody.Part currentImg);
 
     /**
-     * Despite the method name, this posts to user_login, and the reply uses the BaseRetrofitResp
-     * wrapper, not BaseRetroResponse.
+     * The reply uses the BaseRetrofitResp wrapper, not BaseRetroResponse.
      */
     @FormUrlEncoded
     @POST("user_login")
-    Call<BaseRetrofitResp> farmerLogin(@FieldMap Map<String, String> params);
+    Call<BaseRetrofitResp> userLogin(@FieldMap Map<String, String> params);
 
 
     @FormUrlEncoded
@@ -355,12 +354,11 @@ public interface RetrofitAPI {
     Call<BaseRetroResponse<ArrayList<FarmerDetails>>> getFarmerList(@FieldMap Map<String, String> params);
 
     /**
-     * Posts to getFarmerDetails, not getFarmerList, and returns the same FarmerDetails type as
-     * getFarmerList().
+     * Returns the same FarmerDetails type as getFarmerList().
      */
     @FormUrlEncoded
     @POST("getFarmerDetails")
-    Call<BaseRetroResponse<ArrayList<FarmerDetails>>> getFramerList(@FieldMap Map<String, String> params);
+    Call<BaseRetroResponse<ArrayList<FarmerDetails>>> getFarmerDetails(@FieldMap Map<String, String> params);
 
     /**
      * Six optional file parts; nulls are skipped, the same as in submitPlotsDetails.
@@ -506,12 +504,9 @@ public interface RetrofitAPI {
     Call<BaseRetroResponse<ArrayList<DealerName>>> getTalukaWiseOutletForOrderNew(@FieldMap Map<String, String> params);
 
 
-    /**
-     * Despite the name, this posts to getAllOutletList, not the taluka-wise path.
-     */
     @FormUrlEncoded
     @POST("getAllOutletList")
-    Call<BaseRetroResponse<ArrayList<DealerName>>> getTalukaWiseOutletForOrderNewUpdated(@FieldMap Map<String, String> params);
+    Call<BaseRetroResponse<ArrayList<DealerName>>> getAllOutletList(@FieldMap Map<String, String> params);
 
 
     /**

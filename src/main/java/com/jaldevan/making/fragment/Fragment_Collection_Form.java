@@ -837,7 +837,7 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
             params.put("user_id", strUserId);
             params.put("userType", typeName);
             params.put("searchText", strSearchText);
-            MyRetrofit.getRetrofitAPI().getTalukaWiseOutletForOrderNewUpdated(params)
+            MyRetrofit.getRetrofitAPI().getAllOutletList(params)
                     .enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
                         @Override
                         public void onResponse(Call<BaseRetroResponse<ArrayList<DealerName>>> call,

@@ -380,7 +380,7 @@ public class Fragment_Edit_Farmer extends Fragment {
         params.put("startLimit", startlimit);
         params.put("farmerName", String.valueOf(searchname));
         System.out.println("startlimit--" + startlimit);
-        Call<BaseRetroResponse<ArrayList<FarmerDetails>>> getFarmerResponseCall = retrofitAPI.getFramerList(params);
+        Call<BaseRetroResponse<ArrayList<FarmerDetails>>> getFarmerResponseCall = retrofitAPI.getFarmerDetails(params);
         getFarmerResponseCall.enqueue(new Callback<BaseRetroResponse<ArrayList<FarmerDetails>>>() {
             @Override
             public void onResponse(Call<BaseRetroResponse<ArrayList<FarmerDetails>>> call, Response<BaseRetroResponse<ArrayList<FarmerDetails>>> response) {
