@@ -90,8 +90,8 @@ public class FragmentDealerDiscountQrScan extends Fragment {
         } else {
             // Scanning starts only when ClassConnectionDetector reports connectivity. Otherwise
             // mCodeScanner stays null and onResume starts no preview.
-            boolean cameraPermission = new ClassConnectionDetector(getActivity()).isConnectingToInternet();
-            if (cameraPermission) {
+            boolean isOnline = new ClassConnectionDetector(getActivity()).isConnectingToInternet();
+            if (isOnline) {
                 startScanning();
             }
         }

@@ -67,8 +67,8 @@ public class FragmentDriverQrScan extends Fragment {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, PERMISSION_ALL);
         } else {
             // Scanning starts only when connected. Otherwise mCodeScanner stays null.
-            boolean cameraPermission = new ClassConnectionDetector(getActivity()).isConnectingToInternet();
-            if (cameraPermission) {
+            boolean isOnline = new ClassConnectionDetector(getActivity()).isConnectingToInternet();
+            if (isOnline) {
                 startScanning();
             }
         }

@@ -105,10 +105,10 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
             holder.etExpenseAmount.setText(String.valueOf(item.getAmount()).equals("0.0") ? "" : String.valueOf(item.getAmount()));
             // This is true whenever the name is non-null. In that case getFldExpId must be
             // non-null too, or the equals calls below throw.
-            boolean isKittyItem = item.getFldExpName() != null;
+            boolean hasExpenseName = item.getFldExpName() != null;
             boolean isImageLoaded = item.getFldImageName() != null && !item.getFldImageName().isEmpty();
 
-            if (isKittyItem) {
+            if (hasExpenseName) {
                 // Expense id "2" has no image picker.
                 if (item.getFldExpId().equals("2")) {
                     holder.ivImage.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
 
             holder.ivRemoveImg.setVisibility(isImageLoaded ? View.VISIBLE : View.GONE);
 
-            if (isKittyItem) {
+            if (hasExpenseName) {
                 // Expense id "1" is read-only and always shows the travelingAmt passed to the
                 // constructor.
                 if (item.getFldExpId().equals("1")) {
