@@ -322,13 +322,13 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
         tvCrop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openMultySelectionDialog(tvCrop);
+                openMultiSelectionDialog(tvCrop);
             }
         });
         tvProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openMultySelectionDialogProduct(tvProduct, true);
+                openMultiSelectionDialogProduct(tvProduct, true);
 
             }
         });
@@ -1421,27 +1421,27 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
         }
     }
 
-    private void openMultySelectionDialog(TextView textView) {
+    private void openMultiSelectionDialog(TextView textView) {
 
         try {
 
         recyclerViewAdapterCrop = new RecyclerViewAdapterCrop(getActivity(), arrayListCropDetails,sparseBooleanArrayCrop);
-        final Dialog dialogStateList = new Dialog(getActivity());
-        dialogStateList.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogStateList.setContentView(R.layout.xml_popup_spinner_multiselect);
+        final Dialog multiSelectDialog = new Dialog(getActivity());
+        multiSelectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
         // Outside touches do not close the dialog, so only OK or Cancel ends it.
-        dialogStateList.setCanceledOnTouchOutside(false);
+        multiSelectDialog.setCanceledOnTouchOutside(false);
 
-        RecyclerView rv_crop = (RecyclerView) dialogStateList.findViewById(R.id.rv_crop);
-        TextView tv_ok = (TextView) dialogStateList.findViewById(R.id.tv_ok);
-        TextView tv_cancel = (TextView) dialogStateList.findViewById(R.id.tv_cancel);
-        TextView tv_popupTitle = (TextView) dialogStateList.findViewById(R.id.tv_popupTitle);
+        RecyclerView rv_crop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
+        TextView tv_ok = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
+        TextView tv_cancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
+        TextView tv_popupTitle = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
         tv_popupTitle.setText("SELECT CROP");
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogStateList.dismiss();
+                multiSelectDialog.dismiss();
             }
         });
         tv_ok.setOnClickListener(new View.OnClickListener() {
@@ -1499,10 +1499,10 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                     }
 
 
-                    dialogStateList.dismiss();
+                    multiSelectDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    dialogStateList.dismiss();
+                    multiSelectDialog.dismiss();
                 }
 
             }
@@ -1529,7 +1529,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 e.printStackTrace();
             }
         }
-        dialogStateList.show();
+        multiSelectDialog.show();
 
         }catch (Exception ex){
 
@@ -1538,7 +1538,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
     }
 
 
-    private void openMultySelectionDialogProduct(final TextView textViewProduct,Boolean flagCrop) {
+    private void openMultiSelectionDialogProduct(final TextView textViewProduct,Boolean flagCrop) {
 
         // true opens the product picker. false opens the same dialog over the irrigation list,
         // which writes selectedIrrigationId.
@@ -1547,21 +1547,21 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
 
             try {
         recyclerViewAdapterProduct = new RecyclerViewAdapterProduct(getActivity(), arrayListproductMaster, sparseBooleanArrayProduct);
-        final Dialog dialogStateList = new Dialog(getActivity());
-        dialogStateList.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogStateList.setContentView(R.layout.xml_popup_spinner_multiselect);
-        dialogStateList.setCanceledOnTouchOutside(false);
+        final Dialog multiSelectDialog = new Dialog(getActivity());
+        multiSelectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
+        multiSelectDialog.setCanceledOnTouchOutside(false);
 
-        RecyclerView rv_crop = (RecyclerView) dialogStateList.findViewById(R.id.rv_crop);
-        TextView tv_ok = (TextView) dialogStateList.findViewById(R.id.tv_ok);
-        TextView tv_cancel = (TextView) dialogStateList.findViewById(R.id.tv_cancel);
-        TextView tv_popupTitle = (TextView) dialogStateList.findViewById(R.id.tv_popupTitle);
+        RecyclerView rv_crop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
+        TextView tv_ok = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
+        TextView tv_cancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
+        TextView tv_popupTitle = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
         tv_popupTitle.setText("SELECT PRODUCT (उत्पादने)");
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogStateList.dismiss();
+                multiSelectDialog.dismiss();
             }
         });
         tv_ok.setOnClickListener(new View.OnClickListener() {
@@ -1606,10 +1606,10 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                     }
 
 
-                    dialogStateList.dismiss();
+                    multiSelectDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    dialogStateList.dismiss();
+                    multiSelectDialog.dismiss();
                 }
 
             }
@@ -1633,7 +1633,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 e.printStackTrace();
             }
         }
-        dialogStateList.show();
+        multiSelectDialog.show();
 
             }catch (Exception ex){
         ex.printStackTrace();
@@ -1645,21 +1645,21 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
 
             try {
                 recyclerViewAdapterCategory=new RecyclerViewAdapterCategory(getActivity(),arrayListIrrigationDetails,sparseBooleanArrayCategory);
-                final Dialog dialogStateList = new Dialog(getActivity());
-                dialogStateList.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialogStateList.setContentView(R.layout.xml_popup_spinner_multiselect);
-                dialogStateList.setCanceledOnTouchOutside(false);
+                final Dialog multiSelectDialog = new Dialog(getActivity());
+                multiSelectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
+                multiSelectDialog.setCanceledOnTouchOutside(false);
 
-                RecyclerView rv_crop = (RecyclerView) dialogStateList.findViewById(R.id.rv_crop);
-                TextView tv_ok = (TextView) dialogStateList.findViewById(R.id.tv_ok);
-                TextView tv_cancel = (TextView) dialogStateList.findViewById(R.id.tv_cancel);
-                TextView tv_popupTitle = (TextView) dialogStateList.findViewById(R.id.tv_popupTitle);
+                RecyclerView rv_crop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
+                TextView tv_ok = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
+                TextView tv_cancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
+                TextView tv_popupTitle = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
                 tv_popupTitle.setText("Current Product (उत्पादने) Used *");
 
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialogStateList.dismiss();
+                        multiSelectDialog.dismiss();
                     }
                 });
                 tv_ok.setOnClickListener(new View.OnClickListener() {
@@ -1701,10 +1701,10 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                             }
 
 
-                            dialogStateList.dismiss();
+                            multiSelectDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            dialogStateList.dismiss();
+                            multiSelectDialog.dismiss();
                         }
 
                     }
@@ -1728,7 +1728,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                         e.printStackTrace();
                     }
                 }
-                dialogStateList.show();
+                multiSelectDialog.show();
 
             }catch (Exception ex){
                 ex.printStackTrace();

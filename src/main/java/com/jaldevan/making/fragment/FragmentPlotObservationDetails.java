@@ -338,7 +338,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
         tvProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openMultySelectionDialogProduct(tvProduct, true);
+                openMultiSelectionDialogProduct(tvProduct, true);
             }
         });
 
@@ -789,27 +789,27 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
      * This opens a multi-select product dialog. OK writes the chosen names into spItem and the
      * chosen ids into selectedProductId as a comma-separated list.
      */
-    private void openMultySelectionDialogProduct(final TextView spItem, Boolean product) {
+    private void openMultiSelectionDialogProduct(final TextView spItem, Boolean product) {
         try {
             // PREPARE LIST
             recyclerViewAdapterProduct = new RecyclerViewAdapterProduct(getActivity(), arrayListproductMaster, sparseBooleanArrayProduct);
 
-            final Dialog dialogStateList = new Dialog(getActivity());
-            dialogStateList.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialogStateList.setContentView(R.layout.xml_popup_spinner_multiselect);
-            dialogStateList.setCanceledOnTouchOutside(false);
+            final Dialog multiSelectDialog = new Dialog(getActivity());
+            multiSelectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
+            multiSelectDialog.setCanceledOnTouchOutside(false);
 
-            RecyclerView rvCrop = (RecyclerView) dialogStateList.findViewById(R.id.rv_crop);
-            TextView tvOk = (TextView) dialogStateList.findViewById(R.id.tv_ok);
-            TextView tvCancel = (TextView) dialogStateList.findViewById(R.id.tv_cancel);
-            TextView tvSpHeading = (TextView) dialogStateList.findViewById(R.id.tv_popupTitle);
+            RecyclerView rvCrop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
+            TextView tvOk = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
+            TextView tvCancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
+            TextView tvSpHeading = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
 
             tvSpHeading.setText("SELECT PRODUCT (उत्पादने)");
 
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialogStateList.dismiss();
+                    multiSelectDialog.dismiss();
                 }
             });
 
@@ -864,12 +864,12 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        dialogStateList.dismiss();
+                        multiSelectDialog.dismiss();
 
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        dialogStateList.dismiss();
+                        multiSelectDialog.dismiss();
                     }
 
                 }
@@ -888,7 +888,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
                 }
             }
 
-            dialogStateList.show();
+            multiSelectDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -1689,7 +1689,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
 
                         // A tap toggles the entry. Removing the key, rather than storing false,
                         // keeps the array limited to ticked rows, which
-                        // openMultySelectionDialogProduct relies on when it treats any key as
+                        // openMultiSelectionDialogProduct relies on when it treats any key as
                         // selected.
                         if (sparseBooleanArrayselectedItems.get(position, false)) {
                             sparseBooleanArrayselectedItems.delete(position);

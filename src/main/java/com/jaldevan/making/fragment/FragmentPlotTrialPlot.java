@@ -300,7 +300,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
         tvProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openMultySelectionDialogProduct(tvProduct, true);
+                openMultiSelectionDialogProduct(tvProduct, true);
             }
         });
 
@@ -734,18 +734,18 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
         }
     }
 
-    private void openMultySelectionDialogProduct(final TextView tvProduct, Boolean isProductCategory) {
+    private void openMultiSelectionDialogProduct(final TextView tvProduct, Boolean isProductCategory) {
         try {
             final SparseBooleanArray previousSelection = sparseBooleanArrayProduct.clone();
             recyclerViewAdapterProduct = new RecyclerViewAdapterProduct(getActivity(), arrayListproductMaster, sparseBooleanArrayProduct);
-            final Dialog dialogStateList = new Dialog(getActivity());
-            dialogStateList.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialogStateList.setContentView(R.layout.xml_popup_spinner_multiselect);
-            dialogStateList.setCanceledOnTouchOutside(false);
-            RecyclerView rv_crop = dialogStateList.findViewById(R.id.rv_crop);
-            TextView tv_ok = dialogStateList.findViewById(R.id.tv_ok);
-            TextView tv_cancel = dialogStateList.findViewById(R.id.tv_cancel);
-            TextView title = dialogStateList.findViewById(R.id.tv_popupTitle);
+            final Dialog multiSelectDialog = new Dialog(getActivity());
+            multiSelectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
+            multiSelectDialog.setCanceledOnTouchOutside(false);
+            RecyclerView rv_crop = multiSelectDialog.findViewById(R.id.rv_crop);
+            TextView tv_ok = multiSelectDialog.findViewById(R.id.tv_ok);
+            TextView tv_cancel = multiSelectDialog.findViewById(R.id.tv_cancel);
+            TextView title = multiSelectDialog.findViewById(R.id.tv_popupTitle);
             title.setText("SELECT PRODUCT (उत्पादने)");
 
             tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -755,7 +755,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
                     for (int i = 0; i < previousSelection.size(); i++) {
                         sparseBooleanArrayProduct.put(previousSelection.keyAt(i), previousSelection.valueAt(i));
                     }
-                    dialogStateList.dismiss();
+                    multiSelectDialog.dismiss();
                 }
             });
 
@@ -799,10 +799,10 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        dialogStateList.dismiss();
+                        multiSelectDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        dialogStateList.dismiss();
+                        multiSelectDialog.dismiss();
                     }
                 }
             });
@@ -818,7 +818,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
                     e.printStackTrace();
                 }
             }
-            dialogStateList.show();
+            multiSelectDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -380,13 +380,13 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
         tvCrop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openMultySelectionDialog(tvCrop);
+                openMultiSelectionDialog(tvCrop);
             }
         });
         tvProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openMultySelectionDialogProduct(tvProduct, true);
+                openMultiSelectionDialogProduct(tvProduct, true);
             }
         });
         etFarmerDob.addTextChangedListener(new TextWatcher() {
@@ -1354,23 +1354,23 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
      * Opens the crop picker. The label and selectedCropId/selectedAcers change only on OK, but the
      * ticks change as soon as a row is tapped.
      */
-    private void openMultySelectionDialog(final TextView textView) {
+    private void openMultiSelectionDialog(final TextView textView) {
         try {
             recyclerViewAdapterCrop = new RecyclerViewAdapterCrop(getActivity(), arrayListCropDetails, sparseBooleanArrayCrop);
-            final Dialog dialogStateList = new Dialog(getActivity());
-            dialogStateList.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialogStateList.setContentView(R.layout.xml_popup_spinner_multiselect);
-            dialogStateList.setCanceledOnTouchOutside(false);
-            RecyclerView rv_crop = (RecyclerView) dialogStateList.findViewById(R.id.rv_crop);
-            TextView tv_ok = (TextView) dialogStateList.findViewById(R.id.tv_ok);
-            TextView tv_cancel = (TextView) dialogStateList.findViewById(R.id.tv_cancel);
-            TextView tv_popupTitle = (TextView) dialogStateList.findViewById(R.id.tv_popupTitle);
+            final Dialog multiSelectDialog = new Dialog(getActivity());
+            multiSelectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
+            multiSelectDialog.setCanceledOnTouchOutside(false);
+            RecyclerView rv_crop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
+            TextView tv_ok = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
+            TextView tv_cancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
+            TextView tv_popupTitle = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
 
             tv_popupTitle.setText("SELECT CROP");
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialogStateList.dismiss();
+                    multiSelectDialog.dismiss();
                 }
 
             });
@@ -1428,10 +1428,10 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        dialogStateList.dismiss();
+                        multiSelectDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        dialogStateList.dismiss();
+                        multiSelectDialog.dismiss();
                     }
                 }
             });
@@ -1450,7 +1450,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                     e.printStackTrace();
                 }
             }
-            dialogStateList.show();
+            multiSelectDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1460,24 +1460,24 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
      * true shows products and writes selectedProductId. false shows irrigation entries and writes
      * selectedIrrigationId.
      */
-    private void openMultySelectionDialogProduct(final TextView textView, Boolean isProduct) {
+    private void openMultiSelectionDialogProduct(final TextView textView, Boolean isProduct) {
         if (isProduct) {
             try {
                 recyclerViewAdapterProduct = new RecyclerViewAdapterProduct(getActivity(), arrayListproductMaster, sparseBooleanArrayProduct);
-                final Dialog dialogStateList = new Dialog(getActivity());
-                dialogStateList.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialogStateList.setContentView(R.layout.xml_popup_spinner_multiselect);
-                dialogStateList.setCanceledOnTouchOutside(false);
-                RecyclerView rv_crop = (RecyclerView) dialogStateList.findViewById(R.id.rv_crop);
-                TextView tv_ok = (TextView) dialogStateList.findViewById(R.id.tv_ok);
-                TextView tv_cancel = (TextView) dialogStateList.findViewById(R.id.tv_cancel);
-                TextView tv_popupTitle = (TextView) dialogStateList.findViewById(R.id.tv_popupTitle);
+                final Dialog multiSelectDialog = new Dialog(getActivity());
+                multiSelectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
+                multiSelectDialog.setCanceledOnTouchOutside(false);
+                RecyclerView rv_crop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
+                TextView tv_ok = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
+                TextView tv_cancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
+                TextView tv_popupTitle = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
 
                 tv_popupTitle.setText("SELECT PRODUCT (उत्पादने)");
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialogStateList.dismiss();
+                        multiSelectDialog.dismiss();
                     }
 
                 });
@@ -1514,10 +1514,10 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            dialogStateList.dismiss();
+                            multiSelectDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            dialogStateList.dismiss();
+                            multiSelectDialog.dismiss();
                         }
                     }
                 });
@@ -1535,7 +1535,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                         e.printStackTrace();
                     }
                 }
-                dialogStateList.show();
+                multiSelectDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1543,20 +1543,20 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
 
             try {
                 recyclerViewAdapterCategory = new RecyclerViewAdapterCategory(getActivity(), arrayListIrrigationDetails, sparseBooleanArrayCategory);
-                final Dialog dialogStateList = new Dialog(getActivity());
-                dialogStateList.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialogStateList.setContentView(R.layout.xml_popup_spinner_multiselect);
-                dialogStateList.setCanceledOnTouchOutside(false);
-                RecyclerView rv_crop = (RecyclerView) dialogStateList.findViewById(R.id.rv_crop);
-                TextView tv_ok = (TextView) dialogStateList.findViewById(R.id.tv_ok);
-                TextView tv_cancel = (TextView) dialogStateList.findViewById(R.id.tv_cancel);
-                TextView tv_popupTitle = (TextView) dialogStateList.findViewById(R.id.tv_popupTitle);
+                final Dialog multiSelectDialog = new Dialog(getActivity());
+                multiSelectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
+                multiSelectDialog.setCanceledOnTouchOutside(false);
+                RecyclerView rv_crop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
+                TextView tv_ok = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
+                TextView tv_cancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
+                TextView tv_popupTitle = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
 
                 tv_popupTitle.setText("Current Product (उत्पादने) Used *");
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialogStateList.dismiss();
+                        multiSelectDialog.dismiss();
                     }
 
                 });
@@ -1592,10 +1592,10 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            dialogStateList.dismiss();
+                            multiSelectDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            dialogStateList.dismiss();
+                            multiSelectDialog.dismiss();
                         }
                     }
                 });
@@ -1612,7 +1612,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                         e.printStackTrace();
                     }
                 }
-                dialogStateList.show();
+                multiSelectDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
