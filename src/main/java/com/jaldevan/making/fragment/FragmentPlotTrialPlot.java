@@ -767,7 +767,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
                         // state when the dialog opened. Only OK rebuilds selectedProductId and the
                         // label text.
                         sparseBooleanArrayProduct = recyclerViewAdapterProduct.getSparseBooleanArrayselectedItems();
-                        String str_Staff = "";
+                        String selectedProductNames = "";
                         String selectedItemId = "";
                         // Each key is looked up as an index into the product list. Ids are joined
                         // without spaces and names with ", ". For example, rows 0 and 2 with ids
@@ -781,9 +781,9 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
                                 selectedItemId = "" + arrayListproductMaster.get(key).getFld_product_id();
                                 if (i == 0) {
                                     selectedProductId = selectedItemId;
-                                    str_Staff = productName;
+                                    selectedProductNames = productName;
                                 } else {
-                                    str_Staff = str_Staff + ", " + productName;
+                                    selectedProductNames = selectedProductNames + ", " + productName;
                                     selectedProductId = selectedProductId + "," + selectedItemId;
                                 }
                             }
@@ -791,7 +791,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
 
                         try {
                             if (sparseBooleanArrayProduct.size() > 0) {
-                                tvProduct.setText(str_Staff);
+                                tvProduct.setText(selectedProductNames);
                             } else {
                                 sparseBooleanArrayProduct.clear();
                                 tvProduct.setText("Select Suggested Product (उत्पादने) *");
