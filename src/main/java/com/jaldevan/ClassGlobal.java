@@ -235,7 +235,7 @@ public class ClassGlobal {
     }
 
     private static String[] mediaPermissions() {
-        return Build.VERSION.SDK_INT >= 33
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES}
                 : new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     }
@@ -244,7 +244,7 @@ public class ClassGlobal {
     public static boolean checkPermissions(Activity activity) {
         List<String> missing = new ArrayList<>();
         for (String permission : mediaPermissions()) {
-            if (Build.VERSION.SDK_INT >= 29 && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 continue;
             }
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {

@@ -85,7 +85,7 @@ public class FragmentDealerDiscountQrScan extends Fragment {
         // This request code must match the 123 checked in onRequestPermissionsResult.
         int PERMISSION_ALL = 123;
         // -1 is PackageManager.PERMISSION_DENIED.
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == -1) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, PERMISSION_ALL);
         } else {
             // Scanning starts only when ClassConnectionDetector reports connectivity. Otherwise
@@ -245,7 +245,7 @@ public class FragmentDealerDiscountQrScan extends Fragment {
         try {
             getLocation();
             try {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // The three-argument registerReceiver accepts a flags value.
                     // RECEIVER_NOT_EXPORTED stops the receiver from getting broadcasts sent by
                     // other apps.

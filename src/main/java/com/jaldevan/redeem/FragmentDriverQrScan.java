@@ -63,7 +63,7 @@ public class FragmentDriverQrScan extends Fragment {
 
         int PERMISSION_ALL = 123;
         // -1 is PackageManager.PERMISSION_DENIED. 123 must match onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == -1) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, PERMISSION_ALL);
         } else {
             // Scanning starts only when connected. Otherwise mCodeScanner stays null.

@@ -70,7 +70,7 @@ public class GallerynewActivity extends AppCompatActivity {
         tv_count = findViewById(R.id.tv_count);
         appCompatButton = findViewById(R.id.btn_ok);
         imageselectorArrayList = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             getAllImageURIs(this);
         }

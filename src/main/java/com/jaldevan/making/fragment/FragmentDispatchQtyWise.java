@@ -146,7 +146,7 @@ public class FragmentDispatchQtyWise extends Fragment implements View.OnClickLis
         TextView tvHeading = (TextView) getActivity().findViewById(R.id.tv_logo);
         tvHeading.setText("Dispatch Details");
 
-        SharedPreferences sp = mContext.getSharedPreferences("JALDEVAN", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         // Falls back to "0" when no user is stored, and that value is sent as userId.
         strUserId = sp.getString("user_id", "0");
 

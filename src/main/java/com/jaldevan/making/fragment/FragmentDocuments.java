@@ -1,6 +1,7 @@
 package com.jaldevan.making.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class FragmentDocuments extends Fragment implements CatalogSliderPagerAda
                              Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.fragment_catlog, container, false);
 
-        SharedPreferences sp = getActivity().getSharedPreferences("JALDEVAN", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         userId = sp.getString("user_id", "");
 
         init();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.icu.text.NumberFormat;
@@ -146,7 +147,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         myview = inflater.inflate(R.layout.xml_expense_master_new, container, false);
         cd = new ClassConnectionDetector(getActivity());
-        prefss = getActivity().getSharedPreferences("JALDEVAN", 0);
+        prefss = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
 
         userId = prefss.getString("user_id", "");
         prefss.getString("user_name", "");

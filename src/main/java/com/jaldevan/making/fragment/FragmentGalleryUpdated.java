@@ -165,7 +165,7 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
 
     public void init() {
 
-        SharedPreferences pref1 = getActivity().getSharedPreferences("JALDEVAN", 0); // 0 - for private mode
+        SharedPreferences pref1 = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         // When nothing is stored, an empty user_id is sent as userId.
         user_id = pref1.getString("user_id", "");
 
@@ -220,7 +220,7 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
      * server.
      */
     private void getGallerySelections() {
-        SharedPreferences pref = getActivity().getSharedPreferences("JALDEVAN", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         isGetCertificates = pref.getBoolean("isGetCertificates", true);
         isGetVideo = pref.getBoolean("isGetVideo", true);
         isGetGallery = pref.getBoolean("isGetGallery", true);
@@ -300,7 +300,7 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
                 if (!isStatusTrue(response)) {
                     return;
                 }
-                SharedPreferences pref1 = getActivity().getSharedPreferences("JALDEVAN", 0); // 0 - for private mode
+                SharedPreferences pref1 = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref1.edit();
                 // The storage key follows the tab selected when the response arrives, not the type
                 // that was sent.

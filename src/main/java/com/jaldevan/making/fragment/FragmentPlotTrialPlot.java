@@ -1,5 +1,6 @@
 package com.jaldevan.making.fragment;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -1393,8 +1394,8 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled picks and empty results are ignored.
-        if (resultCode == -1 && data != null) {
+        // Cancelled picks and empty results are ignored.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             try {
                 if (requestCode == ClassGlobal.TRAIL_PLOT_IMAGE_1) {
                     filePathUri = data.getData();

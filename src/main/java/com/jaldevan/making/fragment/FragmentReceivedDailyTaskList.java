@@ -102,7 +102,7 @@ public class FragmentReceivedDailyTaskList extends Fragment {
         ClassConnectionDetector cd = new ClassConnectionDetector(getActivity());
         // user_id is read once at view creation. An empty default is sent as empId if it is
         // missing.
-        SharedPreferences sp = getActivity().getSharedPreferences("JALDEVAN", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         userId = sp.getString("user_id", "");
         etFromDate = rootview.findViewById(R.id.etFromDate);
         etToDate = rootview.findViewById(R.id.etToDate);

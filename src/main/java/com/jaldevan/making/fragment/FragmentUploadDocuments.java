@@ -1,5 +1,6 @@
 package com.jaldevan.making.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -163,8 +164,8 @@ public class FragmentUploadDocuments extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == PICK__REQUEST) {
-            // -1 is Activity.RESULT_OK; on cancel attachment_name keeps its previous value.
-            if (resultCode == -1) {
+            // On cancel attachment_name keeps its previous value.
+            if (resultCode == Activity.RESULT_OK) {
                 Uri uri = data.getData();
                 String myfile = uri.toString();
                 File file = new File(myfile);
@@ -185,7 +186,7 @@ public class FragmentUploadDocuments extends Fragment {
                     ClassGlobal.showErrorDialog(getActivity(), "Please select pdf up to size of 2mb", null);
                 }
             }
-        } else if (requestCode == 1010 && resultCode == -1) {
+        } else if (requestCode == 1010 && resultCode == Activity.RESULT_OK) {
             filePathUri = data.getData();
             commonAttachmentPath = FilePath.getPath(getActivity(), filePathUri);
             compressedImageFile = new File(commonAttachmentPath);

@@ -99,7 +99,7 @@ public class Fragment_Category_Product extends Fragment {
         });
         // Mode 0 is private mode. The same file and keys are written in getCategoryProduct(), so
         // both names must change together.
-        SharedPreferences preferences =  getActivity().getSharedPreferences("JALDEVAN", 0);
+        SharedPreferences preferences =  getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         isGetProduct = preferences.getBoolean("isGetProduct",true);
         ClassGlobal.ll_appbar.setVisibility(View.VISIBLE);
 
@@ -152,7 +152,7 @@ public class Fragment_Category_Product extends Fragment {
                         ParseJSON_category_product(response);
                         // getActivity() is called when the response arrives, so the fragment must
                         // still be attached by then.
-                        SharedPreferences preferences =  getActivity().getSharedPreferences("JALDEVAN", 0);
+                        SharedPreferences preferences =  getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("products",response);
                         // The flag turns false only after a successful response, so every later

@@ -112,7 +112,7 @@ public class Fragment_Edit_Farmer extends Fragment {
 
         // Preferences are read before init(), because init() already requests the farmer list with
         // user_id.
-        prefs = getActivity().getSharedPreferences("JALDEVAN", 0); // 0 - for private mode
+        prefs = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         user_id = prefs.getString("user_id", "");
         user_name = prefs.getString("user_name", "");
         is_login = prefs.getBoolean("is_login", false);

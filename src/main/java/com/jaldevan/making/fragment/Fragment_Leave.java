@@ -2,9 +2,11 @@ package com.jaldevan.making.fragment;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,13 +125,13 @@ public class Fragment_Leave extends Fragment {
         btnSubmit = (Button) rootview.findViewById(R.id.btnSubmit);
         trLeaveType = (TableRow) rootview.findViewById(R.id.trLeaveType);
 
-        SharedPreferences sp = getActivity().getSharedPreferences("JALDEVAN", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         // Falls back to "" when no user id was saved, and that empty value is still sent.
         userId = sp.getString("user_id", "");
         // Input type 0 keeps the keyboard from opening, so dates come only from the picker in the
         // format parsed below.
-        etFromDate.setInputType(0);
-        etToDate.setInputType(0);
+        etFromDate.setInputType(InputType.TYPE_NULL);
+        etToDate.setInputType(InputType.TYPE_NULL);
 
         arrayAdapterLeaveType = new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown);
         arrayAdapterLeaveType.setDropDownViewResource(R.layout.spinner_dropdown);

@@ -83,7 +83,7 @@ public class Fragment_Organization_Chart extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootview = inflater.inflate(R.layout.fragment__organization__chart, container, false);
-        SharedPreferences sp = getActivity().getSharedPreferences("JALDEVAN", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         strUserId = sp.getString("user_id", "");
 
         init();

@@ -2,6 +2,7 @@ package com.jaldevan.making.fragment;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -167,7 +168,7 @@ public class Fragment_Otp extends Fragment {
 
                         String user_type = jObj.getString("user_type");
 
-                        SharedPreferences.Editor editor = getActivity().getSharedPreferences("JALDEVAN", 0).edit();
+                        SharedPreferences.Editor editor = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE).edit();
                         editor.putString("user_id", "0");
                         editor.putString("farmer_id", strFarmerId);
                         editor.putString("user_name", jObj.getString("mobile_no"));

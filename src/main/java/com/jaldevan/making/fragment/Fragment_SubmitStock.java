@@ -115,7 +115,7 @@ public class Fragment_SubmitStock extends Fragment {
         // The application context must be the App class, or this cast throws.
         tblStockProductsDao = ((App) getActivity().getApplicationContext()).getDaoSession().getTblStockProductsDao();
         cd = new ClassConnectionDetector(getActivity());
-        SharedPreferences sharedPreferences = this.getActivity().getSharedPreferences("JALDEVAN", 0); // 0 - for private mode
+        SharedPreferences sharedPreferences = this.getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         empId = sharedPreferences.getString("user_id", "");
 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
