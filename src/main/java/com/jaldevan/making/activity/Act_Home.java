@@ -354,7 +354,7 @@ public class Act_Home extends AppCompatActivity implements FragmentCallback {
         appBar.webviewHome.loadDataWithBaseURL(null, home, "text/html", "utf-8", null);
     }
 
-    private void toggle(View options, android.widget.ImageView arrow) {
+    private void toggle(View options, ImageView arrow) {
         boolean open = options.getVisibility() != View.VISIBLE;
         options.setVisibility(open ? View.VISIBLE : View.GONE);
         arrow.setImageResource(open ? R.drawable.ic_round_keyboard_arrow_up_24 : R.drawable.ic_round_keyboard_arrow_down_24);

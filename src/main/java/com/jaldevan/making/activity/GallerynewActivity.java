@@ -102,7 +102,7 @@ public class GallerynewActivity extends AppCompatActivity {
                     // prefix. For example, IMG_COUNT 5 with 2 selected gives "( 02/4 )", and 12
                     // selected gives "( 012/4 )".
                     iCount = intImageselectioncount-1;
-                    tv_count.setText(String.valueOf("( 0" + GalleryCategorynewAdapter.countIs + "/" + iCount + " )"));
+                    tv_count.setText("( 0" + GalleryCategorynewAdapter.countIs + "/" + iCount + " )");
                     // OK is offered only once at least one image is selected.
                     if (GalleryCategorynewAdapter.countIs > 0) {
                         appCompatButton.setVisibility(View.VISIBLE);

@@ -876,8 +876,8 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
                                     iv_pause.setVisibility(View.GONE);
                                     String hms = String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) finalTime),
                                             TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
-                                    String hms_present = String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) 0),
-                                            TimeUnit.MILLISECONDS.toSeconds((long) 0) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) 0)));
+                                    String hms_present = String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(0),
+                                            TimeUnit.MILLISECONDS.toSeconds(0) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(0)));
 
                                     tv_time.setText(hms_present + " / " + hms);
                                 }
