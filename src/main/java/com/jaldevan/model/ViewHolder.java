@@ -13,6 +13,6 @@ public class ViewHolder {
 
     public ViewHolder(View view) {
         // The inflated layout must contain R.id.textView, or textView stays null.
-        textView = (TextView) view.findViewById(R.id.textView);
+        textView = view.findViewById(R.id.textView);
     }
 }

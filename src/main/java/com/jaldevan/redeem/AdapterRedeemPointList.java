@@ -98,9 +98,9 @@ public class AdapterRedeemPointList extends RecyclerView.Adapter<AdapterRedeemPo
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            tvProductPoint = (TextView) itemView.findViewById(R.id.tvProductPoint);
-            tvProductDate = (TextView) itemView.findViewById(R.id.tvProductDate);
-            tvRedeemRs = (TextView) itemView.findViewById(R.id.tvRedeemRs);
+            tvProductPoint = itemView.findViewById(R.id.tvProductPoint);
+            tvProductDate = itemView.findViewById(R.id.tvProductDate);
+            tvRedeemRs = itemView.findViewById(R.id.tvRedeemRs);
         }
     }
 }

@@ -100,16 +100,16 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
 
         // Empty string when no user id is stored, and it is sent as driverId unchanged.
         userId = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE).getString("user_id", "");
-        pbar = (ProgressBar) view.findViewById(R.id.pbar);
-        btnDeliveryComp = (Button) view.findViewById(R.id.btnDeliveryComp);
-        tvDealername = (TextView) view.findViewById(R.id.tvDealername);
-        tvDeliveryDate = (TextView) view.findViewById(R.id.tvDeliveryDate);
-        tvAddress = (TextView) view.findViewById(R.id.tvAddress);
-        tvChallanNo = (TextView) view.findViewById(R.id.tvChallanNo);
-        tvNoOfBox = (TextView) view.findViewById(R.id.tvNoOfBox);
-        tvScanBox = (TextView) view.findViewById(R.id.tvScanBox);
-        tvRemainBox = (TextView) view.findViewById(R.id.tvRemainBox);
-        imgClose = (ImageView) view.findViewById(R.id.imgClose);
+        pbar = view.findViewById(R.id.pbar);
+        btnDeliveryComp = view.findViewById(R.id.btnDeliveryComp);
+        tvDealername = view.findViewById(R.id.tvDealername);
+        tvDeliveryDate = view.findViewById(R.id.tvDeliveryDate);
+        tvAddress = view.findViewById(R.id.tvAddress);
+        tvChallanNo = view.findViewById(R.id.tvChallanNo);
+        tvNoOfBox = view.findViewById(R.id.tvNoOfBox);
+        tvScanBox = view.findViewById(R.id.tvScanBox);
+        tvRemainBox = view.findViewById(R.id.tvRemainBox);
+        imgClose = view.findViewById(R.id.imgClose);
 
         // Every entry overwrites the header fields and ids, so the last entry wins. Only the QR
         // codes accumulate.

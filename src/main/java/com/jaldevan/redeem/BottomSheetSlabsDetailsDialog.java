@@ -68,7 +68,7 @@ public class BottomSheetSlabsDetailsDialog extends BottomSheetDialogFragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         userId = sharedPreferences.getString("user_id", "");
 
-        rvSlabsDetails = (RecyclerView) v.findViewById(R.id.rvSlabsDetails);
+        rvSlabsDetails = v.findViewById(R.id.rvSlabsDetails);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rvSlabsDetails.setLayoutManager(mLayoutManager);
         // The adapter is still null on first creation, so the list starts empty until the response

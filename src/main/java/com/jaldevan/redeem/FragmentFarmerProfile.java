@@ -201,11 +201,11 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
 
     //Bindview
     private void init() {
-        TextView tv_header = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tv_header = getActivity().findViewById(R.id.tv_logo);
         tv_header.setVisibility(View.VISIBLE);
         tv_header.setText("FARMER Profile");
-        LinearLayout ll_updatechecklevel = (LinearLayout) getActivity().findViewById(R.id.ll_logo);
-        LinearLayout ll_menu = (LinearLayout) getActivity().findViewById(R.id.ll_menu);
+        LinearLayout ll_updatechecklevel = getActivity().findViewById(R.id.ll_logo);
+        LinearLayout ll_menu = getActivity().findViewById(R.id.ll_menu);
         ll_menu.setVisibility(View.VISIBLE);
         ll_updatechecklevel.setVisibility(View.VISIBLE);
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
@@ -225,18 +225,18 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
         categoryArrayList.add(new PersonCategory("0", "Select Person Category"));
         arrayAdapterCropDetails = new ArrayAdapter<CropDetails>(getActivity(), R.layout.spinner_dropdown, arrayListCropDetails);
 
-        et_name = (EditText) rootview.findViewById(R.id.et_farmer_name);
-        et_address = (EditText) rootview.findViewById(R.id.et_address);
-        et_mobile_no = (EditText) rootview.findViewById(R.id.et_mobile_no);
-        et_mobile_no2 = (EditText) rootview.findViewById(R.id.et_mobile_no2);
-        et_village = (EditText) rootview.findViewById(R.id.et_village);
-        et_email = (EditText) rootview.findViewById(R.id.et_email);
-        et_product_used = (EditText) rootview.findViewById(R.id.et_product_used);
-        spinner_spicial_person_cate = (Spinner) rootview.findViewById(R.id.spinner_spicial_person_cate);
-        spinner_irrigation = (Spinner) rootview.findViewById(R.id.spinner_irrigation);
-        spinner_dist_name = (Spinner) rootview.findViewById(R.id.spinner_dist_name);
-        spinner_taluka_name = (Spinner) rootview.findViewById(R.id.spinner_taluka_name);
-        spinner_state_name = (Spinner) rootview.findViewById(R.id.spinner_state_name);
+        et_name = rootview.findViewById(R.id.et_farmer_name);
+        et_address = rootview.findViewById(R.id.et_address);
+        et_mobile_no = rootview.findViewById(R.id.et_mobile_no);
+        et_mobile_no2 = rootview.findViewById(R.id.et_mobile_no2);
+        et_village = rootview.findViewById(R.id.et_village);
+        et_email = rootview.findViewById(R.id.et_email);
+        et_product_used = rootview.findViewById(R.id.et_product_used);
+        spinner_spicial_person_cate = rootview.findViewById(R.id.spinner_spicial_person_cate);
+        spinner_irrigation = rootview.findViewById(R.id.spinner_irrigation);
+        spinner_dist_name = rootview.findViewById(R.id.spinner_dist_name);
+        spinner_taluka_name = rootview.findViewById(R.id.spinner_taluka_name);
+        spinner_state_name = rootview.findViewById(R.id.spinner_state_name);
         tvCrop = rootview.findViewById(R.id.tvCrop);
         tvProduct = rootview.findViewById(R.id.tvProduct);
         etContactPersonName = rootview.findViewById(R.id.etContactPersonName);
@@ -254,7 +254,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
             }
         });
 
-        btn_submit = (Button) rootview.findViewById(R.id.btn_submit);
+        btn_submit = rootview.findViewById(R.id.btn_submit);
 
         arrayadapter_district = new ArrayAdapter<Model_Spinner_District>(getActivity(), R.layout.spinner_dropdown, districtList);
         arrayadapter_district.setDropDownViewResource(R.layout.spinner_dropdown);
@@ -1432,10 +1432,10 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
         // Outside touches do not close the dialog, so only OK or Cancel ends it.
         multiSelectDialog.setCanceledOnTouchOutside(false);
 
-        RecyclerView rv_crop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
-        TextView tv_ok = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
-        TextView tv_cancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
-        TextView tv_popupTitle = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
+        RecyclerView rv_crop = multiSelectDialog.findViewById(R.id.rv_crop);
+        TextView tv_ok = multiSelectDialog.findViewById(R.id.tv_ok);
+        TextView tv_cancel = multiSelectDialog.findViewById(R.id.tv_cancel);
+        TextView tv_popupTitle = multiSelectDialog.findViewById(R.id.tv_popupTitle);
         tv_popupTitle.setText("SELECT CROP");
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -1552,10 +1552,10 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
         multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
         multiSelectDialog.setCanceledOnTouchOutside(false);
 
-        RecyclerView rv_crop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
-        TextView tv_ok = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
-        TextView tv_cancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
-        TextView tv_popupTitle = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
+        RecyclerView rv_crop = multiSelectDialog.findViewById(R.id.rv_crop);
+        TextView tv_ok = multiSelectDialog.findViewById(R.id.tv_ok);
+        TextView tv_cancel = multiSelectDialog.findViewById(R.id.tv_cancel);
+        TextView tv_popupTitle = multiSelectDialog.findViewById(R.id.tv_popupTitle);
         tv_popupTitle.setText("SELECT PRODUCT (उत्पादने)");
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -1650,10 +1650,10 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
                 multiSelectDialog.setCanceledOnTouchOutside(false);
 
-                RecyclerView rv_crop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
-                TextView tv_ok = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
-                TextView tv_cancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
-                TextView tv_popupTitle = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
+                RecyclerView rv_crop = multiSelectDialog.findViewById(R.id.rv_crop);
+                TextView tv_ok = multiSelectDialog.findViewById(R.id.tv_ok);
+                TextView tv_cancel = multiSelectDialog.findViewById(R.id.tv_cancel);
+                TextView tv_popupTitle = multiSelectDialog.findViewById(R.id.tv_popupTitle);
                 tv_popupTitle.setText("Current Product (उत्पादने) Used *");
 
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -2024,10 +2024,10 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
 
         public RecyclerViewHolderCategory(View view) {
             super(view);
-            alertTextView = (TextView) view.findViewById(R.id.alertTextView);
-            alertCheckbox = (CheckBox) view.findViewById(R.id.alertCheckbox);
-            rl_select_row = (RelativeLayout) view.findViewById(R.id.rl_select_row);
-            etAcer = (EditText) view.findViewById(R.id.etAcer);
+            alertTextView = view.findViewById(R.id.alertTextView);
+            alertCheckbox = view.findViewById(R.id.alertCheckbox);
+            rl_select_row = view.findViewById(R.id.rl_select_row);
+            etAcer = view.findViewById(R.id.etAcer);
         }
     }
 
@@ -2039,10 +2039,10 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
 
         public RecyclerViewHolderProduct(View view) {
             super(view);
-            alertTextView = (TextView) view.findViewById(R.id.alertTextView);
-            alertCheckbox = (CheckBox) view.findViewById(R.id.alertCheckbox);
-            rl_select_row = (RelativeLayout) view.findViewById(R.id.rl_select_row);
-            etAcer = (EditText) view.findViewById(R.id.etAcer);
+            alertTextView = view.findViewById(R.id.alertTextView);
+            alertCheckbox = view.findViewById(R.id.alertCheckbox);
+            rl_select_row = view.findViewById(R.id.rl_select_row);
+            etAcer = view.findViewById(R.id.etAcer);
         }
     }
 
@@ -2053,10 +2053,10 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
         EditText etAcer;
         public RecyclerViewHolderCrop(View view) {
             super(view);
-            alertTextView = (TextView) view.findViewById(R.id.alertTextView);
-            alertCheckbox = (CheckBox) view.findViewById(R.id.alertCheckbox);
-            rl_select_row = (RelativeLayout) view.findViewById(R.id.rl_select_row);
-            etAcer = (EditText) view.findViewById(R.id.etAcer);
+            alertTextView = view.findViewById(R.id.alertTextView);
+            alertCheckbox = view.findViewById(R.id.alertCheckbox);
+            rl_select_row = view.findViewById(R.id.rl_select_row);
+            etAcer = view.findViewById(R.id.etAcer);
         }
     }
 

@@ -100,25 +100,25 @@ public class Fragment_Redeem extends Fragment implements ReedemAdapter.ClickRede
         String title = "Earn Point";
 
         // The title view is in the hosting activity's layout, not in this fragment's view.
-        TextView tvTitle = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tvTitle = getActivity().findViewById(R.id.tv_logo);
 
         tvTitle.setVisibility(View.VISIBLE);
 
         tvTitle.setText(title);
 
-        rvReedem = (RecyclerView) rootView.findViewById(R.id.rvReedem);
-        rvVoucher = (RecyclerView) rootView.findViewById(R.id.rvVoucher);
-        tvQrScan = (TextView) rootView.findViewById(R.id.tvQrScan);
-        tvPoint = (TextView) rootView.findViewById(R.id.tvPoint);
-        tvSlab = (TextView) rootView.findViewById(R.id.tvSlab);
-        tvRedeemPoint = (TextView) rootView.findViewById(R.id.tvRedeemPoint);
-        tvVoucher = (TextView) rootView.findViewById(R.id.tvVoucher);
-        tvBalance = (TextView) rootView.findViewById(R.id.tvBalance);
-        rlHowToRedeem = (RelativeLayout) rootView.findViewById(R.id.rlHowToRedeem);
-        tvHowRedeem = (TextView) rootView.findViewById(R.id.tvHowRedeem);
-        tvRedeemPointList = (TextView) rootView.findViewById(R.id.tvRedeemPointList);
+        rvReedem = rootView.findViewById(R.id.rvReedem);
+        rvVoucher = rootView.findViewById(R.id.rvVoucher);
+        tvQrScan = rootView.findViewById(R.id.tvQrScan);
+        tvPoint = rootView.findViewById(R.id.tvPoint);
+        tvSlab = rootView.findViewById(R.id.tvSlab);
+        tvRedeemPoint = rootView.findViewById(R.id.tvRedeemPoint);
+        tvVoucher = rootView.findViewById(R.id.tvVoucher);
+        tvBalance = rootView.findViewById(R.id.tvBalance);
+        rlHowToRedeem = rootView.findViewById(R.id.rlHowToRedeem);
+        tvHowRedeem = rootView.findViewById(R.id.tvHowRedeem);
+        tvRedeemPointList = rootView.findViewById(R.id.tvRedeemPointList);
 
-        tvTotalRedeemPoint = (TextView) rootView.findViewById(R.id.tvTotalRedeemPoint);
+        tvTotalRedeemPoint = rootView.findViewById(R.id.tvTotalRedeemPoint);
 
         tvQrScan.setOnClickListener(view -> replaceFragment(new FragmentRedeemBarcode()));
 
@@ -313,10 +313,10 @@ public class Fragment_Redeem extends Fragment implements ReedemAdapter.ClickRede
         redeemDialog.setContentView(dialogLayout);
         // The dialog can be closed only through the close icon or a successful redeem.
         redeemDialog.setCancelable(false);
-        etEarnPoint = (EditText) dialogLayout.findViewById(R.id.etEarnPoint);
-        Button btnRedeem = (Button) dialogLayout.findViewById(R.id.btnRedeem);
-        ImageView ivCloseDialog = (ImageView) dialogLayout.findViewById(R.id.ivCloseDialog);
-        rvSlabsDetails = (RecyclerView) dialogLayout.findViewById(R.id.rvSlabsDetails);
+        etEarnPoint = dialogLayout.findViewById(R.id.etEarnPoint);
+        Button btnRedeem = dialogLayout.findViewById(R.id.btnRedeem);
+        ImageView ivCloseDialog = dialogLayout.findViewById(R.id.ivCloseDialog);
+        rvSlabsDetails = dialogLayout.findViewById(R.id.rvSlabsDetails);
 
         LinearLayoutManager mSearchListLayoutManager = new LinearLayoutManager(getActivity());
         rvSlabsDetails.setLayoutManager(mSearchListLayoutManager);

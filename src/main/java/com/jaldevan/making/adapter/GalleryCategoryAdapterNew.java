@@ -148,25 +148,25 @@ public class GalleryCategoryAdapterNew extends RecyclerView.Adapter<GalleryCateg
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imgCrop = (ImageView) itemView.findViewById(R.id.ivImgCrop);
-            txtCropName = (TextView) itemView.findViewById(R.id.txtCropName);
-            progressView = (ProgressBar) itemView.findViewById(R.id.progressView);
+            imgCrop = itemView.findViewById(R.id.ivImgCrop);
+            txtCropName = itemView.findViewById(R.id.txtCropName);
+            progressView = itemView.findViewById(R.id.progressView);
 
-            mainItem = (LinearLayout) itemView.findViewById(R.id.mainItem);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvDescription = (TextView) itemView.findViewById(R.id.tvDescription);
-            tvAudio = (TextView) itemView.findViewById(R.id.tvAudio);
-            tvVideoTitle = (TextView) itemView.findViewById(R.id.tvVideoTitle);
-            ivGalleryImage = (ImageView) itemView.findViewById(R.id.ivGalleryImage);
-            iv_play = (ImageView) itemView.findViewById(R.id.iv_play);
-            img_thumnail = (ImageView) itemView.findViewById(R.id.ivVideoThumb);
-            iv_play_video = (ImageView) itemView.findViewById(R.id.iv_play_video);
-            progressView = (ProgressBar) itemView.findViewById(R.id.progressView);
-            ll_gallery = (LinearLayout) itemView.findViewById(R.id.ll_gallery);
-            progressView = (ProgressBar) itemView.findViewById(R.id.progressView);
-            ll_certificate = (LinearLayout) itemView.findViewById(R.id.ll_certificate);
-            ll_video = (LinearLayout) itemView.findViewById(R.id.ll_video);
-            tr_audio = (TableRow) itemView.findViewById(R.id.tr_audio);
+            mainItem = itemView.findViewById(R.id.mainItem);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvDescription = itemView.findViewById(R.id.tvDescription);
+            tvAudio = itemView.findViewById(R.id.tvAudio);
+            tvVideoTitle = itemView.findViewById(R.id.tvVideoTitle);
+            ivGalleryImage = itemView.findViewById(R.id.ivGalleryImage);
+            iv_play = itemView.findViewById(R.id.iv_play);
+            img_thumnail = itemView.findViewById(R.id.ivVideoThumb);
+            iv_play_video = itemView.findViewById(R.id.iv_play_video);
+            progressView = itemView.findViewById(R.id.progressView);
+            ll_gallery = itemView.findViewById(R.id.ll_gallery);
+            progressView = itemView.findViewById(R.id.progressView);
+            ll_certificate = itemView.findViewById(R.id.ll_certificate);
+            ll_video = itemView.findViewById(R.id.ll_video);
+            tr_audio = itemView.findViewById(R.id.tr_audio);
 
         }
     }

@@ -185,8 +185,8 @@ public class GalleryCategorynewAdapter extends RecyclerView.Adapter<GalleryCateg
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            image = (AppCompatImageView) itemView.findViewById(R.id.image);
-            checkbox = (CheckBox) itemView.findViewById(R.id.checkbox);
+            image = itemView.findViewById(R.id.image);
+            checkbox = itemView.findViewById(R.id.checkbox);
 
 
         }

@@ -305,11 +305,11 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            progressView = (ProgressBar) itemView.findViewById(R.id.progressView);
-            tvVideoTitle = (TextView) itemView.findViewById(R.id.tvVideoTitle);
-            img_thumnail = (ImageView) itemView.findViewById(R.id.ivVideoThumb);
-            shareImage = (ImageView) itemView.findViewById(R.id.shareImage);
-            iv_play_video = (ImageView) itemView.findViewById(R.id.iv_play_video);
+            progressView = itemView.findViewById(R.id.progressView);
+            tvVideoTitle = itemView.findViewById(R.id.tvVideoTitle);
+            img_thumnail = itemView.findViewById(R.id.ivVideoThumb);
+            shareImage = itemView.findViewById(R.id.shareImage);
+            iv_play_video = itemView.findViewById(R.id.iv_play_video);
         }
     }
 }

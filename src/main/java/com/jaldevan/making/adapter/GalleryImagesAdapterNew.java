@@ -204,10 +204,10 @@ public class GalleryImagesAdapterNew extends RecyclerView.Adapter<GalleryImagesA
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            progressView = (ProgressBar) itemView.findViewById(R.id.progressView);
-            tvVideoTitle = (TextView) itemView.findViewById(R.id.tvVideoTitle);
-            img_thumnail = (ImageView) itemView.findViewById(R.id.ivVideoThumb);
-            iv_play_video = (ImageView) itemView.findViewById(R.id.iv_play_video);
+            progressView = itemView.findViewById(R.id.progressView);
+            tvVideoTitle = itemView.findViewById(R.id.tvVideoTitle);
+            img_thumnail = itemView.findViewById(R.id.ivVideoThumb);
+            iv_play_video = itemView.findViewById(R.id.iv_play_video);
 
 
         }

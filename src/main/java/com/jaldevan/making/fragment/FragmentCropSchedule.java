@@ -174,8 +174,8 @@ public class FragmentCropSchedule extends Fragment {
             public MyViewHolder(View view) {
                 super(view);
 
-                ivCropImage = (ImageView) view.findViewById(R.id.ivImgCrop);
-                progressView = (ProgressBar) view.findViewById(R.id.progressView);
+                ivCropImage = view.findViewById(R.id.ivImgCrop);
+                progressView = view.findViewById(R.id.progressView);
             }
         }
 

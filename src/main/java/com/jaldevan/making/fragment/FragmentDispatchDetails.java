@@ -59,7 +59,7 @@ public class FragmentDispatchDetails extends Fragment {
 
     private void init() {
 
-        dispatchDetailsRecyclerview = (RecyclerView) rootview.findViewById(R.id.recyclerView);
+        dispatchDetailsRecyclerview = rootview.findViewById(R.id.recyclerView);
         // The adapter shares the same list reference, so edits to that list appear after
         // notifyDataSetChanged.
         dispatchAdapter = new DispatchAdapter(mContext, dispatchDetailListArrayList);
@@ -161,11 +161,11 @@ public class FragmentDispatchDetails extends Fragment {
             public DispatchClass(View itemView) {
                 super(itemView);
 
-                btnDispatchDetails = (Button) itemView.findViewById(R.id.btnDispatchDetails);
-                tvDriverName = (TextView) itemView.findViewById(R.id.tvDriverName);
-                tvMobileNo = (TextView) itemView.findViewById(R.id.tvMobileNo);
-                tvVehicleNo = (TextView) itemView.findViewById(R.id.tvVehicleNo);
-                tvTransportName=(TextView) itemView.findViewById(R.id.tvTransportName);
+                btnDispatchDetails = itemView.findViewById(R.id.btnDispatchDetails);
+                tvDriverName = itemView.findViewById(R.id.tvDriverName);
+                tvMobileNo = itemView.findViewById(R.id.tvMobileNo);
+                tvVehicleNo = itemView.findViewById(R.id.tvVehicleNo);
+                tvTransportName=itemView.findViewById(R.id.tvTransportName);
             }
         }
 

@@ -66,14 +66,14 @@ public class FragmentDispatchDetailsProductWise extends Fragment {
 
     private void init() {
 
-        dispatchDetailsRecyclerview = (RecyclerView) rootview.findViewById(R.id.recyclerView);
-        tvDriverName=(TextView) rootview.findViewById(R.id.tvDriverName);
-        tvMobileNo=(TextView) rootview.findViewById(R.id.tvMobileNo);
-        tvVehicleNo=(TextView) rootview.findViewById(R.id.tvVehicleNo);
+        dispatchDetailsRecyclerview = rootview.findViewById(R.id.recyclerView);
+        tvDriverName=rootview.findViewById(R.id.tvDriverName);
+        tvMobileNo=rootview.findViewById(R.id.tvMobileNo);
+        tvVehicleNo=rootview.findViewById(R.id.tvVehicleNo);
         // The view with id tvTransportationName receives the transportation name. The
         // transportation type goes to tvTransportTypeName.
-        tvTransportName=(TextView) rootview.findViewById(R.id.tvTransportationName);
-        tvTransportTypeName=(TextView) rootview.findViewById(R.id.tvTransportTypeName);
+        tvTransportName=rootview.findViewById(R.id.tvTransportationName);
+        tvTransportTypeName=rootview.findViewById(R.id.tvTransportTypeName);
 
 
 
@@ -161,11 +161,11 @@ public class FragmentDispatchDetailsProductWise extends Fragment {
             public DispatchClass(View itemView) {
                 super(itemView);
 
-                tvProductName = (TextView) itemView.findViewById(R.id.tvProductName);
-                tvProductQty = (TextView) itemView.findViewById(R.id.tvProductQty);
-                tvDispatchQty = (TextView) itemView.findViewById(R.id.tvDispatchQty);
-                tvRemainingQty = (TextView) itemView.findViewById(R.id.tvRemainingQty);
-                tvRemark = (TextView) itemView.findViewById(R.id.tvRemark);
+                tvProductName = itemView.findViewById(R.id.tvProductName);
+                tvProductQty = itemView.findViewById(R.id.tvProductQty);
+                tvDispatchQty = itemView.findViewById(R.id.tvDispatchQty);
+                tvRemainingQty = itemView.findViewById(R.id.tvRemainingQty);
+                tvRemark = itemView.findViewById(R.id.tvRemark);
             }
         }
 

@@ -143,14 +143,14 @@ public class FragmentDispatchQtyWise extends Fragment implements View.OnClickLis
         btnReset.setOnClickListener(this);
         btnSearch.setOnClickListener(this);
 
-        TextView tvHeading = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tvHeading = getActivity().findViewById(R.id.tv_logo);
         tvHeading.setText("Dispatch Details");
 
         SharedPreferences sp = mContext.getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         // Falls back to "0" when no user is stored, and that value is sent as userId.
         strUserId = sp.getString("user_id", "0");
 
-        dispatchRecyclerview = (RecyclerView) rootview.findViewById(R.id.recyclerView);
+        dispatchRecyclerview = rootview.findViewById(R.id.recyclerView);
 
         // Without a connection nothing loads, and the list stays empty until Search or Reset is
         // pressed.
@@ -410,16 +410,16 @@ public class FragmentDispatchQtyWise extends Fragment implements View.OnClickLis
             private DispatchClass(View itemView) {
                 super(itemView);
 
-                btnDispatchDetails = (Button) itemView.findViewById(R.id.btnDispatchDetails);
-                tvOrderDate = (TextView) itemView.findViewById(R.id.tvOrderDate);
-                tvOrderNo = (TextView) itemView.findViewById(R.id.tvOrderNo);
-                tvProductQty = (TextView) itemView.findViewById(R.id.tvProductQty);
-                tvOrderBy = (TextView) itemView.findViewById(R.id.tvOrderBy);
-                tvDispatchQty = (TextView) itemView.findViewById(R.id.tvDispatchQty);
-                tvPendingCaseQty = (TextView) itemView.findViewById(R.id.tvPendingCaseQty);
+                btnDispatchDetails = itemView.findViewById(R.id.btnDispatchDetails);
+                tvOrderDate = itemView.findViewById(R.id.tvOrderDate);
+                tvOrderNo = itemView.findViewById(R.id.tvOrderNo);
+                tvProductQty = itemView.findViewById(R.id.tvProductQty);
+                tvOrderBy = itemView.findViewById(R.id.tvOrderBy);
+                tvDispatchQty = itemView.findViewById(R.id.tvDispatchQty);
+                tvPendingCaseQty = itemView.findViewById(R.id.tvPendingCaseQty);
 
-                tvOrderStatus = (TextView) itemView.findViewById(R.id.tvOrderStatus);
-                ivStatus = (ImageView) itemView.findViewById(R.id.ivStatus);
+                tvOrderStatus = itemView.findViewById(R.id.tvOrderStatus);
+                ivStatus = itemView.findViewById(R.id.ivStatus);
                 tvRemainingDispatchQty = itemView.findViewById(R.id.tvRemainingDispatchQty);
             }
         }

@@ -95,7 +95,7 @@ public class FragmentDocuments extends Fragment implements CatalogSliderPagerAda
      * is put on the back stack.
      */
     public void init() {
-        TextView tv_logo = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tv_logo = getActivity().findViewById(R.id.tv_logo);
         tv_logo.setVisibility(View.VISIBLE);
         tv_logo.setText("Documents");
 

@@ -118,15 +118,15 @@ public class FragmentLeave extends Fragment {
         TextView title = getActivity().findViewById(R.id.tv_logo);
         title.setVisibility(View.VISIBLE);
         title.setText("LEAVE");
-        spLeaveDay = (Spinner) rootview.findViewById(R.id.spLeaveDay);
-        spLeaveType = (Spinner) rootview.findViewById(R.id.spLeaveType);
-        etFromDate = (EditText) rootview.findViewById(R.id.etFromDate);
-        etToDate = (EditText) rootview.findViewById(R.id.etToDate);
-        etReason = (EditText) rootview.findViewById(R.id.etReason);
-        btnSubmit = (Button) rootview.findViewById(R.id.btnSubmit);
-        tvLeaveDays = (TextView) rootview.findViewById(R.id.tvLeaveDays);
-        trLeaveType = (TableRow) rootview.findViewById(R.id.trLeaveType);
-        recyclerViewLeave = (RecyclerView) rootview.findViewById(R.id.recyclerViewLeave);
+        spLeaveDay = rootview.findViewById(R.id.spLeaveDay);
+        spLeaveType = rootview.findViewById(R.id.spLeaveType);
+        etFromDate = rootview.findViewById(R.id.etFromDate);
+        etToDate = rootview.findViewById(R.id.etToDate);
+        etReason = rootview.findViewById(R.id.etReason);
+        btnSubmit = rootview.findViewById(R.id.btnSubmit);
+        tvLeaveDays = rootview.findViewById(R.id.tvLeaveDays);
+        trLeaveType = rootview.findViewById(R.id.trLeaveType);
+        recyclerViewLeave = rootview.findViewById(R.id.recyclerViewLeave);
 
 
         leaveAdapter = new AssignedLeaveAdapter(getActivity(), leaveDetails);

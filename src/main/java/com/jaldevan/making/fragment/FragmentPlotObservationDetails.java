@@ -212,7 +212,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
         // until FragmentSignature reports back through sendMessageToParent.
         ClassGlobal.SIGNATURE_IMAGE_NAME="";
 
-        img_signature = (ImageView)rootview.findViewById(R.id.img_signature);
+        img_signature = rootview.findViewById(R.id.img_signature);
 
         try
         {
@@ -268,13 +268,13 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
         }
 
         //cast variable
-        spStage = (Spinner) rootview.findViewById(R.id.spStage);
+        spStage = rootview.findViewById(R.id.spStage);
 
         // textviews
-        tvFarmerName = (TextView) rootview.findViewById(R.id.tvFarmerName);
-        tvPlotName = (TextView) rootview.findViewById(R.id.tvPlotName);
-        tvPlotCultivationDate = (TextView) rootview.findViewById(R.id.tvPlotCultivationDate);
-        ivEmployeeImage = (ImageView)rootview.findViewById(R.id.ivEmployeeImage);
+        tvFarmerName = rootview.findViewById(R.id.tvFarmerName);
+        tvPlotName = rootview.findViewById(R.id.tvPlotName);
+        tvPlotCultivationDate = rootview.findViewById(R.id.tvPlotCultivationDate);
+        ivEmployeeImage = rootview.findViewById(R.id.ivEmployeeImage);
 
         locationTryTimeout = prefs.getInt("locationTryTimeout", 30);
         utilities = new Utilities(getActivity());
@@ -295,45 +295,45 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
         etDiagonosis = rootview.findViewById(R.id.etDiagonosis);
         etFarmerFeedback = rootview.findViewById(R.id.etFarmerFeedback);
 
-        spVisit = (Spinner) rootview.findViewById(R.id.spVisit);
-        spSprayType = (Spinner)rootview.findViewById(R.id.spSprayType);
-        ivTreatedImage1 = (ImageView) rootview.findViewById(R.id.ivTreatedImage1);
-        ivTreatedImage2 = (ImageView)rootview.findViewById(R.id.ivTreatedImage2);
-        ivTreatedImage3 = (ImageView) rootview.findViewById(R.id.ivTreatedImage3);
-        ivTreatedImage4 = (ImageView)rootview.findViewById(R.id.ivTreatedImage4);
-        ivFarmerImage = (ImageView)rootview.findViewById(R.id.ivFarmerImage);
-        etRemark1 = (EditText)rootview.findViewById(R.id.etRemark1);
-        etRemark2 = (EditText)rootview.findViewById(R.id.etRemark2);
-        etRemark3 = (EditText)rootview.findViewById(R.id.etRemark3);
-        etRemark4 = (EditText)rootview.findViewById(R.id.etRemark4);
-        etObservationalImage = (EditText)rootview.findViewById(R.id.etFarmerImage);
+        spVisit = rootview.findViewById(R.id.spVisit);
+        spSprayType = rootview.findViewById(R.id.spSprayType);
+        ivTreatedImage1 = rootview.findViewById(R.id.ivTreatedImage1);
+        ivTreatedImage2 = rootview.findViewById(R.id.ivTreatedImage2);
+        ivTreatedImage3 = rootview.findViewById(R.id.ivTreatedImage3);
+        ivTreatedImage4 = rootview.findViewById(R.id.ivTreatedImage4);
+        ivFarmerImage = rootview.findViewById(R.id.ivFarmerImage);
+        etRemark1 = rootview.findViewById(R.id.etRemark1);
+        etRemark2 = rootview.findViewById(R.id.etRemark2);
+        etRemark3 = rootview.findViewById(R.id.etRemark3);
+        etRemark4 = rootview.findViewById(R.id.etRemark4);
+        etObservationalImage = rootview.findViewById(R.id.etFarmerImage);
 
-        etRemark = (EditText) rootview.findViewById(R.id.etRemark);
-        btnSubmit = (Button) rootview.findViewById(R.id.btnSubmit);
-
-
-        tvLastYearProduction = (TextInputLayout) rootview.findViewById(R.id.tvLastYearProduction);
-        tvLastYearPrice = (TextInputLayout) rootview.findViewById(R.id.tvLastYearPrice);
-        tvLastYearIncome = (TextInputLayout) rootview.findViewById(R.id.tvLastYearIncome);
-        tvLastYearProductionCost = (TextInputLayout) rootview.findViewById(R.id.tvLastYearProductionCost);
-        tvLastYearProfit = (TextInputLayout) rootview.findViewById(R.id.tvLastYearProfit);
+        etRemark = rootview.findViewById(R.id.etRemark);
+        btnSubmit = rootview.findViewById(R.id.btnSubmit);
 
 
-        etLastYearProduction = (EditText) rootview.findViewById(R.id.etLastYearProduction);
-        etLastYearPrice = (EditText) rootview.findViewById(R.id.etLastYearPrice);
-        etLastYearIncome = (EditText) rootview.findViewById(R.id.etLastYearIncome);
-        etLastYearProductionCost = (EditText) rootview.findViewById(R.id.etLastYearProductionCost);
-        etLastYearNetProfit = (EditText) rootview.findViewById(R.id.etLastYearNetProfit);
-
-        llFarmerImage = (LinearLayout)rootview.findViewById(R.id.llFarmerImage);
-        llEmployeeImage = (LinearLayout)rootview.findViewById(R.id.llEmployeeImage);
+        tvLastYearProduction = rootview.findViewById(R.id.tvLastYearProduction);
+        tvLastYearPrice = rootview.findViewById(R.id.tvLastYearPrice);
+        tvLastYearIncome = rootview.findViewById(R.id.tvLastYearIncome);
+        tvLastYearProductionCost = rootview.findViewById(R.id.tvLastYearProductionCost);
+        tvLastYearProfit = rootview.findViewById(R.id.tvLastYearProfit);
 
 
-        etFollowUpDate = (EditText) rootview.findViewById(R.id.etFollowUpDate);
-        tvProduct = (TextView) rootview.findViewById(R.id.tvProduct);
+        etLastYearProduction = rootview.findViewById(R.id.etLastYearProduction);
+        etLastYearPrice = rootview.findViewById(R.id.etLastYearPrice);
+        etLastYearIncome = rootview.findViewById(R.id.etLastYearIncome);
+        etLastYearProductionCost = rootview.findViewById(R.id.etLastYearProductionCost);
+        etLastYearNetProfit = rootview.findViewById(R.id.etLastYearNetProfit);
+
+        llFarmerImage = rootview.findViewById(R.id.llFarmerImage);
+        llEmployeeImage = rootview.findViewById(R.id.llEmployeeImage);
 
 
-        tbFollowUpDate = (TableRow) rootview.findViewById(R.id.tbFollowUpDate);
+        etFollowUpDate = rootview.findViewById(R.id.etFollowUpDate);
+        tvProduct = rootview.findViewById(R.id.tvProduct);
+
+
+        tbFollowUpDate = rootview.findViewById(R.id.tbFollowUpDate);
 
         tvProduct.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -799,10 +799,10 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
             multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
             multiSelectDialog.setCanceledOnTouchOutside(false);
 
-            RecyclerView rvCrop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
-            TextView tvOk = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
-            TextView tvCancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
-            TextView tvSpHeading = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
+            RecyclerView rvCrop = multiSelectDialog.findViewById(R.id.rv_crop);
+            TextView tvOk = multiSelectDialog.findViewById(R.id.tv_ok);
+            TextView tvCancel = multiSelectDialog.findViewById(R.id.tv_cancel);
+            TextView tvSpHeading = multiSelectDialog.findViewById(R.id.tv_popupTitle);
 
             tvSpHeading.setText("SELECT PRODUCT (उत्पादने)");
 
@@ -1733,10 +1733,10 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
 
         public RecyclerViewHolderProduct(View view) {
             super(view);
-            alertTextView = (TextView) view.findViewById(R.id.alertTextView);
-            alertCheckbox = (CheckBox) view.findViewById(R.id.alertCheckbox);
-            rl_select_row = (RelativeLayout) view.findViewById(R.id.rl_select_row);
-            etAcer = (EditText) view.findViewById(R.id.etAcer);
+            alertTextView = view.findViewById(R.id.alertTextView);
+            alertCheckbox = view.findViewById(R.id.alertCheckbox);
+            rl_select_row = view.findViewById(R.id.rl_select_row);
+            etAcer = view.findViewById(R.id.etAcer);
 
         }
     }

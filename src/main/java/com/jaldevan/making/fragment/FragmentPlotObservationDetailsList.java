@@ -82,7 +82,7 @@ public class FragmentPlotObservationDetailsList extends Fragment {
     }
 
     public void init() {
-        TextView toolbar = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView toolbar = getActivity().findViewById(R.id.tv_logo);
         toolbar.setVisibility(View.VISIBLE);
         toolbar.setText("Plot Observation Details List");
         cd = new ClassConnectionDetector(getActivity());
@@ -98,18 +98,18 @@ public class FragmentPlotObservationDetailsList extends Fragment {
             plotId = bundle.getString("plotId");
             variety = bundle.getString("variety");
         }
-        btnNewObservation = (Button) myview.findViewById(R.id.btnNewObservation);
-        rvObservation = (RecyclerView) myview.findViewById(R.id.rvObservation);
-        tvFarmerName = (TextView) myview.findViewById(R.id.tvFarmerName);
-        tvDate = (TextView) myview.findViewById(R.id.tvDate);
-        tvPlot = (TextView) myview.findViewById(R.id.tvPlot);
+        btnNewObservation = myview.findViewById(R.id.btnNewObservation);
+        rvObservation = myview.findViewById(R.id.rvObservation);
+        tvFarmerName = myview.findViewById(R.id.tvFarmerName);
+        tvDate = myview.findViewById(R.id.tvDate);
+        tvPlot = myview.findViewById(R.id.tvPlot);
 
         tvFarmerName.setText(farmerName == null ? "-" : farmerName);
         tvDate.setText(cultivationDate != null ? cultivationDate : "-");
         // The plot label is blank only when both cropName and variety are null. For example,
         // "Cotton" and "A" show "Cotton (A)".
         tvPlot.setText(cropName == null && variety == null ? "" : cropName + " (" + variety + ")");
-        srlPlotObservationDetailList = (SwipeRefreshLayout) myview.findViewById(R.id.srlPlotObservationDetailList);
+        srlPlotObservationDetailList = myview.findViewById(R.id.srlPlotObservationDetailList);
         srlPlotObservationDetailList.setColorSchemeColors(Color.GREEN, Color.RED, Color.BLUE, Color.YELLOW);
         // The spinner is stopped after 3000 ms and then the list is fetched again. From then on
         // the fetch's own blocking dialog shows progress.
@@ -226,10 +226,10 @@ public class FragmentPlotObservationDetailsList extends Fragment {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvEmployeeName = (TextView) itemView.findViewById(R.id.tvEmployeeName);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            tvStage = (TextView) itemView.findViewById(R.id.tvStage);
-            tvRemark = (TextView) itemView.findViewById(R.id.tvRemark);
+            tvEmployeeName = itemView.findViewById(R.id.tvEmployeeName);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvStage = itemView.findViewById(R.id.tvStage);
+            tvRemark = itemView.findViewById(R.id.tvRemark);
         }
     }
 

@@ -571,9 +571,9 @@ public class FragmentProductVerifyBarcode extends Fragment {
         ((TextView) view.findViewById(R.id.textMessage)).setText(message);
         ((Button) view.findViewById(R.id.buttonYes)).setText(getContext().getString(R.string.okay));
         ((ImageView) view.findViewById(R.id.imageIcon)).setImageResource(R.drawable.warning);
-        final TextView tvTakePhoto = (TextView) view.findViewById(R.id.tvTakePhoto);
+        final TextView tvTakePhoto = view.findViewById(R.id.tvTakePhoto);
         // Static, so onActivityResult can show the captured photo in the dialog that is open now.
-        ivInvalid = (ImageView) view.findViewById(R.id.ivInvalid);
+        ivInvalid = view.findViewById(R.id.ivInvalid);
         tvTakePhoto.setOnClickListener(v -> {
             if (ClassGlobal.checkPermissions(getActivity())) {
                 Intent openCustomCameraWithAllFeatures = new Intent(getContext(), PhotoActivity.class);

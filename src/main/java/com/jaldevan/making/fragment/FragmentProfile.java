@@ -54,7 +54,7 @@ public class FragmentProfile extends Fragment {
     }
 
     private void init() {
-        TextView toolbar = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView toolbar = getActivity().findViewById(R.id.tv_logo);
         toolbar.setVisibility(View.VISIBLE);
         toolbar.setText("PROFILE");
 

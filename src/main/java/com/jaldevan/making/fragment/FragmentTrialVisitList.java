@@ -73,7 +73,7 @@ public class FragmentTrialVisitList extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.xml_tour_plan_list, container, false);
-        recyclerView = (RecyclerView) rootview.findViewById(R.id.recyclerView);
+        recyclerView = rootview.findViewById(R.id.recyclerView);
         final TextView header = getActivity().findViewById(R.id.tv_logo);
         header.setVisibility(View.VISIBLE);
         header.setText("Trial Visit LIST");
@@ -84,9 +84,9 @@ public class FragmentTrialVisitList extends Fragment {
         SharedPreferences prefs_login = getActivity().getSharedPreferences("JALDEVAN", getActivity().MODE_PRIVATE);
         // An empty string is sent as the user id when no login value is stored.
         userId = prefs_login.getString("user_id", "");
-        etFromDate = (EditText) rootview.findViewById(R.id.etFromDate);
-        etToDate = (EditText) rootview.findViewById(R.id.etToDate);
-        ivSearch = (ImageView) rootview.findViewById(R.id.ivSearch);
+        etFromDate = rootview.findViewById(R.id.etFromDate);
+        etToDate = rootview.findViewById(R.id.etToDate);
+        ivSearch = rootview.findViewById(R.id.ivSearch);
         String currentDate = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_YEAR, -7);
@@ -271,12 +271,12 @@ public class FragmentTrialVisitList extends Fragment {
         public RecyclerViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            tvFarmerName = (TextView) itemView.findViewById(R.id.tvFarmerName);
-            tvPlot = (TextView) itemView.findViewById(R.id.tvPlot);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            llTourPatch = (LinearLayout) itemView.findViewById(R.id.llTourPatch);
-            ivStatus = (ImageView) itemView.findViewById(R.id.ivStatus);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
+            tvFarmerName = itemView.findViewById(R.id.tvFarmerName);
+            tvPlot = itemView.findViewById(R.id.tvPlot);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            llTourPatch = itemView.findViewById(R.id.llTourPatch);
+            ivStatus = itemView.findViewById(R.id.ivStatus);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
 
         }
     }

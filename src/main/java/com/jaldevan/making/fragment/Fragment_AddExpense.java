@@ -96,8 +96,8 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
 
     public void init() {
         ClassGlobal.ll_appbar.setVisibility(View.VISIBLE);
-        LinearLayout ll_logo = (LinearLayout) getActivity().findViewById(R.id.ll_logo);
-        LinearLayout ll_menu = (LinearLayout) getActivity().findViewById(R.id.ll_menu);
+        LinearLayout ll_logo = getActivity().findViewById(R.id.ll_logo);
+        LinearLayout ll_menu = getActivity().findViewById(R.id.ll_menu);
         ll_menu.setVisibility(View.VISIBLE);
         ll_logo.setVisibility(View.VISIBLE);
         arrayAdapterFuleType = new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown);
@@ -109,41 +109,41 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
         arrayAdapterLodgingType.addAll("Plan 1");
         arrayAdapterLodgingType.addAll("Plan 2");
         arrayAdapterLodgingType.addAll("Plan 3");
-        tv_expenses_date = (TextView) myview.findViewById(R.id.tv_expenses_date);
-        et_total_kilometer = (EditText) myview.findViewById(R.id.et_total_kilometer);
-        tv_total_amount = (TextView) myview.findViewById(R.id.tvTotal);
+        tv_expenses_date = myview.findViewById(R.id.tv_expenses_date);
+        et_total_kilometer = myview.findViewById(R.id.et_total_kilometer);
+        tv_total_amount = myview.findViewById(R.id.tvTotal);
 
-        TextView tv_logo = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tv_logo = getActivity().findViewById(R.id.tv_logo);
         tv_logo.setVisibility(View.VISIBLE);
 
         tv_logo.setText("ADD EXPENSES");
 
-        et_journy_from = (EditText) myview.findViewById(R.id.et_journy_from);
-        etFuelRate = (EditText) myview.findViewById(R.id.etFuelRate);
-        et_journy_to = (EditText) myview.findViewById(R.id.et_journy_to);
-        et_starting_kilometer = (EditText) myview.findViewById(R.id.et_starting_kilometer);
-        et_closing_kilometer = (EditText) myview.findViewById(R.id.et_closing_kilometer);
-        et_traveling_amount = (EditText) myview.findViewById(R.id.et_traveling_amount);
-        etFuelExpns = (EditText) myview.findViewById(R.id.et_fuel_expns);
-        et_da_amount = (EditText) myview.findViewById(R.id.et_da_amount);
-        et_toll_naka = (EditText) myview.findViewById(R.id.et_toll_naka);
-        et_mobile_expense = (EditText) myview.findViewById(R.id.et_mobile_expense);
-        et_miscellaneous_expense = (EditText) myview.findViewById(R.id.et_miscellaneous_expense);
-        et_lodge_expense = (EditText) myview.findViewById(R.id.et_lodge_expense);
-        etTrainExpense = (EditText) myview.findViewById(R.id.et_train_expense);
-        etAutoExpense = (EditText) myview.findViewById(R.id.et_auto_expense);
-        etBusExpense = (EditText) myview.findViewById(R.id.et_bus_expense);
-        ivEdit = (ImageView) myview.findViewById(R.id.ivEdit);
-        spinner_traveling_mode = (Spinner) myview.findViewById(R.id.spinner_traveling_mode);
-        spinnerFuleType = (Spinner) myview.findViewById(R.id.spinnerFuleType);
-        spinnerLodgingType = (Spinner) myview.findViewById(R.id.spinnerLodgingType);
-        tbFuelType = (TableRow) myview.findViewById(R.id.tbFuelType);
-        tbFuelRate = (TableRow) myview.findViewById(R.id.tbFuelRate);
-        tbOpeningKM = (TableRow) myview.findViewById(R.id.tbOpeningKM);
-        tbClosingKM = (TableRow) myview.findViewById(R.id.tbClosingKM);
+        et_journy_from = myview.findViewById(R.id.et_journy_from);
+        etFuelRate = myview.findViewById(R.id.etFuelRate);
+        et_journy_to = myview.findViewById(R.id.et_journy_to);
+        et_starting_kilometer = myview.findViewById(R.id.et_starting_kilometer);
+        et_closing_kilometer = myview.findViewById(R.id.et_closing_kilometer);
+        et_traveling_amount = myview.findViewById(R.id.et_traveling_amount);
+        etFuelExpns = myview.findViewById(R.id.et_fuel_expns);
+        et_da_amount = myview.findViewById(R.id.et_da_amount);
+        et_toll_naka = myview.findViewById(R.id.et_toll_naka);
+        et_mobile_expense = myview.findViewById(R.id.et_mobile_expense);
+        et_miscellaneous_expense = myview.findViewById(R.id.et_miscellaneous_expense);
+        et_lodge_expense = myview.findViewById(R.id.et_lodge_expense);
+        etTrainExpense = myview.findViewById(R.id.et_train_expense);
+        etAutoExpense = myview.findViewById(R.id.et_auto_expense);
+        etBusExpense = myview.findViewById(R.id.et_bus_expense);
+        ivEdit = myview.findViewById(R.id.ivEdit);
+        spinner_traveling_mode = myview.findViewById(R.id.spinner_traveling_mode);
+        spinnerFuleType = myview.findViewById(R.id.spinnerFuleType);
+        spinnerLodgingType = myview.findViewById(R.id.spinnerLodgingType);
+        tbFuelType = myview.findViewById(R.id.tbFuelType);
+        tbFuelRate = myview.findViewById(R.id.tbFuelRate);
+        tbOpeningKM = myview.findViewById(R.id.tbOpeningKM);
+        tbClosingKM = myview.findViewById(R.id.tbClosingKM);
         viewOpeningKM = myview.findViewById(R.id.viewOpeningKM);
         viewClosingKM = myview.findViewById(R.id.viewClosingKM);
-        llTravelExp = (LinearLayout) myview.findViewById(R.id.llTravelExp);
+        llTravelExp = myview.findViewById(R.id.llTravelExp);
         viewTotalKM = myview.findViewById(R.id.viewTotalKM);
         viewFuelType = myview.findViewById(R.id.viewFuelType);
         viewFuelRate = myview.findViewById(R.id.viewFuelRate);
@@ -191,7 +191,7 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         strExpenseDate = sdf1.format(calendar.getTime());
 
-        bt_submit = (Button) myview.findViewById(R.id.bt_submit);
+        bt_submit = myview.findViewById(R.id.bt_submit);
         bt_submit.setOnClickListener(this);
         tv_expenses_date.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -82,13 +82,13 @@ public class Fragment_AddStock extends Fragment {
     }
 
     private void init() {
-        TextView mTitle = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView mTitle = getActivity().findViewById(R.id.tv_logo);
         mTitle.setVisibility(View.VISIBLE);
         mTitle.setText("STOCK");
-        atvDealerName = (AutoCompleteTextView) rootView.findViewById(R.id.atvDealerName);
-        spCategory = (Spinner) rootView.findViewById(R.id.spCategory);
-        etStockDate = (TextInputEditText) rootView.findViewById(R.id.etStockDate);
-        btnNext = (Button) rootView.findViewById(R.id.btnNext);
+        atvDealerName = rootView.findViewById(R.id.atvDealerName);
+        spCategory = rootView.findViewById(R.id.spCategory);
+        etStockDate = rootView.findViewById(R.id.etStockDate);
+        btnNext = rootView.findViewById(R.id.btnNext);
 
 
         // With no input type the keyboard does not open, so the date changes only through the

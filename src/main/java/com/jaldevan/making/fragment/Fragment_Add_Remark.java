@@ -161,13 +161,13 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
         cd = new ClassConnectionDetector(getActivity());
         ClassGlobal.ll_appbar.setVisibility(View.VISIBLE);
 
-        ll_logo = (LinearLayout) getActivity().findViewById(R.id.ll_logo);
-        ll_menu = (LinearLayout) getActivity().findViewById(R.id.ll_menu);
-        TextView tv_logo = (TextView) getActivity().findViewById(R.id.tv_logo);
+        ll_logo = getActivity().findViewById(R.id.ll_logo);
+        ll_menu = getActivity().findViewById(R.id.ll_menu);
+        TextView tv_logo = getActivity().findViewById(R.id.tv_logo);
         tv_logo.setVisibility(View.VISIBLE);
         tv_logo.setText("DEALER REMARK");
 
-        img_signature=(ImageView)rootview.findViewById(R.id.img_signature);
+        img_signature=rootview.findViewById(R.id.img_signature);
 
         // The host must be Act_Home; this cast fails for any other activity, and openImage(111)
         // later depends on it.
@@ -225,12 +225,12 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
         // Stored timeout value, 30 when unset; showDialog multiplies it by 10 to get milliseconds.
         locationTryTimeout = pref.getInt("locationTryTimeout", 30);
 
-        xml_add_remark = (FrameLayout) rootview.findViewById(R.id.xml_add_remark);
-        rv_pin_location = (RecyclerView) rootview.findViewById(R.id.rv_remark);
+        xml_add_remark = rootview.findViewById(R.id.xml_add_remark);
+        rv_pin_location = rootview.findViewById(R.id.rv_remark);
         rv_pin_location.setNestedScrollingEnabled(false);
-        et_remark = (EditText) rootview.findViewById(R.id.et_remark);
+        et_remark = rootview.findViewById(R.id.et_remark);
 
-        et_date = (EditText) rootview.findViewById(R.id.et_date);
+        et_date = rootview.findViewById(R.id.et_date);
 
         tvChequeDate = rootview.findViewById(R.id.tvChequeDate);
         etChequeAmt = rootview.findViewById(R.id.etChequeAmt);
@@ -278,7 +278,7 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
         et_date.setText(strDate);
         et_date.setEnabled(false);
 
-        btn_submit = (Button) rootview.findViewById(R.id.btn_submit);
+        btn_submit = rootview.findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -937,9 +937,9 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
             public MyViewHolder(View view) {
                 super(view);
 
-                tv_date = (TextView) view.findViewById(R.id.tv_date);
-                tv_emp_name = (TextView) view.findViewById(R.id.tv_emp_name);
-                tv_remark=(TextView)view.findViewById(R.id.tv_remark);
+                tv_date = view.findViewById(R.id.tv_date);
+                tv_emp_name = view.findViewById(R.id.tv_emp_name);
+                tv_remark=view.findViewById(R.id.tv_remark);
             }
         }
 

@@ -72,11 +72,11 @@ public class Fragment_Category_Product extends Fragment {
     {
         // The title and menu views belong to the host activity's layout, not this fragment's
         // layout.
-        TextView tv_logo = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tv_logo = getActivity().findViewById(R.id.tv_logo);
         tv_logo.setVisibility(View.VISIBLE);
         tv_logo.setText("Products");
 
-        imgShare = (ImageView)rootview.findViewById(R.id.imgShare);
+        imgShare = rootview.findViewById(R.id.imgShare);
 
         imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,14 +103,14 @@ public class Fragment_Category_Product extends Fragment {
         isGetProduct = preferences.getBoolean("isGetProduct",true);
         ClassGlobal.ll_appbar.setVisibility(View.VISIBLE);
 
-        LinearLayout ll_logo = (LinearLayout) getActivity().findViewById(R.id.ll_logo);
-        LinearLayout ll_menu = (LinearLayout) getActivity().findViewById(R.id.ll_menu);
+        LinearLayout ll_logo = getActivity().findViewById(R.id.ll_logo);
+        LinearLayout ll_menu = getActivity().findViewById(R.id.ll_menu);
         ll_menu.setVisibility(View.VISIBLE);
 
         ll_logo.setVisibility(View.VISIBLE);
 
         MyArrList_category_details = new ArrayList<>();
-        rv_category = (RecyclerView) rootview.findViewById(R.id.rv_category);
+        rv_category = rootview.findViewById(R.id.rv_category);
         cd = new ClassConnectionDetector(getActivity());
 
         // Fetch from the server once, afterwards use the cached response
@@ -405,10 +405,10 @@ public class Fragment_Category_Product extends Fragment {
             public MyViewHolder(View view) {
                 super(view);
 
-                tv_category_name = (TextView) view.findViewById(R.id.tv_category_name);
-                iv_product = (ImageView) view.findViewById(R.id.iv_product);
-                llCategory = (LinearLayout) view.findViewById(R.id.llCategory);
-                progressView = (ProgressBar) view.findViewById(R.id.progressView);
+                tv_category_name = view.findViewById(R.id.tv_category_name);
+                iv_product = view.findViewById(R.id.iv_product);
+                llCategory = view.findViewById(R.id.llCategory);
+                progressView = view.findViewById(R.id.progressView);
 
             }
         }

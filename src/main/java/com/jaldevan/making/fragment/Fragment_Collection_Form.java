@@ -159,10 +159,10 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
         tv_logo.setVisibility(View.VISIBLE);
         tv_logo.setText("Collection Wise Form");
 
-        ivChequeImage = (ImageView) rootview.findViewById(R.id.ivChequeImage);
-        trAddPhoto = (TableRow) rootview.findViewById(R.id.trAddPhoto);
+        ivChequeImage = rootview.findViewById(R.id.ivChequeImage);
+        trAddPhoto = rootview.findViewById(R.id.trAddPhoto);
 
-        tvAttachment = (TextView) rootview.findViewById(R.id.tvAttachment);
+        tvAttachment = rootview.findViewById(R.id.tvAttachment);
         /*setOnclick for Adding Cheque Image*/
         trAddPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,23 +177,23 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
             }
         });
 
-        tvDealerName = (TextView) rootview.findViewById(R.id.tvDealerName);
-        spinnerPaymentType = (Spinner) rootview.findViewById(R.id.spinnerPaymentType);
-        spinnerCollectionType = (Spinner) rootview.findViewById(R.id.spinnerCollectionType);
-        etAmount = (EditText) rootview.findViewById(R.id.etAmount);
-        etChequeNo = (EditText) rootview.findViewById(R.id.etChequeNo);
-        etChequeDate = (EditText) rootview.findViewById(R.id.etChequeDate);
-        etCheckBankName = (EditText) rootview.findViewById(R.id.eChequeBankName);
-        etDepositedBankBranch = (EditText) rootview.findViewById(R.id.etDepositedBankBranch);
-        etTransactionNo = (EditText) rootview.findViewById(R.id.etTransactionNo);
-        trPayType = (TableRow) rootview.findViewById(R.id.trPayType);
-        llCheque = (LinearLayout) rootview.findViewById(R.id.llCheque);
-        llPayType = (LinearLayout) rootview.findViewById(R.id.llPayType);
-        llTransactionNo = (LinearLayout) rootview.findViewById(R.id.llTransactionNo);
-        btnSubmit = (Button) rootview.findViewById(R.id.btnSubmit);
-        atvBankName = (AutoCompleteTextView) rootview.findViewById(R.id.atvBankName);
-        atvBankAccountNo = (AutoCompleteTextView) rootview.findViewById(R.id.atvBankAccountNo);
-        etAccountType = (EditText) rootview.findViewById(R.id.etAccountType);
+        tvDealerName = rootview.findViewById(R.id.tvDealerName);
+        spinnerPaymentType = rootview.findViewById(R.id.spinnerPaymentType);
+        spinnerCollectionType = rootview.findViewById(R.id.spinnerCollectionType);
+        etAmount = rootview.findViewById(R.id.etAmount);
+        etChequeNo = rootview.findViewById(R.id.etChequeNo);
+        etChequeDate = rootview.findViewById(R.id.etChequeDate);
+        etCheckBankName = rootview.findViewById(R.id.eChequeBankName);
+        etDepositedBankBranch = rootview.findViewById(R.id.etDepositedBankBranch);
+        etTransactionNo = rootview.findViewById(R.id.etTransactionNo);
+        trPayType = rootview.findViewById(R.id.trPayType);
+        llCheque = rootview.findViewById(R.id.llCheque);
+        llPayType = rootview.findViewById(R.id.llPayType);
+        llTransactionNo = rootview.findViewById(R.id.llTransactionNo);
+        btnSubmit = rootview.findViewById(R.id.btnSubmit);
+        atvBankName = rootview.findViewById(R.id.atvBankName);
+        atvBankAccountNo = rootview.findViewById(R.id.atvBankAccountNo);
+        etAccountType = rootview.findViewById(R.id.etAccountType);
 
         //To Select Time and Date
         dateUtilsUpdated = new DateTimeUtils(getActivity(), getActivity(), this);

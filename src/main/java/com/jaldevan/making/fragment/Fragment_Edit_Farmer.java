@@ -133,7 +133,7 @@ public class Fragment_Edit_Farmer extends Fragment {
 
     public void init() {
 
-        TextView tv_logo = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tv_logo = getActivity().findViewById(R.id.tv_logo);
         tv_logo.setVisibility(View.VISIBLE);
         tv_logo.setText("FARMER DETAILS");
         cd = new ClassConnectionDetector(getActivity());
@@ -143,11 +143,11 @@ public class Fragment_Edit_Farmer extends Fragment {
         retrofitAPI = retrofit.create(RetrofitAPI.class);
 
 
-        btnAddFarmer = (TextView) myview.findViewById(R.id.btnAddFarmer);
-        atv_farmer_name = (MyAutoCompleteTextView) myview.findViewById(R.id.atv_dealer_name);
-        imgRefresh = (ImageView) myview.findViewById(R.id.imgRefresh);
-        recyclerView = (RecyclerView) myview.findViewById(R.id.recycleFarmer);
-        nvScroll1 = (NestedScrollView) myview.findViewById(R.id.nvScroll1);
+        btnAddFarmer = myview.findViewById(R.id.btnAddFarmer);
+        atv_farmer_name = myview.findViewById(R.id.atv_dealer_name);
+        imgRefresh = myview.findViewById(R.id.imgRefresh);
+        recyclerView = myview.findViewById(R.id.recycleFarmer);
+        nvScroll1 = myview.findViewById(R.id.nvScroll1);
 
 
         recyclerView.setHasFixedSize(true);
@@ -640,10 +640,10 @@ public class Fragment_Edit_Farmer extends Fragment {
             super(itemView);
 
 
-            imgPinLocation = (ImageView) itemView.findViewById(R.id.imgPinLocation);
-            tvFarmerName = (TextView) itemView.findViewById(R.id.tv_name);
-            llFarmerEdit = (LinearLayout) itemView.findViewById(R.id.ll_edit);
-            ll_add_remark = (LinearLayout) itemView.findViewById(R.id.ll_add_remark);
+            imgPinLocation = itemView.findViewById(R.id.imgPinLocation);
+            tvFarmerName = itemView.findViewById(R.id.tv_name);
+            llFarmerEdit = itemView.findViewById(R.id.ll_edit);
+            ll_add_remark = itemView.findViewById(R.id.ll_add_remark);
 
         }
     }

@@ -112,7 +112,7 @@ public class Fragment_ExpenseList extends Fragment {
 
         cd = new ClassConnectionDetector(getActivity());
 
-        recyclerView = (RecyclerView)rootview.findViewById(R.id.recyclerView);
+        recyclerView = rootview.findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
@@ -121,9 +121,9 @@ public class Fragment_ExpenseList extends Fragment {
         SharedPreferences prefs = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         user_id = prefs.getString("user_id","");
 
-        etFromDate = (EditText)rootview.findViewById(R.id.etFromDate);
-        etToDate = (EditText)rootview.findViewById(R.id.etToDate);
-        btnSearch = (Button)rootview.findViewById(R.id.btnSearch);
+        etFromDate = rootview.findViewById(R.id.etFromDate);
+        etToDate = rootview.findViewById(R.id.etToDate);
+        btnSearch = rootview.findViewById(R.id.btnSearch);
 
         // This is the same pattern selectDate writes, so both fields always send fromDate and
         // toDate in one format.
@@ -138,7 +138,7 @@ public class Fragment_ExpenseList extends Fragment {
         cal.add(Calendar.DAY_OF_YEAR, -7);
         String tenDays = simpleDateFormat.format(cal.getTime());
 
-        srlExpenseList=(SwipeRefreshLayout)rootview.findViewById(R.id.srlExpenseList);
+        srlExpenseList=rootview.findViewById(R.id.srlExpenseList);
 
         srlExpenseList.setColorSchemeColors(Color.GREEN, Color.RED, Color.BLUE, Color.YELLOW);
         // After a 3 s delay the spinner is cleared, and startLimit goes back to 0 so the reload

@@ -245,12 +245,12 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
     }
 
     private void init() {
-        TextView tv_logo = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tv_logo = getActivity().findViewById(R.id.tv_logo);
         tv_logo.setVisibility(View.VISIBLE);
         tv_logo.setText("FARMER REGISTRATION");
 
-        LinearLayout ll_logo = (LinearLayout) getActivity().findViewById(R.id.ll_logo);
-        LinearLayout ll_menu = (LinearLayout) getActivity().findViewById(R.id.ll_menu);
+        LinearLayout ll_logo = getActivity().findViewById(R.id.ll_logo);
+        LinearLayout ll_menu = getActivity().findViewById(R.id.ll_menu);
 
         ll_menu.setVisibility(View.VISIBLE);
         ll_logo.setVisibility(View.VISIBLE);
@@ -274,27 +274,27 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
         categoryArrayList.add(new PersonCategory("0", "Select Person Category"));
         arrayAdapterCropDetails = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown, arrayListCropDetails);
 
-        et_name = (EditText) rootview.findViewById(R.id.et_farmer_name);
-        et_address = (EditText) rootview.findViewById(R.id.et_address);
-        et_mobile_no = (EditText) rootview.findViewById(R.id.et_mobile_no);
-        et_mobile_no2 = (EditText) rootview.findViewById(R.id.et_mobile_no2);
-        et_village = (EditText) rootview.findViewById(R.id.et_village);
-        et_email = (EditText) rootview.findViewById(R.id.et_email);
-        et_product_used = (EditText) rootview.findViewById(R.id.et_product_used);
-        spinner_spicial_person_cate = (Spinner) rootview.findViewById(R.id.spinner_spicial_person_cate);
-        spinner_irrigation = (Spinner) rootview.findViewById(R.id.spinner_irrigation);
-        spinner_dist_name = (Spinner) rootview.findViewById(R.id.spinner_dist_name);
-        spinner_taluka_name = (Spinner) rootview.findViewById(R.id.spinner_taluka_name);
-        spinner_state_name = (Spinner) rootview.findViewById(R.id.spinner_state_name);
-        tvCrop = (TextView) rootview.findViewById(R.id.tvCrop);
-        tvProduct = (TextView) rootview.findViewById(R.id.tvProduct);
-        etContactPersonName = (EditText) rootview.findViewById(R.id.etContactPersonName);
-        etmeetingLocation = (EditText) rootview.findViewById(R.id.etmeetingLocation);
-        etRemark = (EditText) rootview.findViewById(R.id.et_remark);
-        etFarmerDob = (EditText) rootview.findViewById(R.id.etFarmerDob);
-        cbAppDownload = (CheckBox) rootview.findViewById(R.id.cbAppDownload);
-        tv_app_download = (TextView) rootview.findViewById(R.id.tv_app_download);
-        ll_app_download = (LinearLayout) rootview.findViewById(R.id.ll_app_download);
+        et_name = rootview.findViewById(R.id.et_farmer_name);
+        et_address = rootview.findViewById(R.id.et_address);
+        et_mobile_no = rootview.findViewById(R.id.et_mobile_no);
+        et_mobile_no2 = rootview.findViewById(R.id.et_mobile_no2);
+        et_village = rootview.findViewById(R.id.et_village);
+        et_email = rootview.findViewById(R.id.et_email);
+        et_product_used = rootview.findViewById(R.id.et_product_used);
+        spinner_spicial_person_cate = rootview.findViewById(R.id.spinner_spicial_person_cate);
+        spinner_irrigation = rootview.findViewById(R.id.spinner_irrigation);
+        spinner_dist_name = rootview.findViewById(R.id.spinner_dist_name);
+        spinner_taluka_name = rootview.findViewById(R.id.spinner_taluka_name);
+        spinner_state_name = rootview.findViewById(R.id.spinner_state_name);
+        tvCrop = rootview.findViewById(R.id.tvCrop);
+        tvProduct = rootview.findViewById(R.id.tvProduct);
+        etContactPersonName = rootview.findViewById(R.id.etContactPersonName);
+        etmeetingLocation = rootview.findViewById(R.id.etmeetingLocation);
+        etRemark = rootview.findViewById(R.id.et_remark);
+        etFarmerDob = rootview.findViewById(R.id.etFarmerDob);
+        cbAppDownload = rootview.findViewById(R.id.cbAppDownload);
+        tv_app_download = rootview.findViewById(R.id.tv_app_download);
+        ll_app_download = rootview.findViewById(R.id.ll_app_download);
         // Keeps the clicked box in checkBox. submit_farmer_details reads that field, not
         // cbAppDownload.
         cbAppDownload.setOnClickListener(new View.OnClickListener() {
@@ -310,7 +310,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                 }
             }
         });
-        btn_submit = (Button) rootview.findViewById(R.id.btn_submit);
+        btn_submit = rootview.findViewById(R.id.btn_submit);
 
         arrayadapter_district = new ArrayAdapter<Model_Spinner_District>(getActivity(), R.layout.spinner_dropdown, districtList);
         arrayadapter_district.setDropDownViewResource(R.layout.spinner_dropdown);
@@ -1361,10 +1361,10 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
             multiSelectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
             multiSelectDialog.setCanceledOnTouchOutside(false);
-            RecyclerView rv_crop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
-            TextView tv_ok = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
-            TextView tv_cancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
-            TextView tv_popupTitle = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
+            RecyclerView rv_crop = multiSelectDialog.findViewById(R.id.rv_crop);
+            TextView tv_ok = multiSelectDialog.findViewById(R.id.tv_ok);
+            TextView tv_cancel = multiSelectDialog.findViewById(R.id.tv_cancel);
+            TextView tv_popupTitle = multiSelectDialog.findViewById(R.id.tv_popupTitle);
 
             tv_popupTitle.setText("SELECT CROP");
             tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -1468,10 +1468,10 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                 multiSelectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
                 multiSelectDialog.setCanceledOnTouchOutside(false);
-                RecyclerView rv_crop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
-                TextView tv_ok = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
-                TextView tv_cancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
-                TextView tv_popupTitle = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
+                RecyclerView rv_crop = multiSelectDialog.findViewById(R.id.rv_crop);
+                TextView tv_ok = multiSelectDialog.findViewById(R.id.tv_ok);
+                TextView tv_cancel = multiSelectDialog.findViewById(R.id.tv_cancel);
+                TextView tv_popupTitle = multiSelectDialog.findViewById(R.id.tv_popupTitle);
 
                 tv_popupTitle.setText("SELECT PRODUCT (उत्पादने)");
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -1547,10 +1547,10 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                 multiSelectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 multiSelectDialog.setContentView(R.layout.xml_popup_spinner_multiselect);
                 multiSelectDialog.setCanceledOnTouchOutside(false);
-                RecyclerView rv_crop = (RecyclerView) multiSelectDialog.findViewById(R.id.rv_crop);
-                TextView tv_ok = (TextView) multiSelectDialog.findViewById(R.id.tv_ok);
-                TextView tv_cancel = (TextView) multiSelectDialog.findViewById(R.id.tv_cancel);
-                TextView tv_popupTitle = (TextView) multiSelectDialog.findViewById(R.id.tv_popupTitle);
+                RecyclerView rv_crop = multiSelectDialog.findViewById(R.id.rv_crop);
+                TextView tv_ok = multiSelectDialog.findViewById(R.id.tv_ok);
+                TextView tv_cancel = multiSelectDialog.findViewById(R.id.tv_cancel);
+                TextView tv_popupTitle = multiSelectDialog.findViewById(R.id.tv_popupTitle);
 
                 tv_popupTitle.setText("Current Product (उत्पादने) Used *");
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -1632,10 +1632,10 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
         public RecyclerViewHolderCrop(View view) {
             super(view);
 
-            this.alertTextView = (TextView) view.findViewById(R.id.alertTextView);
-            this.alertCheckbox = (CheckBox) view.findViewById(R.id.alertCheckbox);
-            this.rl_select_row = (RelativeLayout) view.findViewById(R.id.rl_select_row);
-            this.etAcer = (EditText) view.findViewById(R.id.etAcer);
+            this.alertTextView = view.findViewById(R.id.alertTextView);
+            this.alertCheckbox = view.findViewById(R.id.alertCheckbox);
+            this.rl_select_row = view.findViewById(R.id.rl_select_row);
+            this.etAcer = view.findViewById(R.id.etAcer);
         }
     }
 
@@ -1801,10 +1801,10 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
         public RecyclerViewHolderCategory(View view) {
             super(view);
 
-            this.alertTextView = (TextView) view.findViewById(R.id.alertTextView);
-            this.alertCheckbox = (CheckBox) view.findViewById(R.id.alertCheckbox);
-            this.rl_select_row = (RelativeLayout) view.findViewById(R.id.rl_select_row);
-            this.etAcer = (EditText) view.findViewById(R.id.etAcer);
+            this.alertTextView = view.findViewById(R.id.alertTextView);
+            this.alertCheckbox = view.findViewById(R.id.alertCheckbox);
+            this.rl_select_row = view.findViewById(R.id.rl_select_row);
+            this.etAcer = view.findViewById(R.id.etAcer);
         }
     }
 
@@ -1878,10 +1878,10 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
         public RecyclerViewHolderProduct(View view) {
             super(view);
 
-            this.alertTextView = (TextView) view.findViewById(R.id.alertTextView);
-            this.alertCheckbox = (CheckBox) view.findViewById(R.id.alertCheckbox);
-            this.rl_select_row = (RelativeLayout) view.findViewById(R.id.rl_select_row);
-            this.etAcer = (EditText) view.findViewById(R.id.etAcer);
+            this.alertTextView = view.findViewById(R.id.alertTextView);
+            this.alertCheckbox = view.findViewById(R.id.alertCheckbox);
+            this.rl_select_row = view.findViewById(R.id.rl_select_row);
+            this.etAcer = view.findViewById(R.id.etAcer);
         }
     }
 

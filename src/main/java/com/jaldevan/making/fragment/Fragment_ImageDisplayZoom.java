@@ -33,7 +33,7 @@ public class Fragment_ImageDisplayZoom extends Fragment {
 
 	private void init(){
 
-		ImageView imageView = (ImageView) rootView.findViewById(R.id.imgDisplay);
+		ImageView imageView = rootView.findViewById(R.id.imgDisplay);
 		
 		
 		BitmapFactory.Options options = new BitmapFactory.Options();

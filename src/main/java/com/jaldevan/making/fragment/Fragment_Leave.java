@@ -115,15 +115,15 @@ public class Fragment_Leave extends Fragment {
     }
 
     private void init() {
-        TextView tvLogo = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tvLogo = getActivity().findViewById(R.id.tv_logo);
         tvLogo.setVisibility(View.VISIBLE);
         tvLogo.setText("LEAVE");
-        spLeaveType = (Spinner) rootview.findViewById(R.id.spLeaveType);
-        etFromDate = (EditText) rootview.findViewById(R.id.etFromDate);
-        etToDate = (EditText) rootview.findViewById(R.id.etToDate);
-        etReason = (EditText) rootview.findViewById(R.id.etReason);
-        btnSubmit = (Button) rootview.findViewById(R.id.btnSubmit);
-        trLeaveType = (TableRow) rootview.findViewById(R.id.trLeaveType);
+        spLeaveType = rootview.findViewById(R.id.spLeaveType);
+        etFromDate = rootview.findViewById(R.id.etFromDate);
+        etToDate = rootview.findViewById(R.id.etToDate);
+        etReason = rootview.findViewById(R.id.etReason);
+        btnSubmit = rootview.findViewById(R.id.btnSubmit);
+        trLeaveType = rootview.findViewById(R.id.trLeaveType);
 
         SharedPreferences sp = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
         // Falls back to "" when no user id was saved, and that empty value is still sent.

@@ -164,7 +164,7 @@ public class Fragment_Login extends Fragment
 			}
 		});
 		
-		tv_termAndCondition=(TextView) rootView.findViewById(R.id.tv_termAndCondition);
+		tv_termAndCondition=rootView.findViewById(R.id.tv_termAndCondition);
 		
 		Spannable wordToSpan = new SpannableString("Agree To ");        
 		wordToSpan.setSpan(new ForegroundColorSpan(Color.BLUE), 0, wordToSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);        
@@ -270,7 +270,7 @@ public class Fragment_Login extends Fragment
 	{
 		str_username=et_username.getText().toString().trim();
 		str_password=et_password.getText().toString().trim();
-		checkBox=(CheckBox) rootView.findViewById(R.id.cbRulesAndRegulation);
+		checkBox=rootView.findViewById(R.id.cbRulesAndRegulation);
 		int val=0;
 
 

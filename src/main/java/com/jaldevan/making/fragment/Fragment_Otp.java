@@ -87,7 +87,7 @@ public class Fragment_Otp extends Fragment {
         OTP_Receiver OTPReceiver = new OTP_Receiver();
         OTPReceiver.setEditText(etOTP);
 
-        tvRequestAgain = (TextView) rootView.findViewById(R.id.tvRequestAgain);
+        tvRequestAgain = rootView.findViewById(R.id.tvRequestAgain);
 
         tvRequestAgain.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

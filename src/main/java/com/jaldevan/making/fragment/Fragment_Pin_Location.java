@@ -270,7 +270,7 @@ public class Fragment_Pin_Location extends Fragment {
         rv_pin_location = myview.findViewById(R.id.rv_pin_location);
         xml_pin_location = myview.findViewById(R.id.xml_pin_location);
         atv_dealer_name = myview.findViewById(R.id.atv_dealer_name);
-        nvScroll=(NestedScrollView) myview.findViewById(R.id.nvScroll);
+        nvScroll=myview.findViewById(R.id.nvScroll);
         utilities = new Utilities(getActivity());
         rv_pin_location.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
@@ -516,8 +516,8 @@ public class Fragment_Pin_Location extends Fragment {
                                         editor.putFloat("lastLongitude", (float) longitude);
                                         editor.commit();
                                         try {
-                                            NavigationView navigationView = (NavigationView) getActivity().findViewById(R.id.nav_view);
-                                            TextView tv_in_out = (TextView) navigationView.findViewById(R.id.tv_in_out);
+                                            NavigationView navigationView = getActivity().findViewById(R.id.nav_view);
+                                            TextView tv_in_out = navigationView.findViewById(R.id.tv_in_out);
                                             if (isAttend) {
                                                 tv_in_out.setText("OUT PUNCH");
                                             } else {
@@ -1161,11 +1161,11 @@ public class Fragment_Pin_Location extends Fragment {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imgPinLocation = (ImageView) itemView.findViewById(R.id.imgPinLocation);
-            tv_owner = (TextView) itemView.findViewById(R.id.tv_owner);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            ll_edit = (LinearLayout) itemView.findViewById(R.id.ll_edit);
-            ll_add_remark = (LinearLayout) itemView.findViewById(R.id.ll_add_remark);
+            imgPinLocation = itemView.findViewById(R.id.imgPinLocation);
+            tv_owner = itemView.findViewById(R.id.tv_owner);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            ll_edit = itemView.findViewById(R.id.ll_edit);
+            ll_add_remark = itemView.findViewById(R.id.ll_add_remark);
         }
     }
 

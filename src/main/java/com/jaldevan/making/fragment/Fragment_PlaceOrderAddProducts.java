@@ -133,7 +133,7 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
 
     private void init() {
         // -------code for set value to tv_logo------------
-        TextView tvtextview = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tvtextview = getActivity().findViewById(R.id.tv_logo);
         tvtextview.setVisibility(View.VISIBLE);
         tvtextview.setText("PLACE ORDER");
         // Missing preference values fall back to "0".
@@ -142,12 +142,12 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
         strUserType = prefs.getString("user_type", "0");
         strUserName = prefs.getString("user_name", "0");
         mContext = rootView.getContext();
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        recyclerViewCategories = (RecyclerView) rootView.findViewById(R.id.recyclerViewCategories);
-        tvGrandTotal = (TextView) rootView.findViewById(R.id.tvGrandTotal);
-        btnConfirmOrder = (Button) rootView.findViewById(R.id.btnConfirmOrder);
-        productAutocomplete = (AutoCompleteTextView) rootView.findViewById(R.id.productAutocomplete);
-        dealerAutocomplete = (AutoCompleteTextView) rootView.findViewById(R.id.dealerAutocomplete);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        recyclerViewCategories = rootView.findViewById(R.id.recyclerViewCategories);
+        tvGrandTotal = rootView.findViewById(R.id.tvGrandTotal);
+        btnConfirmOrder = rootView.findViewById(R.id.btnConfirmOrder);
+        productAutocomplete = rootView.findViewById(R.id.productAutocomplete);
+        dealerAutocomplete = rootView.findViewById(R.id.dealerAutocomplete);
         tblCartProductsDao = ((App) getActivity().getApplicationContext()).getDaoSession().getTblCartProductsDao();
         // When offline, no categories, products or dealers are requested. The list stays empty,
         // but the grand total is still filled from the local cart below.
@@ -430,8 +430,8 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
         public CategoryRecyclerViewHolder(View itemView) {
             super(itemView);
             view = itemView;
-            tvCategoryName = (TextView) itemView.findViewById(R.id.tvCategoryName);
-            ll_category = (LinearLayout) itemView.findViewById(R.id.ll_category);
+            tvCategoryName = itemView.findViewById(R.id.tvCategoryName);
+            ll_category = itemView.findViewById(R.id.ll_category);
         }
     }
 
@@ -581,29 +581,29 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
 
         public ProductsRecyclerViewHolder(View itemView) {
             super(itemView);
-            productImg = (ImageView) itemView.findViewById(R.id.productImg);
-            tvProductName = (TextView) itemView.findViewById(R.id.tvProductName);
-            tvStrength = (TextView) itemView.findViewById(R.id.tvStrength);
-            imgSubstract = (ImageView) itemView.findViewById(R.id.imgSubstract);
-            tvQty = (TextView) itemView.findViewById(R.id.tvQty);
-            imgAdd = (ImageView) itemView.findViewById(R.id.imgAdd);
-            tvProductAmount = (TextView) itemView.findViewById(R.id.tvProductAmount);
-            llQuantityAmount = (LinearLayout) itemView.findViewById(R.id.llQuantityAmount);
-            llTotalQuantityAmount = (LinearLayout) itemView.findViewById(R.id.llTotalQuantityAmount);
-            progressView = (ProgressBar) itemView.findViewById(R.id.progressView);
-            btnAddToCart = (TextView) itemView.findViewById(R.id.btnAddToCart);
-            trProductsSelection = (TableRow) itemView.findViewById(R.id.trProductsSelection);
-            tvSelectedProductWeight = (TextView) itemView.findViewById(R.id.tvSelectedProductWeight);
-            tvSelectedProductRate = (TextView) itemView.findViewById(R.id.tvSelectedProductRate);
-            tvProductDescription = (TextView) itemView.findViewById(R.id.tvProductDescription);
-            trManageQuantity = (TableRow) itemView.findViewById(R.id.trManageQuantity);
-            tvUnitCase = (TextView) itemView.findViewById(R.id.tvUnitCase);
-            tvTotalQty = (TextView) itemView.findViewById(R.id.tvTotalQty);
-            trEditQuantity = (TableRow) itemView.findViewById(R.id.trEditQuantity);
-            llTotalQuantity = (LinearLayout) itemView.findViewById(R.id.llTotalQuantity);
-            tvAmount = (TextView) itemView.findViewById(R.id.tvAmount);
-            tvQtyWise = (TextView) itemView.findViewById(R.id.tvQtyWise);
-            etQuantity = (EditText) itemView.findViewById(R.id.etQuantity);
+            productImg = itemView.findViewById(R.id.productImg);
+            tvProductName = itemView.findViewById(R.id.tvProductName);
+            tvStrength = itemView.findViewById(R.id.tvStrength);
+            imgSubstract = itemView.findViewById(R.id.imgSubstract);
+            tvQty = itemView.findViewById(R.id.tvQty);
+            imgAdd = itemView.findViewById(R.id.imgAdd);
+            tvProductAmount = itemView.findViewById(R.id.tvProductAmount);
+            llQuantityAmount = itemView.findViewById(R.id.llQuantityAmount);
+            llTotalQuantityAmount = itemView.findViewById(R.id.llTotalQuantityAmount);
+            progressView = itemView.findViewById(R.id.progressView);
+            btnAddToCart = itemView.findViewById(R.id.btnAddToCart);
+            trProductsSelection = itemView.findViewById(R.id.trProductsSelection);
+            tvSelectedProductWeight = itemView.findViewById(R.id.tvSelectedProductWeight);
+            tvSelectedProductRate = itemView.findViewById(R.id.tvSelectedProductRate);
+            tvProductDescription = itemView.findViewById(R.id.tvProductDescription);
+            trManageQuantity = itemView.findViewById(R.id.trManageQuantity);
+            tvUnitCase = itemView.findViewById(R.id.tvUnitCase);
+            tvTotalQty = itemView.findViewById(R.id.tvTotalQty);
+            trEditQuantity = itemView.findViewById(R.id.trEditQuantity);
+            llTotalQuantity = itemView.findViewById(R.id.llTotalQuantity);
+            tvAmount = itemView.findViewById(R.id.tvAmount);
+            tvQtyWise = itemView.findViewById(R.id.tvQtyWise);
+            etQuantity = itemView.findViewById(R.id.etQuantity);
         }
     }
 
@@ -957,8 +957,8 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
                 public void onClick(View view) {
                     LayoutInflater inflater = LayoutInflater.from(getActivity());
                     View alertLayout = inflater.inflate(R.layout.custom_dialog_quantity_selection, null);
-                    RadioButton rvUnitCase = (RadioButton) alertLayout.findViewById(R.id.rvUnitCase);
-                    RadioButton rvQuantity = (RadioButton) alertLayout.findViewById(R.id.rvQuantity);
+                    RadioButton rvUnitCase = alertLayout.findViewById(R.id.rvUnitCase);
+                    RadioButton rvQuantity = alertLayout.findViewById(R.id.rvQuantity);
                     rvUnitCase.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -1235,11 +1235,11 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
 
         public ProductDetailsRecyclerViewHolder(View itemView) {
             super(itemView);
-            tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
-            tv_weight = (TextView) itemView.findViewById(R.id.tv_weight);
-            tv_rate = (TextView) itemView.findViewById(R.id.tv_rate);
-            tv_mrp = (TextView) itemView.findViewById(R.id.tv_mrp);
-            checkProduct = (CheckBox) itemView.findViewById(R.id.checkProduct);
+            tv_product_name = itemView.findViewById(R.id.tv_product_name);
+            tv_weight = itemView.findViewById(R.id.tv_weight);
+            tv_rate = itemView.findViewById(R.id.tv_rate);
+            tv_mrp = itemView.findViewById(R.id.tv_mrp);
+            checkProduct = itemView.findViewById(R.id.checkProduct);
             view = itemView;
         }
     }
@@ -1334,8 +1334,8 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
         popup_dialog_products.requestWindowFeature(Window.FEATURE_NO_TITLE);
         popup_dialog_products.setContentView(R.layout.dialog_products);
         popup_dialog_products.setCanceledOnTouchOutside(false);
-        RecyclerView rvProducts = (RecyclerView) popup_dialog_products.findViewById(R.id.rvProducts);
-        TextView tvProductName = (TextView) popup_dialog_products.findViewById(R.id.tvProductName);
+        RecyclerView rvProducts = popup_dialog_products.findViewById(R.id.rvProducts);
+        TextView tvProductName = popup_dialog_products.findViewById(R.id.tvProductName);
         try {
             ((ImageView) popup_dialog_products.findViewById(R.id.imgClose)).setOnClickListener(new View.OnClickListener() {
                 @Override

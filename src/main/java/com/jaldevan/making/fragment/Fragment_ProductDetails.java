@@ -124,12 +124,12 @@ public class Fragment_ProductDetails extends Fragment {
             img_path = bundle.getString("crop_name");
         }
 
-        TextView toolBarTextview = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView toolBarTextview = getActivity().findViewById(R.id.tv_logo);
         toolBarTextview.setVisibility(View.VISIBLE);
         toolBarTextview.setText(img_path);
 
-        imgShare = (ImageView) rootView.findViewById(R.id.imgShare);
-        imgSocial = (ImageView) rootView.findViewById(R.id.imgSocial);
+        imgShare = rootView.findViewById(R.id.imgShare);
+        imgSocial = rootView.findViewById(R.id.imgSocial);
         // The share button is hidden, but its listener is still attached so it works if the view
         // is made visible.
         imgShare.setVisibility(View.GONE);
@@ -151,28 +151,28 @@ public class Fragment_ProductDetails extends Fragment {
                 }
             }
         });
-        recycleProducts = (RecyclerView) rootView.findViewById(R.id.recycleProductImages);
+        recycleProducts = rootView.findViewById(R.id.recycleProductImages);
 
-        tvProductName = (TextView) rootView.findViewById(R.id.tvProductName);
-        webProductDescription = (WebView) rootView.findViewById(R.id.webProductDescription);
+        tvProductName = rootView.findViewById(R.id.tvProductName);
+        webProductDescription = rootView.findViewById(R.id.webProductDescription);
 
-        viewEnglish = (View) rootView.findViewById(R.id.viewEnglish);
-        viewMarathi = (View) rootView.findViewById(R.id.viewMarathi);
+        viewEnglish = rootView.findViewById(R.id.viewEnglish);
+        viewMarathi = rootView.findViewById(R.id.viewMarathi);
 
-        imgProduct = (ImageView) rootView.findViewById(R.id.imgProduct);
-        imgSharesAndDetails = (ImageView) rootView.findViewById(R.id.imgShares);
+        imgProduct = rootView.findViewById(R.id.imgProduct);
+        imgSharesAndDetails = rootView.findViewById(R.id.imgShares);
 
-        tvEnglish = (TextView) rootView.findViewById(R.id.tvEnglish);
-        tvMarathi = (TextView) rootView.findViewById(R.id.tvMarathi);
-        tvHindi = (TextView) rootView.findViewById(R.id.tvHindi);
-        tvKannada = (TextView) rootView.findViewById(R.id.tvKannada);
-        tvTamil = (TextView) rootView.findViewById(R.id.tvTamil);
-        tvTelugu = (TextView) rootView.findViewById(R.id.tvTelugu);
+        tvEnglish = rootView.findViewById(R.id.tvEnglish);
+        tvMarathi = rootView.findViewById(R.id.tvMarathi);
+        tvHindi = rootView.findViewById(R.id.tvHindi);
+        tvKannada = rootView.findViewById(R.id.tvKannada);
+        tvTamil = rootView.findViewById(R.id.tvTamil);
+        tvTelugu = rootView.findViewById(R.id.tvTelugu);
 
-        viewKannada = (View) rootView.findViewById(R.id.viewKannada);
-        viewTamil = (View) rootView.findViewById(R.id.viewTamil);
-        viewTelugu = (View) rootView.findViewById(R.id.viewTelugu);
-        viewHindi = (View) rootView.findViewById(R.id.viewHindi);
+        viewKannada = rootView.findViewById(R.id.viewKannada);
+        viewTamil = rootView.findViewById(R.id.viewTamil);
+        viewTelugu = rootView.findViewById(R.id.viewTelugu);
+        viewHindi = rootView.findViewById(R.id.viewHindi);
 
         // An empty list closes the screen at once with a message. popBackStack is asynchronous, so
         // the listener setup below still runs on the views.
@@ -500,16 +500,16 @@ public class Fragment_ProductDetails extends Fragment {
 
         Dialog popup_dialog = new Dialog(getActivity());
         popup_dialog.setContentView(R.layout.custom_dialogue_social);
-        tr_facebook = (TableRow) popup_dialog.findViewById(R.id.tr_facebook);
-        tr_youtube = (TableRow) popup_dialog.findViewById(R.id.tr_youtube);
-        tr_instagram = (TableRow) popup_dialog.findViewById(R.id.tv_instagram);
-        trWhatsApp = (TableRow) popup_dialog.findViewById(R.id.tr_whatsApp);
-        trLinked = (TableRow) popup_dialog.findViewById(R.id.trLinked);
-        trTwitter = (TableRow) popup_dialog.findViewById(R.id.trTwitter);
-        trTelegram = (TableRow) popup_dialog.findViewById(R.id.trTelegram);
-        trSnapchat = (TableRow) popup_dialog.findViewById(R.id.trSnapchat);
+        tr_facebook = popup_dialog.findViewById(R.id.tr_facebook);
+        tr_youtube = popup_dialog.findViewById(R.id.tr_youtube);
+        tr_instagram = popup_dialog.findViewById(R.id.tv_instagram);
+        trWhatsApp = popup_dialog.findViewById(R.id.tr_whatsApp);
+        trLinked = popup_dialog.findViewById(R.id.trLinked);
+        trTwitter = popup_dialog.findViewById(R.id.trTwitter);
+        trTelegram = popup_dialog.findViewById(R.id.trTelegram);
+        trSnapchat = popup_dialog.findViewById(R.id.trSnapchat);
 
-        ivCancel = (ImageView) popup_dialog.findViewById(R.id.ivCancel);
+        ivCancel = popup_dialog.findViewById(R.id.ivCancel);
         TextView textTitle = popup_dialog.findViewById(R.id.textTitle);
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -851,10 +851,10 @@ public class Fragment_ProductDetails extends Fragment {
                 super(itemView);
 
                 view = itemView;
-                iv_product = (ImageView) itemView.findViewById(R.id.iv_product);
-                tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
-                tv_short_details = (TextView) itemView.findViewById(R.id.tv_short_details);
-                progressView = (ProgressBar) itemView.findViewById(R.id.progressView);
+                iv_product = itemView.findViewById(R.id.iv_product);
+                tv_product_name = itemView.findViewById(R.id.tv_product_name);
+                tv_short_details = itemView.findViewById(R.id.tv_short_details);
+                progressView = itemView.findViewById(R.id.progressView);
             }
         }
     }

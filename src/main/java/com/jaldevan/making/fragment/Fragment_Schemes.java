@@ -82,18 +82,18 @@ public class Fragment_Schemes extends Fragment implements SchemeAdapter.SchemeLi
 
 
     private void inIt() {
-        TextView tvLogo = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tvLogo = getActivity().findViewById(R.id.tv_logo);
         tvLogo.setVisibility(View.VISIBLE);
         tvLogo.setText("SCHEMES");
-        recyclerView = (RecyclerView) mRootview.findViewById(R.id.recyclerView);
+        recyclerView = mRootview.findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(getActivity());
         LinearLayoutManager layoutManager2 = (LinearLayoutManager) layoutManager;
         recyclerView.setLayoutManager(layoutManager2);
 
-        spYear = (Spinner) mRootview.findViewById(R.id.spYear);
-        spMonth = (Spinner) mRootview.findViewById(R.id.spMonth);
-        imgSearch = (ImageView) mRootview.findViewById(R.id.imgSearch);
-        spScheme = (Spinner) mRootview.findViewById(R.id.spScheme);
+        spYear = mRootview.findViewById(R.id.spYear);
+        spMonth = mRootview.findViewById(R.id.spMonth);
+        imgSearch = mRootview.findViewById(R.id.imgSearch);
+        spScheme = mRootview.findViewById(R.id.spScheme);
         monthCalculations();
         yearCalculations();
 

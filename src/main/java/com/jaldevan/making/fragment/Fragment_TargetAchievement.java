@@ -76,7 +76,7 @@ public class Fragment_TargetAchievement extends Fragment {
     private void init() {
         // tv_logo belongs to the host activity, not this fragment's layout. The host must contain
         // it.
-        TextView tvActionName = (TextView) getActivity().findViewById(R.id.tv_logo);
+        TextView tvActionName = getActivity().findViewById(R.id.tv_logo);
         tvActionName.setVisibility(View.VISIBLE);
         tvActionName.setText("TARGET & ACHIVEMENT");
         spMonth = rootView.findViewById(R.id.spMonth);

@@ -61,7 +61,7 @@ public class GalleryImgVideoFragment extends Fragment {
         txtImageName.setText(category.getFldCropName());
         // The name is set and then hidden, so the header takes no space in the layout.
         txtImageName.setVisibility(View.GONE);
-        rvImages=(RecyclerView)view.findViewById(R.id.rvImagesList);
+        rvImages=view.findViewById(R.id.rvImagesList);
         // The adapter receives the category's own gallery details and its type.
         galleryImagesAdapter=new GalleryImagesAdapterNew(getActivity(),category.getGallary_details(),category.getType());
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
