@@ -80,15 +80,15 @@ public class CommonUtil {
      * listed path, or `which su` printing a line.
      */
     public static boolean isDeviceRooted() {
-        return checkRootMethod1() || checkRootMethod2() || checkRootMethod3();
+        return hasTestKeysBuild() || hasSuBinary() || whichFindsSu();
     }
 
-    private static boolean checkRootMethod1() {
+    private static boolean hasTestKeysBuild() {
         String buildTags = Build.TAGS;
         return buildTags != null && buildTags.contains("test-keys");
     }
 
-    private static boolean checkRootMethod2() {
+    private static boolean hasSuBinary() {
         String[] paths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su",
                 "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"};
         for (String path : paths) {
@@ -97,7 +97,7 @@ public class CommonUtil {
         return false;
     }
 
-    private static boolean checkRootMethod3() {
+    private static boolean whichFindsSu() {
         Process process = null;
         try {
             // Any output line means su was found; if which cannot run, the throw counts as not
