@@ -101,13 +101,13 @@ public class LocationHelper implements LocationRepository.SetLocations {
                                         @Override
                                         public void run() {
 
-                                            // The last location is read before removeALl and then
+                                            // The last location is read before removeAll and then
                                             // saved again. Reversing these steps would lose it.
                                             // This runs on its own thread so database work stays
                                             // off the response callback.
                                             MyLocation location = locationRepository.getLastLocation();
                                             location.setDistance(String.valueOf(0));
-                                            locationRepository.removeALl();
+                                            locationRepository.removeAll();
                                             CommonUtil.saveLocationInDb(mContext, location);
                                         }
                                     });

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The stored fixes (route history) in MyDataBase. Room refuses queries on the main thread, so
- * getLastLocation, insertLocation and removeALl are called from worker threads, and getLocations
+ * getLastLocation, insertLocation and removeAll are called from worker threads, and getLocations
  * loads on the app's executor and hands the rows to the callback there.
  */
 public class LocationRepository {
@@ -43,7 +43,7 @@ public class LocationRepository {
         App.getExecutorService().execute(() -> setLocations.setLocations(locationDao.getAll()));
     }
 
-    public void removeALl() {
+    public void removeAll() {
         locationDao.deleteAll();
     }
 

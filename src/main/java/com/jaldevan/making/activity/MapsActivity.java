@@ -51,7 +51,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             Log.e("MapsActivity", "Map is null - Map not available");
         } else {
             // The tap listener is set before the start marker is added.
-            setMArker();
+            setMarker();
             // Start point at zoom 12; the first tap removes this marker too, because clear() drops
             // every marker.
             LatLng latLng = new LatLng(19.997454,73.789803);
@@ -62,7 +62,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         }
     }
 
-    private void setMArker() {
+    private void setMarker() {
         mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {

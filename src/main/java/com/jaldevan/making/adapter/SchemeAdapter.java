@@ -252,7 +252,7 @@ public class SchemeAdapter extends RecyclerView.Adapter<SchemeAdapter.SchemeClas
     }
 
     private void shareImageandText(Bitmap bitmap) {
-        Uri uri = getmageToShare(bitmap);
+        Uri uri = getImageToShare(bitmap);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, uri);  // optional image
         intent.putExtra(Intent.EXTRA_TEXT, "Sharing Image");  // optional text
@@ -266,7 +266,7 @@ public class SchemeAdapter extends RecyclerView.Adapter<SchemeAdapter.SchemeClas
      * Overwrites cache/images/shared_image.png on every call. On any failure it shows the message
      * and returns null. The quality argument has no effect for lossless PNG.
      */
-    private Uri getmageToShare(Bitmap bitmap) {
+    private Uri getImageToShare(Bitmap bitmap) {
 
         File imagefolder = new File(context.getCacheDir(), "images");
         Uri uri = null;

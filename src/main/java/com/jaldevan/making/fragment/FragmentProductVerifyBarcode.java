@@ -588,7 +588,7 @@ public class FragmentProductVerifyBarcode extends Fragment {
             // OK submits only after a photo has been captured; otherwise it closes the dialog and
             // leaves the screen.
             if (isBtnTakePhotoClick) {
-                submintInvalidProductData();
+                submitInvalidProductData();
             } else {
                 alertDialog.dismiss();
                 ((AppCompatActivity) getActivity()).getSupportFragmentManager().popBackStack();
@@ -604,7 +604,7 @@ public class FragmentProductVerifyBarcode extends Fragment {
     }
 
     /*submit invalidproduct Data*/
-    private void submintInvalidProductData() {
+    private void submitInvalidProductData() {
         // Set by updatePunchDialogView through the Act_Home holder. When it is empty, uploadImage5
         // keeps its previous value, which is null on first use.
         attachment_path6 = Act_Home.observationAttachmentPath.getOBSERVATIONAL_IMAGE_5();

@@ -174,7 +174,7 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
         // filled by calculate_total_traveling_expense, so KM edits reach the total in a chain: KM
         // fields, then etFuelExpns, then et_traveling_amount, then tv_total_amount.
         EditText[] mEditTextList = {et_traveling_amount, et_da_amount, et_toll_naka, et_mobile_expense, et_miscellaneous_expense, et_lodge_expense};
-        addTexhChangeListeners(mEditTextList);
+        addTextChangeListeners(mEditTextList);
 
         // These four fields sum into et_traveling_amount. That field is disabled whenever a
         // vehicle is selected, so the sum is its only source of value.
@@ -591,7 +591,7 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
      * Every field in the array gets a watcher that re-sums the whole array. onTextChanged runs
      * after the text has changed, so the new value is included.
      */
-    public void addTexhChangeListeners(final EditText[] mEditText) {
+    public void addTextChangeListeners(final EditText[] mEditText) {
         for (int i = 0; i < mEditText.length; i++) {
 
             mEditText[i].addTextChangedListener(new TextWatcher() {

@@ -588,7 +588,7 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
             public void onResponse(String response) {
                 dialog.dismiss();
                 try {
-                    Parse_Remark_ist(response);
+                    parseRemarkList(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -621,7 +621,7 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
      * parse error shows the connection message; a status other than "success" or "no_records"
      * shows nothing.
      */
-    private void Parse_Remark_ist(String response) {
+    private void parseRemarkList(String response) {
         try {
             JSONObject jobj = new JSONObject(response);
             status = jobj.getString("status");
@@ -952,7 +952,7 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
         @Override
         public void onBindViewHolder(MyViewHolder holder, final int position) {
             // Each row must carry fld_adm_name, fld_date, fld_time and fld_remark;
-            // Parse_Remark_ist stores all of them.
+            // parseRemarkList stores all of them.
             String emp_name = MyArrList_pin_location.get(position).get("fld_adm_name").toString();
             String created_on = MyArrList_pin_location.get(position).get("fld_date").toString();
             String remark_time = MyArrList_pin_location.get(position).get("fld_time").toString();

@@ -226,7 +226,7 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
 
                 dialog.dismiss();
                 try {
-                    Parse_Remark_ist_farmer(response);
+                    parseRemarkListFarmer(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -260,7 +260,7 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
      * This parser reads fld_outlet_name where the farmer parser reads fld_farmer_name. The rest of
      * its handling is the same.
      */
-    private void Parse_Remark_ist(String response) {
+    private void parseRemarkList(String response) {
 
         try {
             JSONObject obj = new JSONObject(response);
@@ -303,7 +303,7 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
      * which shows the "No internet connection" toast. A status other than "success" or
      * "no_records" shows nothing.
      */
-    private void Parse_Remark_ist_farmer(String response) {
+    private void parseRemarkListFarmer(String response) {
 
         try {
             JSONObject obj = new JSONObject(response);

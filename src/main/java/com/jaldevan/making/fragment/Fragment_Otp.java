@@ -78,7 +78,7 @@ public class Fragment_Otp extends Fragment {
         strMobileInfo = getArguments().getString("mobileInfo");
         strFarmerId = getArguments().getString("farmer_id");
 
-        requestsmspermission();
+        requestSmsPermission();
 
         etOTP = rootView.findViewById(R.id.etOTP);
         btnVerifyOTP = rootView.findViewById(R.id.btnVerifyOTP);
@@ -129,7 +129,7 @@ public class Fragment_Otp extends Fragment {
         });
     }
 
-    private void requestsmspermission() {
+    private void requestSmsPermission() {
 
         if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
