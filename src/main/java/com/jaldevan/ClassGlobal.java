@@ -68,10 +68,10 @@ public class ClassGlobal {
     /** The app bar of Act_Home; screens that hide it show it again. */
     public static View ll_appbar;
 
-    public static final int TRAIL_PLOT_IMAGE_1 = 2001;
-    public static final int TRAIL_PLOT_IMAGE_2 = 2002;
-    public static final int TRAIL_PLOT_IMAGE_3 = 2003;
-    public static final int TRAIL_PLOT_IMAGE_4 = 2004;
+    public static final int TRIAL_PLOT_IMAGE_1 = 2001;
+    public static final int TRIAL_PLOT_IMAGE_2 = 2002;
+    public static final int TRIAL_PLOT_IMAGE_3 = 2003;
+    public static final int TRIAL_PLOT_IMAGE_4 = 2004;
     public static final int OBSERVATIONAL_IMAGE_1 = 2011;
     public static final int OBSERVATIONAL_IMAGE_2 = 2012;
     public static final int OBSERVATIONAL_IMAGE_3 = 2013;
@@ -87,7 +87,7 @@ public class ClassGlobal {
     }
 
     /** Called by every screen's onPause; the app keeps no foreground state. */
-    public static void getOnPouseBackground() {
+    public static void getOnPauseBackground() {
     }
 
     public static void showWarningDialog(Context context, String message, View.OnClickListener onOkClickListener) {

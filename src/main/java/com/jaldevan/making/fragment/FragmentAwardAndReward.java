@@ -137,7 +137,7 @@ public class FragmentAwardAndReward extends Fragment implements RecyclerViewClic
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 }

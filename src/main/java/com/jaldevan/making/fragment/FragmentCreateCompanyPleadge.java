@@ -106,7 +106,7 @@ public class FragmentCreateCompanyPleadge extends Fragment {
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 }

@@ -152,7 +152,7 @@ public class FragmentCrops extends Fragment implements CropsAdapter.OnCropClickL
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 }

@@ -633,7 +633,7 @@ public class FragmentDailyTask extends Fragment implements RecyclerViewClickInte
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 }

@@ -551,7 +551,7 @@ public class FragmentDailyTaskList extends Fragment {
 
 
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
 
         super.onPause();
     }

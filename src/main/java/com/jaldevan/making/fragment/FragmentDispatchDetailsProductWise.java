@@ -101,7 +101,7 @@ public class FragmentDispatchDetailsProductWise extends Fragment {
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

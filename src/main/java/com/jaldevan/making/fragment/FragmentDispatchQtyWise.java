@@ -306,7 +306,7 @@ public class FragmentDispatchQtyWise extends Fragment implements View.OnClickLis
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

@@ -247,7 +247,7 @@ public class FragmentDocuments extends Fragment implements CatalogSliderPagerAda
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

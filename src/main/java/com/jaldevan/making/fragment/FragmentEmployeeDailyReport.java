@@ -318,7 +318,7 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 }

@@ -1137,7 +1137,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

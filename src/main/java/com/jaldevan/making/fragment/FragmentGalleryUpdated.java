@@ -902,7 +902,7 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

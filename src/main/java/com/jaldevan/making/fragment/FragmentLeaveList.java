@@ -778,7 +778,7 @@ public class FragmentLeaveList extends Fragment implements View.OnClickListener 
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

@@ -1537,7 +1537,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

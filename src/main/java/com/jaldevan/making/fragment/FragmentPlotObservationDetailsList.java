@@ -273,7 +273,7 @@ public class FragmentPlotObservationDetailsList extends Fragment {
     @Override
     public void onPause() {
         // Paired with the call in onResume.
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 }

@@ -479,7 +479,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             @Override
             public void onClick(View v) {
                 try {
-                    actHome.openImage(ClassGlobal.TRAIL_PLOT_IMAGE_1);
+                    actHome.openImage(ClassGlobal.TRIAL_PLOT_IMAGE_1);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -490,7 +490,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             @Override
             public void onClick(View v) {
                 try {
-                    actHome.openImage(ClassGlobal.TRAIL_PLOT_IMAGE_2);
+                    actHome.openImage(ClassGlobal.TRIAL_PLOT_IMAGE_2);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -500,7 +500,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             @Override
             public void onClick(View v) {
                 try {
-                    actHome.openImage(ClassGlobal.TRAIL_PLOT_IMAGE_3);
+                    actHome.openImage(ClassGlobal.TRIAL_PLOT_IMAGE_3);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -510,7 +510,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             @Override
             public void onClick(View v) {
                 try {
-                    actHome.openImage(ClassGlobal.TRAIL_PLOT_IMAGE_4);
+                    actHome.openImage(ClassGlobal.TRIAL_PLOT_IMAGE_4);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -958,7 +958,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 
@@ -1397,7 +1397,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
         // Cancelled picks and empty results are ignored.
         if (resultCode == Activity.RESULT_OK && data != null) {
             try {
-                if (requestCode == ClassGlobal.TRAIL_PLOT_IMAGE_1) {
+                if (requestCode == ClassGlobal.TRIAL_PLOT_IMAGE_1) {
                     filePathUri = data.getData();
                     commonAttachmentPath = FilePath.getPath(getActivity(), filePathUri);
                     compressedImageFile = new File(commonAttachmentPath);
@@ -1420,7 +1420,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
                     // path is still stored.
                     ivDescription1.setImageBitmap(bitmap);
                     attachmentPath.setPlotImage1(commonAttachmentPath);
-                } else if (requestCode == ClassGlobal.TRAIL_PLOT_IMAGE_2) {
+                } else if (requestCode == ClassGlobal.TRIAL_PLOT_IMAGE_2) {
                     filePathUri = data.getData();
                     commonAttachmentPath = FilePath.getPath(getActivity(), filePathUri);
                     compressedImageFile = new File(commonAttachmentPath);
@@ -1439,7 +1439,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
 
                     ivDescription2.setImageBitmap(bitmap);
                     attachmentPath.setPlotImage2(commonAttachmentPath);
-                } else if (requestCode == ClassGlobal.TRAIL_PLOT_IMAGE_3) {
+                } else if (requestCode == ClassGlobal.TRIAL_PLOT_IMAGE_3) {
                     filePathUri = data.getData();
                     commonAttachmentPath = FilePath.getPath(getActivity(), filePathUri);
                     compressedImageFile = new File(commonAttachmentPath);
@@ -1459,7 +1459,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
 
                     ivDescription3.setImageBitmap(bitmap);
                     attachmentPath.setPlotImage3(commonAttachmentPath);
-                } else if (requestCode == ClassGlobal.TRAIL_PLOT_IMAGE_4) {
+                } else if (requestCode == ClassGlobal.TRIAL_PLOT_IMAGE_4) {
                     filePathUri = data.getData();
                     commonAttachmentPath = FilePath.getPath(getActivity(), filePathUri);
                     compressedImageFile = new File(commonAttachmentPath);

@@ -297,7 +297,7 @@ public class FragmentProductVerifyBarcode extends Fragment {
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         // The camera is released on every pause; onResume starts the preview again.
         if(mCodeScanner!=null){
             mCodeScanner.releaseResources();

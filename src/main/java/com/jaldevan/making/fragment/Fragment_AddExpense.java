@@ -747,7 +747,7 @@ public class Fragment_AddExpense extends Fragment implements View.OnClickListene
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

@@ -1090,7 +1090,7 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

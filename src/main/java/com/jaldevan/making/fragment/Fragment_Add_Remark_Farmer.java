@@ -697,7 +697,7 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
     }
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 }

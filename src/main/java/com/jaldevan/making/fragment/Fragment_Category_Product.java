@@ -424,7 +424,7 @@ public class Fragment_Category_Product extends Fragment {
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 }

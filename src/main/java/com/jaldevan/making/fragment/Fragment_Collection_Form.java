@@ -1083,7 +1083,7 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

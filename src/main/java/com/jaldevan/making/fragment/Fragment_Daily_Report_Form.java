@@ -193,7 +193,7 @@ public class Fragment_Daily_Report_Form extends Fragment {
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 }

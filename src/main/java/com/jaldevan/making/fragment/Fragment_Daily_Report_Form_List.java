@@ -396,7 +396,7 @@ public class Fragment_Daily_Report_Form_List extends Fragment {
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 }

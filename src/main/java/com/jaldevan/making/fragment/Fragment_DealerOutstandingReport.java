@@ -193,7 +193,7 @@ public class Fragment_DealerOutstandingReport extends Fragment {
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

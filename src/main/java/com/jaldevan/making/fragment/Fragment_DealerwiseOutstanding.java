@@ -186,7 +186,7 @@ public class Fragment_DealerwiseOutstanding extends Fragment {
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

@@ -488,7 +488,7 @@ public class Fragment_ExpenseList extends Fragment {
     @Override
     public void onPause() {
         // The matching ClassGlobal hook runs before super.onPause.
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 }

@@ -2329,7 +2329,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

@@ -88,7 +88,7 @@ public class Fragment_ImageDisplayZoom extends Fragment {
 
 	@Override
 	public void onPause() {
-		ClassGlobal.getOnPouseBackground();
+		ClassGlobal.getOnPauseBackground();
 		super.onPause();
 	}
 }

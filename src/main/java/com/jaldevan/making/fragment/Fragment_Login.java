@@ -564,7 +564,7 @@ public class Fragment_Login extends Fragment
 	@Override
 	public void onPause() 
 	{
-		ClassGlobal.getOnPouseBackground();
+		ClassGlobal.getOnPauseBackground();
 		super.onPause();
 	}
 

@@ -419,7 +419,7 @@ public class Fragment_OrderHistoryList extends Fragment implements View.OnClickL
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

@@ -1812,7 +1812,7 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

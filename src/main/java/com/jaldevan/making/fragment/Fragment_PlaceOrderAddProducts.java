@@ -1368,7 +1368,7 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 

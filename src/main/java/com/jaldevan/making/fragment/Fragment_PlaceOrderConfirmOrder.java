@@ -726,7 +726,7 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
         super.onPause();
     }
 }

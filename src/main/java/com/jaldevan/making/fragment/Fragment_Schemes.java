@@ -402,7 +402,7 @@ public class Fragment_Schemes extends Fragment implements SchemeAdapter.SchemeLi
 
     @Override
     public void onPause() {
-        ClassGlobal.getOnPouseBackground();
+        ClassGlobal.getOnPauseBackground();
 
         super.onPause();
     }
