@@ -40,8 +40,7 @@ public class AdapterRedeemPointList extends RecyclerView.Adapter<AdapterRedeemPo
         View view;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         view = inflater.inflate(R.layout.redeempointitemlist, parent, false);
-        AdapterRedeemPointList.ViewHolder viewHolder = new AdapterRedeemPointList.ViewHolder(view);
-        return viewHolder;
+        return new AdapterRedeemPointList.ViewHolder(view);
 
 
     }

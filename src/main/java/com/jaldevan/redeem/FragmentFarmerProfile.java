@@ -775,9 +775,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> data = new HashMap<String, String>();
-
-                return data;
+                return new HashMap<String, String>();
             }
 
         };
@@ -1371,9 +1369,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<String, String>();
-
-                return params;
+                return new HashMap<String, String>();
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1790,8 +1786,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
         @Override
         public RecyclerViewHolderCategory onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_multiple_spinner, viewGroup, false);
-            RecyclerViewHolderCategory vh = new RecyclerViewHolderCategory(view);
-            return vh;
+            return new RecyclerViewHolderCategory(view);
         }
 
         @Override
@@ -1869,8 +1864,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
         @Override
         public RecyclerViewHolderProduct onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_multiple_spinner, viewGroup, false);
-            RecyclerViewHolderProduct vh = new RecyclerViewHolderProduct(view);
-            return vh;
+            return new RecyclerViewHolderProduct(view);
         }
 
         @Override
@@ -1946,8 +1940,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
         @Override
         public RecyclerViewHolderCrop onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_multiple_spinner, viewGroup, false);
-            RecyclerViewHolderCrop vh = new RecyclerViewHolderCrop(view);
-            return vh;
+            return new RecyclerViewHolderCrop(view);
         }
 
         @Override

@@ -37,8 +37,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int groupPos) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -66,8 +65,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
      */
     public int getRandomColorCode() {
         Random random = new Random();
-        int color_code = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-        return color_code;
+        return Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
     }
 
     @Override

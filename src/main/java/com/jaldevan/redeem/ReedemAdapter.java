@@ -43,8 +43,7 @@ public class ReedemAdapter extends RecyclerView.Adapter<ReedemAdapter.ViewHolder
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem = layoutInflater.inflate(R.layout.list_item, parent, false);
-        ReedemAdapter.ViewHolder viewHolder = new ReedemAdapter.ViewHolder(listItem);
-        return viewHolder;
+        return new ReedemAdapter.ViewHolder(listItem);
     }
 
     @Override

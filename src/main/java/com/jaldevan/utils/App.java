@@ -144,8 +144,7 @@ public class App extends Application {
                     }) {
                 @Override
                 protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<String, String>();
-                    return params;
+                    return new HashMap<String, String>();
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
@@ -211,8 +210,7 @@ public class App extends Application {
                     }) {
                 @Override
                 protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<String, String>();
-                    return params;
+                    return new HashMap<String, String>();
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));

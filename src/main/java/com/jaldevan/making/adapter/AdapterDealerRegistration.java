@@ -60,8 +60,7 @@ public class AdapterDealerRegistration extends RecyclerView.Adapter<AdapterDeale
     @Override
     public AdapterDealerRegistration.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_dealerregistration, parent, false);
-        AdapterDealerRegistration.MyViewHolder vh = new AdapterDealerRegistration.MyViewHolder(v);
-        return vh;
+        return new AdapterDealerRegistration.MyViewHolder(v);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class AssignedLeaveAdapter extends RecyclerView.Adapter<AssignedLeaveAdap
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         View listItem= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_leave_details, viewGroup, false);
-        RecyclerViewHolder viewHolder = new RecyclerViewHolder(listItem);
-        return viewHolder;
+        return new RecyclerViewHolder(listItem);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class FragmentAwardAndReward extends Fragment implements RecyclerViewClic
         // Inflate the layout for this fragment
 
         fragmentAwardAndRewardBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_award_and_reward, container, false);
-        View view = fragmentAwardAndRewardBinding.getRoot();
-        return view;
+        return fragmentAwardAndRewardBinding.getRoot();
     }
 
     @Override

@@ -1069,9 +1069,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
         }) {
             // The POST is sent with no form parameters.
             protected Map<String, String> getParams() {
-                Map<String, String> paramsV = new HashMap<String, String>();
-
-                return paramsV;
+                return new HashMap<String, String>();
             }
         };
         // Each attempt waits up to 25000 ms before Volley retries, using its default retry count
@@ -1514,8 +1512,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
     RequestBody toRequestBody(String value) {
         if (value == null)
             value = "";
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**

@@ -1377,8 +1377,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
 
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
             }
         };
         // 25 s timeout with Volley's default retry count and backoff.
@@ -1694,8 +1693,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
      * callbacks.
      */
     RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     public static class RecyclerViewHolderProduct extends RecyclerView.ViewHolder {

@@ -680,8 +680,7 @@ public class FragmentProductVerifyBarcode extends Fragment {
         if (value == null) {
             value = "";
         }
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
     /*end*/
 

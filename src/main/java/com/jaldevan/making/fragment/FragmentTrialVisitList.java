@@ -230,8 +230,7 @@ public class FragmentTrialVisitList extends Fragment {
         @Override
         public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_trial_visit, viewGroup, false);
-            RecyclerViewHolder rcv = new RecyclerViewHolder(view);
-            return rcv;
+            return new RecyclerViewHolder(view);
         }
 
         @Override

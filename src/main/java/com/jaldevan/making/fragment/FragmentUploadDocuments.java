@@ -455,8 +455,7 @@ public class FragmentUploadDocuments extends Fragment {
     RequestBody toRequestBody(String value) {
         if (value == null)
             value = "";
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @Override

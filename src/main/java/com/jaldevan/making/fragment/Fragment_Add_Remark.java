@@ -849,8 +849,7 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
      * Each plain field becomes a separate text/plain multipart part.
      */
     public RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
 

@@ -177,9 +177,7 @@ public class Fragment_Category_Product extends Fragment {
             protected Map<String, String> getParams() {
 
                 // No form fields are sent, so the server gets an empty POST body.
-                Map<String, String> params=new HashMap<>();
-
-                return params;
+                return new HashMap<>();
             }
         };
 

@@ -489,8 +489,7 @@ public class Fragment_Edit_Farmer extends Fragment {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.xml_edit_farmer_row, parent, false);
 
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override

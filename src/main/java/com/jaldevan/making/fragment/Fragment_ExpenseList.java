@@ -418,8 +418,7 @@ public class Fragment_ExpenseList extends Fragment {
         @Override
         public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_expenses,parent,false);
-            RecyclerViewHolder viewHolder = new RecyclerViewHolder(view);
-            return viewHolder;
+            return new RecyclerViewHolder(view);
         }
 
         @Override

@@ -768,9 +768,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-
-                return params;
+                return new HashMap<>();
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1297,9 +1295,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-
-                return params;
+                return new HashMap<>();
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1724,8 +1720,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
 
         public RecyclerViewHolderCrop onCreateViewHolder(ViewGroup viewGroup, int i) {
             ViewGroup viewGroup2 = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_multiple_spinner, viewGroup, false);
-            RecyclerViewHolderCrop viewHolder = new RecyclerViewHolderCrop(viewGroup2);
-            return viewHolder;
+            return new RecyclerViewHolderCrop(viewGroup2);
         }
     }
 
@@ -1759,8 +1754,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
 
         public RecyclerViewHolderCategory onCreateViewHolder(ViewGroup viewGroup, int i) {
             ViewGroup viewGroup2 = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_multiple_spinner, viewGroup, false);
-            RecyclerViewHolderCategory viewHolder = new RecyclerViewHolderCategory(viewGroup2);
-            return viewHolder;
+            return new RecyclerViewHolderCategory(viewGroup2);
         }
 
         public void onBindViewHolder(final RecyclerViewHolderCategory RecyclerViewHolder, final int i) {
@@ -1838,8 +1832,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
 
         public RecyclerViewHolderProduct onCreateViewHolder(ViewGroup viewGroup, int i) {
             ViewGroup viewGroup2 = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_multiple_spinner, viewGroup, false);
-            RecyclerViewHolderProduct viewHolder = new RecyclerViewHolderProduct(viewGroup2);
-            return viewHolder;
+            return new RecyclerViewHolderProduct(viewGroup2);
         }
 
         public void onBindViewHolder(final RecyclerViewHolderProduct RecyclerViewHolder, final int i) {

@@ -78,8 +78,7 @@ public class Fragment_OrderHistoryDetails extends Fragment {
         public OrderClass onCreateViewHolder(ViewGroup viewGroup, int i) {
 
             View view = LayoutInflater.from(context).inflate(R.layout.list_item_order_details, viewGroup, false);
-            OrderClass orderClass = new OrderClass(view);
-            return orderClass;
+            return new OrderClass(view);
         }
 
         @Override

@@ -186,8 +186,7 @@ public class Fragment_Organization_Chart extends Fragment {
         @Override
         public OrganizationReportClass onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.list_item_organization_report, parent, false);
-            OrganizationReportClass organizationReportClass = new OrganizationReportClass(view);
-            return organizationReportClass;
+            return new OrganizationReportClass(view);
         }
 
         @Override

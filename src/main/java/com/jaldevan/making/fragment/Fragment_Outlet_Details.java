@@ -1655,8 +1655,7 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
      * outer catch ends the submission.
      */
     public RequestBody toRequestBody(String value) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), value);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**

@@ -440,8 +440,7 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
         public CategoryRecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View itemView = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.list_item_addproducts_category, viewGroup, false);
-            CategoryRecyclerViewHolder viewHolder = new CategoryRecyclerViewHolder(itemView);
-            return viewHolder;
+            return new CategoryRecyclerViewHolder(itemView);
         }
 
         @Override
@@ -624,8 +623,7 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
         public ProductsRecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View itemView = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.list_item_add_product, viewGroup, false);
-            ProductsRecyclerViewHolder viewHolder = new ProductsRecyclerViewHolder(itemView);
-            return viewHolder;
+            return new ProductsRecyclerViewHolder(itemView);
         }
 
         @Override
@@ -1313,8 +1311,7 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
         public ProductDetailsRecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
             View itemView = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.spinner_custom_dropdown, viewGroup, false);
-            ProductDetailsRecyclerViewHolder viewHolder = new ProductDetailsRecyclerViewHolder(itemView);
-            return viewHolder;
+            return new ProductDetailsRecyclerViewHolder(itemView);
         }
 
         @Override

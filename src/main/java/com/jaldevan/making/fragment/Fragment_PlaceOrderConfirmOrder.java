@@ -384,8 +384,7 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
         @Override
         public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_cart, parent, false);
-            RecyclerViewHolder viewHolder = new RecyclerViewHolder(view);
-            return viewHolder;
+            return new RecyclerViewHolder(view);
         }
 
         @Override
@@ -611,8 +610,7 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
      */
     private int generateRandomNumber() {
         Random r = new Random();
-        int x = r.nextInt(101);
-        return x;
+        return r.nextInt(101);
     }
 
     /**

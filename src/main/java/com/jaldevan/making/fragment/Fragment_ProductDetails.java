@@ -278,8 +278,7 @@ public class Fragment_ProductDetails extends Fragment {
             FileOutputStream out = new FileOutputStream(path + "/image.png");
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
-            File file = new File(path, "image.png");
-            return file;
+            return new File(path, "image.png");
         } catch (IOException e) {
             e.printStackTrace();
             return null;
