@@ -160,10 +160,8 @@ class FragmentSuggestion : Fragment(), OnClickListener {
                         adapterList = SuggestionAdapterList(result)
                         bindingSuggestion.rvSuggestions.adapter = adapterList
                     } else {
-                        // adapterList holds the adapter from the last non-empty load, or null if
-                        // there has been none.
                         result?.clear()
-                        // No adapter may exist yet when the list is empty
+                        // An empty list shows no rows, not those of an earlier opening.
                         bindingSuggestion.rvSuggestions.adapter = null
                     }
                 } else {
