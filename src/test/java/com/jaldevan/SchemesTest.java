@@ -42,8 +42,8 @@ public class SchemesTest extends AppTest {
         Spinner periods = home.findViewById(R.id.spScheme);
         RecyclerView list = home.findViewById(R.id.recyclerView);
         // The screen loads every scheme and the periods at start, then the first period's schemes; each
-        // request shows a loading dialog until its reply. The newest scheme comes first in either list
-        // (which of the two stays depends on which reply comes last).
+        // request shows a loading dialog until its reply, and the period's list is the one that stays.
+        // The newest scheme comes first.
         waitUntil(() -> periods.getAdapter() != null && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals("Rabi 2026 dealer scheme: slabs and gifts", shownRow(list, R.id.tvPdfName));
         assertEquals("01-10-2026 to 31-01-2027", periods.getSelectedItem().toString());
