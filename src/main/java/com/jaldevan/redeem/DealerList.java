@@ -510,12 +510,12 @@ public class DealerList extends Fragment implements DealerListAdapter.ItemClickL
             try {
                 // A missing extra reads as 0.0, so strLat and strLong become "0.0" rather than
                 // staying empty.
-                double strLatitude = intent
+                double latitude = intent
                         .getDoubleExtra("latitude", 0.0);
-                double strLongitude = intent.getDoubleExtra("longitude",
+                double longitude = intent.getDoubleExtra("longitude",
                         0.0);
-                strLat = String.valueOf(strLatitude);
-                strLong = String.valueOf(strLongitude);
+                strLat = String.valueOf(latitude);
+                strLong = String.valueOf(longitude);
 
                 if (progressLocationDialog != null) {
                     progressLocationDialog.dismiss();
@@ -525,7 +525,7 @@ public class DealerList extends Fragment implements DealerListAdapter.ItemClickL
                 try {
                     // Asks for at most one address and uses only the first. An IOException here
                     // leaves strGeoAddress as it was; the states are reloaded regardless.
-                    List<Address> addresses = geocoder.getFromLocation(strLatitude, strLongitude, 1);
+                    List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
 
                     if (addresses != null && addresses.size() > 0) {
                         String address1 = addresses.get(0).getAddressLine(0);

@@ -1070,15 +1070,15 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
         getLocation();
         // The outlet coordinates from the arguments are compared with the current fix. If they are
         // more than 300 m apart, Act_Home is started again.
-        Location locationA = new Location("locationA");
-        locationA.setLatitude(OldLatittude);
-        locationA.setLongitude(OldLongittude);
+        Location outletLocation = new Location("locationA");
+        outletLocation.setLatitude(OldLatittude);
+        outletLocation.setLongitude(OldLongittude);
 
-        Location locationb = new Location("locationA");
-        locationb.setLatitude(latitude);
-        locationb.setLongitude(longitude);
+        Location currentLocation = new Location("locationA");
+        currentLocation.setLatitude(latitude);
+        currentLocation.setLongitude(longitude);
 
-        float distance = locationA.distanceTo(locationb);
+        float distance = outletLocation.distanceTo(currentLocation);
         if (distance > 300) {
             Intent intent = new Intent(getActivity(), Act_Home.class);
             getActivity().startActivity(intent);

@@ -154,7 +154,7 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
     Spinner spDealerType, spinner_state_name, spinner_dist_name, spinner_taluka_name, spinnerFirmType;
     EditText et_subdealer_name, etTopCompanies, etLastTurnOver;
     EditText etAccountantName, etAccountantEmail, etAadhaarCard, etPanCard, etGstNo;
-    int Flag = 0;
+    int dealerNameTouched = 0;
     int flag = 0;
     AutoCompleteTextView atv_dealer_name;
     ArrayList<DealerNameNew> dealerNameArrayList = new ArrayList<>();
@@ -369,7 +369,7 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
                 // Searching is enabled only after the user touches the field. Text set in code,
                 // such as the main dealer name in update mode, does not start a lookup before
                 // then.
-                Flag = 1;
+                dealerNameTouched = 1;
                 return false;
             }
         });
@@ -389,7 +389,7 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
 
             @Override
             public void afterTextChanged(final Editable s) {
-                if (Flag == 1) {
+                if (dealerNameTouched == 1) {
                     try {
                         if (s.toString().equals("")) {
                             // An empty box drops the previously picked main dealer id, so a later
