@@ -836,7 +836,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
             if (jsonArray.length() > 0) {
 
                 // The list is rebuilt with the "Select District" placeholder at index 0, so list
-                // index i equals spinner position i. setDistrictSelected and setDistrictSelected1
+                // index i equals spinner position i. setDistrictSelected and selectDistrictByName
                 // rely on that.
                 districtList.clear();
 
@@ -871,7 +871,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
             // A new farmer's district is picked by the GPS locality name, exactly and
             // case-sensitively. A null or unmatched name leaves the placeholder selected.
             if (is_update != null && is_update.equals("No"))
-                setDistrictSelected1(distByGps);
+                selectDistrictByName(distByGps);
 
 
             if (is_autoselected) {
@@ -954,7 +954,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 // previous successful submit ("lastLatitude"/"lastLongitude", held in
                 // currentLocation) and this fix (held in lastLocation). It stays 0.0 when no
                 // earlier position was stored, that is, when the stored latitude is 0.
-                double differenceBewtweenPreviousAndCurrentLocation=0.0;
+                double distanceFromLastFix=0.0;
                 Location currentLocation = new Location("");
                 Location lastLocation = new Location("");
                 lastLocation.setLatitude(latitude);
@@ -963,7 +963,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 currentLocation.setLatitude(sharedPreferences.getFloat("lastLatitude", 0));
                 currentLocation.setLongitude(sharedPreferences.getFloat("lastLongitude", 0));
                 if (currentLocation.getLatitude() != 0.0) {
-                    differenceBewtweenPreviousAndCurrentLocation = currentLocation.distanceTo(lastLocation);
+                    distanceFromLastFix = currentLocation.distanceTo(lastLocation);
                 }
 
                 Map<String, String> params = new HashMap<String, String>();
@@ -1021,7 +1021,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 params.put("networkLongitude", String.valueOf(Act_Home.gpsTracker.getNetworkLongitude()));
                 params.put("gpsLatitude", String.valueOf(Act_Home.gpsTracker.getGPSLatitude()));
                 params.put("gpsLongitude", String.valueOf(Act_Home.gpsTracker.getGPSLongitude()));
-                params.put("differenceByAndroid", String.valueOf(differenceBewtweenPreviousAndCurrentLocation));
+                params.put("differenceByAndroid", String.valueOf(distanceFromLastFix));
 
                 params.put("contactPersonName", etContactPersonName.getText().toString());
                 sp.putString("contactPersonName", etContactPersonName.getText().toString());
@@ -1136,7 +1136,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 // The distance is measured in metres between the coordinates stored after the
                 // previous successful submit (held in currentLocation) and this fix (held in
                 // lastLocation). It stays 0.0 when nothing was stored yet.
-                double differenceBewtweenPreviousAndCurrentLocation=0.0;
+                double distanceFromLastFix=0.0;
                 Location currentLocation = new Location("");
                 Location lastLocation = new Location("");
                 lastLocation.setLatitude(latitudee);
@@ -1145,7 +1145,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 currentLocation.setLatitude(sharedPreferences.getFloat("lastLatitude", 0));
                 currentLocation.setLongitude(sharedPreferences.getFloat("lastLongitude", 0));
                 if (currentLocation.getLatitude() != 0.0) {
-                    differenceBewtweenPreviousAndCurrentLocation = currentLocation.distanceTo(lastLocation);
+                    distanceFromLastFix = currentLocation.distanceTo(lastLocation);
                 }
 
                 Map<String, String> params = new HashMap<String, String>();
@@ -1205,7 +1205,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
                 params.put("networkLongitude", String.valueOf(Act_Home.gpsTracker.getNetworkLongitude()));
                 params.put("gpsLatitude", String.valueOf(Act_Home.gpsTracker.getGPSLatitude()));
                 params.put("gpsLongitude", String.valueOf(Act_Home.gpsTracker.getGPSLongitude()));
-                params.put("differenceByAndroid", String.valueOf(differenceBewtweenPreviousAndCurrentLocation));
+                params.put("differenceByAndroid", String.valueOf(distanceFromLastFix));
 
                 params.put("contactPersonName", etContactPersonName.getText().toString());
                 sp.putString("contactPersonName", etContactPersonName.getText().toString());
@@ -2323,7 +2323,7 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
     }
 
 
-    public void setStateSelected1(String str_state) {
+    public void selectStateByName(String str_state) {
         for (int i = 0; i < stateList.size(); i++) {
             // The GPS admin area is upper-cased with the default locale before an exact compare.
             // State names from the server must be upper case to match. With no match, the spinner
@@ -2340,9 +2340,9 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
     }
 
     /**
-     * Selects by district name, the counterpart of setStateSelected1 for GPS-derived names.
+     * Selects by district name, the counterpart of selectStateByName for GPS-derived names.
      */
-    public void setDistrictSelected1(String str_district) {
+    public void selectDistrictByName(String str_district) {
         for (int i = 0; i < districtList.size(); i++) {
             if (districtList.get(i).getDistrict_name().equals(str_district)) {
                 if (spinner_dist_name.getAdapter().getCount() > i) {
@@ -2547,17 +2547,17 @@ public class FragmentFarmerProfile extends Fragment implements DateTimeUtils.Set
             String addressString = ClassGlobal.getStringAddress(address);
             Log.i("TAG", "Address: " + addressString);
             // Admin area and locality are kept by name. Locality is matched later against district
-            // names, in ParseJSON_District_taluka via setDistrictSelected1.
+            // names, in ParseJSON_District_taluka via selectDistrictByName.
             stateByGps = address.getAdminArea();
             distByGps = address.getLocality();
 
-            // setStateSelected1 runs right after getState only queues its request. It therefore
+            // selectStateByName runs right after getState only queues its request. It therefore
             // matches against the states already in stateList, not against the list this call will
             // load.
             if (is_update != null && is_update.equals("No")) {
                 getState();
                 if (stateByGps != null) {
-                    setStateSelected1(stateByGps);
+                    selectStateByName(stateByGps);
                 }
                 et_address.setText(addressString);
             }

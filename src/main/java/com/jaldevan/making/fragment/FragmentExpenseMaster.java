@@ -88,7 +88,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
     private Handler galleryHandler;
     public static ArrayList<String> mResults = new ArrayList<>();
     public static ArrayList<String> mCropResults = new ArrayList<>();
-    SharedPreferences prefss;
+    SharedPreferences prefs;
     public static String imageStoragePath = "";
     private static int adapterPosition;
     Button btnSubmit;
@@ -131,7 +131,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
     /**
      * Number of days back the expense date may go; 0 until the server answers.
      */
-    int AddEpenseDate;
+    int allowedPastDays;
     String adminVehicleTypeId = "";
 
     Date expDate;
@@ -147,10 +147,10 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         myview = inflater.inflate(R.layout.xml_expense_master_new, container, false);
         cd = new ClassConnectionDetector(getActivity());
-        prefss = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
 
-        userId = prefss.getString("user_id", "");
-        prefss.getString("user_name", "");
+        userId = prefs.getString("user_id", "");
+        prefs.getString("user_name", "");
 
         init();
 
@@ -422,9 +422,9 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
 
                 Calendar maxDate = Calendar.getInstance();
                 // Days back come from the server's allow_day. Until CheckExpenseLimitDate answers,
-                // AddEpenseDate is 0 and only today can be picked. With allow_day 3, today and the
+                // allowedPastDays is 0 and only today can be picked. With allow_day 3, today and the
                 // three days before are selectable.
-                maxDate.add(Calendar.DAY_OF_YEAR, -AddEpenseDate);
+                maxDate.add(Calendar.DAY_OF_YEAR, -allowedPastDays);
                 beginTime.getDatePicker().setMinDate(maxDate.getTimeInMillis());
                 beginTime.getDatePicker().setMaxDate(System.currentTimeMillis());
 
@@ -571,8 +571,8 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
 
                                 // A position stored under travelingMode overrides the selection
                                 // made above and locks both the spinner and the edit icon.
-                                if (prefss.contains("travelingMode")) {
-                                    spinner_traveling_mode.setSelection(prefss.getInt("travelingMode", 0), true);
+                                if (prefs.contains("travelingMode")) {
+                                    spinner_traveling_mode.setSelection(prefs.getInt("travelingMode", 0), true);
                                     spinner_traveling_mode.setEnabled(false);
                                     ivEdit.setClickable(false);
                                 }
@@ -838,13 +838,13 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
             str_traveling_amount = et_traveling_amount.getText().toString().trim();
             strRemark = etRemark.getText().toString().trim();
             strFuelType = spinnerFuleType.getSelectedItem().toString();
-            double tot_excepense = 0;
-            double closKM = 0;
+            double totalExpense = 0;
+            double closingKm = 0;
             double startKM = 0;
             // The parses run in order, so if one fails, the values after it stay 0.
             try {
-                tot_excepense = str_total_amount.isEmpty() ? 0 : Double.parseDouble(str_total_amount);
-                closKM = str_closing_kilometer.isEmpty() ? 0 : Double.parseDouble(str_closing_kilometer);
+                totalExpense = str_total_amount.isEmpty() ? 0 : Double.parseDouble(str_total_amount);
+                closingKm = str_closing_kilometer.isEmpty() ? 0 : Double.parseDouble(str_closing_kilometer);
                 startKM = str_starting_kilometer.isEmpty() ? 0 : Double.parseDouble(str_starting_kilometer);
 
             } catch (Exception e) {
@@ -861,12 +861,12 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
             } else if (startKM == 0 && !isPublicTransport) {
                 Toast.makeText(getActivity(), "Please Enter Opening Kilometer Manually..!", Toast.LENGTH_SHORT).show();
                 et_starting_kilometer.requestFocus();
-            } else if (closKM == 0 && !isPublicTransport) {
+            } else if (closingKm == 0 && !isPublicTransport) {
                 Toast.makeText(getActivity(), "Please Enter Closing Kilometer Manually..!!", Toast.LENGTH_SHORT).show();
                 et_closing_kilometer.requestFocus();
-            } else if (closKM < startKM) {
+            } else if (closingKm < startKM) {
                 Toast.makeText(getActivity(), "Closing KM cannot be less than Starting KM", Toast.LENGTH_SHORT).show();
-            } else if (tot_excepense <= 0) {
+            } else if (totalExpense <= 0) {
                 Toast.makeText(getActivity(), "Total Amount should be greater than 0 (Zero)", Toast.LENGTH_SHORT).show();
             } else if (cd.isConnectingToInternet()) {
                 add_details_expenses_master(finalListExpenseParameters);
@@ -1069,7 +1069,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                         ExpenseDate model = response.body().getResult();
                         expStatus = model.getExp_status();
                         // Stored for the date picker's earliest selectable day.
-                        AddEpenseDate = model.getAllow_day();
+                        allowedPastDays = model.getAllow_day();
 
                         // Status 0 shows the form. Status 1 shows the already-registered views.
                         // Status 2 shows the empty out-punch text. Status 3 shows the empty

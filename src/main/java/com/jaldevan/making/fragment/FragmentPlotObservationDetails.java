@@ -139,7 +139,7 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
     private ArrayAdapter<Stage> stageArrayAdapter;
 
 
-    ArrayAdapter<String> FarmerVisitdAdapter;
+    ArrayAdapter<String> farmerVisitAdapter;
     private TableRow tbFollowUpDate;
     private EditText etFollowUpDate;
     TextView tvProduct;
@@ -601,13 +601,13 @@ public class FragmentPlotObservationDetails extends Fragment implements Fragment
         });
 
         // set spVisit data
-        FarmerVisitdAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown);
-        FarmerVisitdAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
+        farmerVisitAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown);
+        farmerVisitAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
         FarmerVisitArrayList.clear();
         FarmerVisitArrayList.add("Yes");
         FarmerVisitArrayList.add("No");
-        FarmerVisitdAdapter.addAll(FarmerVisitArrayList);
-        spVisit.setAdapter(FarmerVisitdAdapter);
+        farmerVisitAdapter.addAll(FarmerVisitArrayList);
+        spVisit.setAdapter(farmerVisitAdapter);
 
         spVisit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -204,7 +204,7 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
     private ArrayAdapter<FarmerDetails> farmerDetailsArrayAdapter;
     private final ArrayList<String> trialPlotTypeArrayList = new ArrayList<>();
     ArrayList<String> problemStatusArrayList = new ArrayList<>();
-    ArrayAdapter<String> problemStatusdAdapter;
+    ArrayAdapter<String> problemStatusAdapter;
     String problemStatusId, strTrialPeriod, strProblemStatus;
 
     @Override
@@ -446,14 +446,14 @@ public class FragmentPlotTrialPlot extends Fragment implements DateTimeUtils.Set
             }
         });
 
-        problemStatusdAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown);
-        problemStatusdAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
+        problemStatusAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown);
+        problemStatusAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
         // This order defines problemStatusId, so keep Yes first.
         problemStatusArrayList.clear();
         problemStatusArrayList.add("Yes");
         problemStatusArrayList.add("No");
-        problemStatusdAdapter.addAll(problemStatusArrayList);
-        spProblemStatus.setAdapter(problemStatusdAdapter);
+        problemStatusAdapter.addAll(problemStatusArrayList);
+        spProblemStatus.setAdapter(problemStatusAdapter);
 
 
         //region choose cultivation date

@@ -627,21 +627,21 @@ public class Fragment_Add_Remark extends Fragment implements View.OnClickListene
             status = jobj.getString("status");
             if (status.equals("success")) {
 
-                JSONArray jarry = jobj.getJSONArray("data");
+                JSONArray remarkRows = jobj.getJSONArray("data");
 
                 // A "success" status with an empty data array is treated the same as no records.
-                if (jarry.length() > 0) {
+                if (remarkRows.length() > 0) {
 
-                    for (int i = 0; i < jarry.length(); i++) {
+                    for (int i = 0; i < remarkRows.length(); i++) {
 
-                        JSONObject job = jarry.getJSONObject(i);
+                        JSONObject remarkRow = remarkRows.getJSONObject(i);
                         HashMap<String, Object> values = new HashMap<String, Object>();
 
-                        values.put("fld_adm_name", job.getString("fld_adm_name"));
-                        values.put("fld_outlet_name", job.getString("fld_outlet_name"));
-                        values.put("fld_date", job.getString("fld_date"));
-                        values.put("fld_time", job.getString("fld_time"));
-                        values.put("fld_remark", job.getString("fld_remark"));
+                        values.put("fld_adm_name", remarkRow.getString("fld_adm_name"));
+                        values.put("fld_outlet_name", remarkRow.getString("fld_outlet_name"));
+                        values.put("fld_date", remarkRow.getString("fld_date"));
+                        values.put("fld_time", remarkRow.getString("fld_time"));
+                        values.put("fld_remark", remarkRow.getString("fld_remark"));
 
                         MyArrList_Remark.add(values);
                     }

@@ -61,7 +61,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Lists the logged-in user's farmers from the server, with name search and paging by scroll, and
  * lets a row be edited or given a remark. Adding, editing and remarking are all gated on isAttend,
- * which checkPunchStatus2 sets from today's last punch.
+ * which refreshPunchStatusQuietly sets from today's last punch.
  */
 public class Fragment_Edit_Farmer extends Fragment {
     SharedPreferences prefs;
@@ -123,11 +123,11 @@ public class Fragment_Edit_Farmer extends Fragment {
 
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
-        // currentDate must be set before checkPunchStatus2 runs, because its callback parses it
+        // currentDate must be set before refreshPunchStatusQuietly runs, because its callback parses it
         // with the same dd-MM-yyyy pattern.
         currentDate = simpleDateFormat.format(calendar.getTime());
         System.out.println("current date  :" + currentDate);
-        checkPunchStatus2();
+        refreshPunchStatusQuietly();
         return myview;
     }
 
@@ -269,7 +269,7 @@ public class Fragment_Edit_Farmer extends Fragment {
      * date, or when the server reports status false. onFailure leaves isAttend as it was, so until
      * a response arrives every gated tap shows the punch prompt.
      */
-    private void checkPunchStatus2() {
+    private void refreshPunchStatusQuietly() {
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", user_id);
 

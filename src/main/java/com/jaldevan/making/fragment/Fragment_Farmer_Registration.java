@@ -829,15 +829,15 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                 for (int i = 0; i < resObjectArray.length(); i++) {
                     JSONObject jsonObject = resObjectArray.getJSONObject(i);
 
-                    JSONArray talaka = jsonObject.getJSONArray("taluka");
+                    JSONArray talukas = jsonObject.getJSONArray("taluka");
 
                     ArrayList<Model_Spinner_Taluka> list_model_taluka = new ArrayList<>();
 
                     // Every district's taluka list also starts with the "0" placeholder.
                     list_model_taluka.add(new Model_Spinner_Taluka("0", "Select Taluka"));
 
-                    for (int j = 0; j < talaka.length(); j++) {
-                        list_model_taluka.add(new Model_Spinner_Taluka(talaka.getJSONObject(j).getString("fld_taluka_id"), talaka.getJSONObject(j).getString("fld_name")));
+                    for (int j = 0; j < talukas.length(); j++) {
+                        list_model_taluka.add(new Model_Spinner_Taluka(talukas.getJSONObject(j).getString("fld_taluka_id"), talukas.getJSONObject(j).getString("fld_name")));
                     }
 
                     districtList.add(new Model_Spinner_District(jsonObject.getString("fld_dist_id"), jsonObject.getString("fld_dist_name"), list_model_taluka));
@@ -1064,8 +1064,8 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                     unregisterReceiverUpdate();
 
                     try {
-                        JSONObject resOnject = new JSONObject(response);
-                        String status = resOnject.getString("status");
+                        JSONObject responseJson = new JSONObject(response);
+                        String status = responseJson.getString("status");
 
                         if (status.equals("success")) {
 

@@ -336,7 +336,7 @@ public class Fragment_Login extends Fragment
 		dialog.setCancelable(false);
 		dialog.show();
 
-		StringRequest stingReq = new StringRequest(Request.Method.POST,ClassGlobal.Base_Url+"user_login", new Response.Listener<String>()
+		StringRequest loginRequest = new StringRequest(Request.Method.POST,ClassGlobal.Base_Url+"user_login", new Response.Listener<String>()
 		{
 			@Override
 			public void onResponse(String responce) 
@@ -513,12 +513,12 @@ public class Fragment_Login extends Fragment
 				return params;
 			}
 		};
-		stingReq.setRetryPolicy(new DefaultRetryPolicy(25000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		loginRequest.setRetryPolicy(new DefaultRetryPolicy(25000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		if (requestQueue == null)
 		{
 			requestQueue = Volley.newRequestQueue(getActivity());
 		}
-		requestQueue.add(stingReq);
+		requestQueue.add(loginRequest);
 	}
 	
 	private void allowPermissions()

@@ -128,7 +128,7 @@ public class Fragment_Pin_Location extends Fragment {
         // Inflate the layout for this fragment
         myview = inflater.inflate(R.layout.xml_pin_location, container, false);
         Calendar c = Calendar.getInstance();
-        // currentDate uses the default locale, which is why checkPunchStatus2 passes it through
+        // currentDate uses the default locale, which is why refreshPunchStatusQuietly passes it through
         // convertMarathiToEnglish.
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         currentDate = df.format(c.getTime());
@@ -148,7 +148,7 @@ public class Fragment_Pin_Location extends Fragment {
         init();
         // The status arrives asynchronously. Until it does, isAttend is false, so taps are routed
         // through checkPunchStatus.
-        checkPunchStatus2();
+        refreshPunchStatusQuietly();
         return myview;
     }
 
@@ -168,7 +168,7 @@ public class Fragment_Pin_Location extends Fragment {
         }
     }
 
-    private void checkPunchStatus2(){
+    private void refreshPunchStatusQuietly(){
         HashMap<String,String> map=new HashMap<>();
         map.put("userId",user_id);
         MyRetrofit.getRetrofitAPI().getLastTransaction(map).enqueue(new Callback<BaseRetroResponse<ModelDailyTrans>>() {
@@ -253,7 +253,7 @@ public class Fragment_Pin_Location extends Fragment {
                 }
             }
         });
-    }// END checkPunchStatus2
+    }// END refreshPunchStatusQuietly
 
     private void init() {
         TextView tv_logo = getActivity().findViewById(R.id.tv_logo);

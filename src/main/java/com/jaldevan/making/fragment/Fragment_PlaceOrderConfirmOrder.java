@@ -279,9 +279,9 @@ public class Fragment_PlaceOrderConfirmOrder extends Fragment {
                 // after it removed, then the date, the epoch seconds and the extension, which
                 // keeps its leading dot: "AB CD" gives "ABD_<ddMMyyyy>_<seconds>_.jpg".
                 // file_extension is then reused to hold this whole name.
-                String imageNameLop = user_name.replaceAll("\\s+.", "") + "_" + date + "_" + ts + "_" + file_extension;
+                String imageFileName = user_name.replaceAll("\\s+.", "") + "_" + date + "_" + ts + "_" + file_extension;
 
-                file_extension = imageNameLop;
+                file_extension = imageFileName;
                 cameraSelfieImageUpload = MultipartBody.Part.createFormData("placeOrderImage", file_extension, RequestBody.create(MediaType.parse("image/*"), file));
             }
             // The cart rows are sent as one JSON array string, serialized with their current
