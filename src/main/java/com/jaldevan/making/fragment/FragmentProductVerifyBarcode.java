@@ -121,7 +121,7 @@ public class FragmentProductVerifyBarcode extends Fragment {
     String strLat = "", strLong = "";
     String strCode = "";
     private String mobileInfo = "", model = "", apkVersion = "", apiVersion = "", sdkVersion = "", firebaseToken = "";
-    boolean isAlterDialogOpen;
+    boolean isAlertDialogOpen;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -158,7 +158,7 @@ public class FragmentProductVerifyBarcode extends Fragment {
         // Restored after the scanner setup so that onResume, which runs later, can reopen the
         // warning dialog with the saved message and inserted id.
         if(savedInstanceState!=null){
-            isAlterDialogOpen = savedInstanceState.getBoolean("isAlterDialogOpen");
+            isAlertDialogOpen = savedInstanceState.getBoolean("isAlterDialogOpen");
             strProductMessage=savedInstanceState.getString("strProductMessage");
             strInsertedId =savedInstanceState.getString("strInsertedId");
         }
@@ -286,7 +286,7 @@ public class FragmentProductVerifyBarcode extends Fragment {
         ClassGlobal.getOnResumeBackground(getActivity());
         super.onResume();
        // After recreation the warning dialog is shown again instead of restarting the preview.
-       if(isAlterDialogOpen){
+       if(isAlertDialogOpen){
            showInvalidProductDialog(strProductMessage);
        }else{
            if(mCodeScanner!=null){
@@ -563,7 +563,7 @@ public class FragmentProductVerifyBarcode extends Fragment {
     private void showInvalidProductDialog(String message) {
         // Cleared so onResume does not reopen the dialog a second time; onSaveInstanceState stores
         // the real state from isShowing.
-        isAlterDialogOpen =  false;
+        isAlertDialogOpen =  false;
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_warning_dai, null);
         builder.setView(view);
@@ -687,7 +687,7 @@ public class FragmentProductVerifyBarcode extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // State is saved only once a warning dialog has been created; isAlterDialogOpen records
+        // State is saved only once a warning dialog has been created; isAlertDialogOpen records
         // whether it was showing at that moment.
         if(alertDialog!=null){
             outState.putBoolean("isAlterDialogOpen",alertDialog.isShowing());
