@@ -84,15 +84,15 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
     GPSTracker gps;
     private MyLocationHelper locationHelper;
     int locationTryTimeout;
-    private static RequestQueue remarkListQueue;
+    private static RequestQueue remarkQueue;
 
     LinearLayout llCheckdetails;
 
-    private static RequestQueue getRemarkListQueue(Context context) {
-        if (remarkListQueue == null) {
-            remarkListQueue = Volley.newRequestQueue(context.getApplicationContext());
+    private static RequestQueue getRemarkQueue(Context context) {
+        if (remarkQueue == null) {
+            remarkQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
-        return remarkListQueue;
+        return remarkQueue;
     }
 
     @Override
@@ -252,7 +252,7 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
         // The initial timeout is 60000 ms, with Volley's default retry count and backoff
         // multiplier.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRemarkListQueue(getActivity()).add(stringRequest);
+        getRemarkQueue(getActivity()).add(stringRequest);
 
     }
 
@@ -574,7 +574,7 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
             };
 
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            getRemarkListQueue(getActivity()).add(stringRequest);
+            getRemarkQueue(getActivity()).add(stringRequest);
         }
 
     }
