@@ -47,7 +47,8 @@ public class App extends Application {
     private static ExecutorService executorService;
     private RequestQueue requestQueue;
 
-    private RequestQueue getRequestQueue() {
+    /** The one request queue of the app's lifetime, shared by the screens that never stop theirs. */
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getApplicationContext());
         }

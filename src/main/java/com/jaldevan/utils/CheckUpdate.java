@@ -11,11 +11,9 @@ import android.net.Uri;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +26,6 @@ import java.util.Map;
 public class CheckUpdate {
     private Context context;
     private Activity activity;
-    private static RequestQueue requestQueue;
 
     public CheckUpdate(Context context, Activity activity) {
         this.context = context;
@@ -75,8 +72,7 @@ public class CheckUpdate {
                     25000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-            requestQueue.add(request);
+            ((App) context.getApplicationContext()).getRequestQueue().add(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -44,6 +44,7 @@ import com.jaldevan.making.adapter.GalleryImagesAdapter;
 import com.jaldevan.model.BaseRetroResponse;
 import com.jaldevan.model.Gallery;
 import com.jaldevan.model.ImageCategoryWise;
+import com.jaldevan.utils.App;
 import com.jaldevan.utils.ClassConnectionDetector;
 import com.jaldevan.utils.RetrofitAPI;
 import com.jaldevan.utils.MyRetrofit;
@@ -53,7 +54,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import java.net.MalformedURLException;
@@ -105,7 +105,6 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
     private final Handler handler = new Handler();
     AlertDialog alertDialog = null;
     String fileExtension;
-    private static RequestQueue requestQueue;
 
     SeekBar seekBar_audio;
     String user_id;
@@ -343,11 +342,8 @@ public class FragmentGalleryUpdated extends Fragment implements GalleryCategoryA
         // Sets a 25000 ms timeout per attempt, with Volley's default retry count and backoff
         // multiplier.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Creates the shared request queue on first use.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
-        requestQueue.add(postRequest);
+        // The app's shared request queue, never stopped.
+        ((App) getActivity().getApplicationContext()).getRequestQueue().add(postRequest);
     }
 
     private boolean isStatusTrue(String response) {

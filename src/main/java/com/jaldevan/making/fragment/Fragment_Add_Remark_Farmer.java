@@ -48,7 +48,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,15 +83,11 @@ public class Fragment_Add_Remark_Farmer extends Fragment{
     GPSTracker gps;
     private MyLocationHelper locationHelper;
     int locationTryTimeout;
-    private static RequestQueue remarkQueue;
 
     LinearLayout llCheckdetails;
 
     private static RequestQueue getRemarkQueue(Context context) {
-        if (remarkQueue == null) {
-            remarkQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return remarkQueue;
+        return ((App) context.getApplicationContext()).getRequestQueue();
     }
 
     @Override
