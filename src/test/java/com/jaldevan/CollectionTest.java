@@ -148,6 +148,7 @@ public class CollectionTest extends AppTest {
         assertEquals("12500", Store.text(stored, "fld_pc_payment_amount"));
         assertEquals("004613", Store.text(stored, "fld_transaction_no"));
         assertEquals("State Bank of India", Store.text(stored, "fld_pc_deposit_bank_name"));
+        assertEquals(List.of("30214567891", "Current"), List.of(Store.text(stored, "fld_pc_deposit_acc_no"), Store.text(stored, "fld_pc_deposit_acc_type")));
         String upload = stored.getAsJsonArray("fld_pc_images").get(0).getAsString();
         assertTrue(Files.size(backend.store().uploads().resolve(upload)) > 0);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing() && shownMessage().equals("Record submitted successfully."));
@@ -181,6 +182,11 @@ public class CollectionTest extends AppTest {
         pickDepositBank(home, "HDFC");
         submit(home);
         assertEquals("Please Enter RTGS Transaction No", shownMessage());
+        // Clearing the bank's name drops the picked bank.
+        ((AutoCompleteTextView) home.findViewById(R.id.atvBankName)).setText("");
+        submit(home);
+        assertEquals("Please Select Deposit Bank Name", shownMessage());
+        pickDepositBank(home, "HDFC");
 
         // The server refuses a transaction number already recorded for the dealer; the form stays usable.
         type(home, R.id.etTransactionNo, "SBIN525276104433");

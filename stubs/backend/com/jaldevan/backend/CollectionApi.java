@@ -116,6 +116,8 @@ final class CollectionApi {
         row.addProperty("fld_pc_branch_name", r.param("strDepositBranchName"));
         row.addProperty("fld_pc_deposit_bank_id", r.param("strDepositBankId"));
         row.addProperty("fld_pc_deposit_bank_name", r.param("strDepositBankName"));
+        row.addProperty("fld_pc_deposit_acc_no", r.param("strAccountNo"));
+        row.addProperty("fld_pc_deposit_acc_type", r.param("strAccountType"));
         row.addProperty("fld_transaction_no", transactionNo);
         row.addProperty("fld_activity_id", r.param("activityId"));
         row.addProperty("fld_status", "Pending");

@@ -397,8 +397,9 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // Any edit to the bank name drops the chosen account number and type. This keeps
-                // an account from one bank from being submitted with a different bank.
+                // Any edit to the bank name drops the chosen bank, account number and type. This
+                // keeps a bank or account from being submitted with a different bank name.
+                strBankId = "";
                 etAccountType.setText("");
                 strAccountType = "";
                 strAccountNo = "";
@@ -640,6 +641,8 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
             params.put("strCollectionType", strCollectionId);
             params.put("strAmount", strAmount);
             params.put("strDepositBankId", strBankId);
+            params.put("strAccountNo", strAccountNo);
+            params.put("strAccountType", strAccountType);
             params.put("strChequeDate", strChequeDate);
             params.put("strBankName", etCheckBankName.getText().toString());
             params.put("activityId", "8");
