@@ -510,9 +510,9 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                     Toast.makeText(getActivity(), "Please Select Taluka", Toast.LENGTH_SHORT).show();
                 } else if (str_spicial_personcate.length() == 0 || str_spicial_personcate.equals("0")) {
                     Toast.makeText(getActivity(), "Please Select Person Category", Toast.LENGTH_SHORT).show();
-                } else if (sparseBooleanArrayCrop.size() == 0) {
+                } else if (sparseBooleanArrayCrop.size() == 0 || selectedCropId.isEmpty()) {
                     Toast.makeText(getActivity(), "Please Select Crop", Toast.LENGTH_SHORT).show();
-                } else if (sparseBooleanArrayProduct.size() == 0) {
+                } else if (sparseBooleanArrayProduct.size() == 0 || selectedProductId.isEmpty()) {
                     Toast.makeText(getActivity(), "Please Select Products(उत्पादने)", Toast.LENGTH_SHORT).show();
                 } else if (etRemark.length() == 0) {
                     Toast.makeText(getActivity(), "Please Enter Remark", Toast.LENGTH_SHORT).show();
@@ -1019,7 +1019,7 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
                     params.put("geoAddress", ClassGlobal.getGeoAddress(getActivity(), tmpLat, tmpLong,false));
 
                     for (Map.Entry<String, String> entry : params.entrySet()) {
-                        Log.e("TAG", "Key : " + entry.getKey() + " : " + entry.getValue());
+                        Log.e("TAG", "Key : " + entry.getKey());
                     }
                     return params;
                 }

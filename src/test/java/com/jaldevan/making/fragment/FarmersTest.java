@@ -89,6 +89,11 @@ public class FarmersTest extends AppTest {
 
     /** Opens the pick list behind the label, ticks the item (giving acres where asked) and presses OK. */
     private static void tick(Act_Home home, int label, String item, String acres) {
+        tick(home, label, item, acres, R.id.tv_ok);
+    }
+
+    /** The same, closing the pick list with the given button (OK or Cancel). */
+    private static void tick(Act_Home home, int label, String item, String acres, int button) {
         click(home, label);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView rows = dialog.findViewById(R.id.rv_crop);
@@ -103,7 +108,7 @@ public class FarmersTest extends AppTest {
                 }
             }
         }
-        dialog.findViewById(R.id.tv_ok).performClick();
+        dialog.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -212,6 +217,8 @@ public class FarmersTest extends AppTest {
                     tick(home, R.id.tvCrop, "Soybean", null);
                     assertEquals("Please Enter Valid Count ..!", ShadowToast.getTextOfLatestToast());
                     tick(home, R.id.tvCrop, "Soybean", "2");
+                    // A product ticked and then cancelled is not picked.
+                    tick(home, R.id.tvProduct, "Cotton Shield", null, R.id.tv_cancel);
                 }, () -> tick(home, R.id.tvProduct, "Cotton Shield", null)};
         for (int i = 0; i < messages.length; i++) {
             before[i].run();
