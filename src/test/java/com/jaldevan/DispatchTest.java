@@ -13,7 +13,9 @@ import com.jaldevan.making.activity.Act_Home;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,5 +69,13 @@ public class DispatchTest extends AppTest {
         click(home, R.id.llSearchFilterHeader);
         click(home, R.id.btnReset);
         waitUntil(() -> list.getChildCount() == 3);
+
+        // No order is dated today, so a search from today empties the list.
+        click(home, R.id.llSearchFilterHeader);
+        click(home, R.id.etFromDate);
+        pickDate(LocalDate.now());
+        click(home, R.id.btnSearch);
+        waitUntil(() -> "No dispatch details found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getChildCount());
     }
 }

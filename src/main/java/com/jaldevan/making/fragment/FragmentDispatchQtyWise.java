@@ -202,11 +202,12 @@ public class FragmentDispatchQtyWise extends Fragment implements View.OnClickLis
                     // Any exception thrown while reading the body ends in the catch below and
                     // shows the generic error message.
                     try {
+                        // Rows of an earlier load go, so a reply with no match shows an empty list.
+                        dispatchRecyclerview.setAdapter(null);
                         if (response.body() != null && response.body().getStatus()) {
                             dispatchList = response.body().getResult();
 
-                            // When the list is empty the adapter is not replaced, so rows from an
-                            // earlier load stay on screen and only the message is shown.
+                            // An empty list shows only the message.
                             if (dispatchList.size() > 0) {
                                 // Each successful load builds a new adapter around the list the
                                 // response returned.
