@@ -329,6 +329,8 @@ public class FragmentEmpTargetAchievement extends Fragment {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<TargetAchievement>> call, Response<BaseRetroResponse<TargetAchievement>> response) {
                     progressDialog.dismiss();
+                    // The screen was left before the reply came.
+                    if (getActivity() == null) return;
                     try {
                         // A null body leaves the chart and text fields showing the previously
                         // loaded month.
@@ -348,6 +350,7 @@ public class FragmentEmpTargetAchievement extends Fragment {
                 @Override
                 public void onFailure(Call<BaseRetroResponse<TargetAchievement>> call, Throwable t) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
             });
