@@ -643,8 +643,9 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                                 expenseParametersAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            ClassGlobal.showWarningDialog(getActivity(), responseData.getMessage(), view -> getActivity().getSupportFragmentManager().popBackStack());
-                            Log.i("ERROR:", responseData.getMessage());
+                            String message = responseData != null ? responseData.getMessage() : getString(R.string.error_message);
+                            ClassGlobal.showWarningDialog(getActivity(), message, view -> getActivity().getSupportFragmentManager().popBackStack());
+                            Log.i("ERROR:", message);
                         }
                     } else {
                         ClassGlobal.showWarningDialog(getActivity(), response.message(), view -> getActivity().getSupportFragmentManager().popBackStack());
