@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,7 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 
 public class TrialTest extends AppTest {
@@ -157,6 +160,17 @@ public class TrialTest extends AppTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && dialogMessage() != null);
         assertEquals("No Pending Visit Found", dialogMessage());
         assertEquals(0, visits.getAdapter().getItemCount());
+
+        // A past range: the to date may be any day from the from date on.
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonYes));
+        click(home, R.id.etFromDate);
+        pickDate(LocalDate.of(2024, 7, 1));
+        click(home, R.id.etToDate);
+        long earliest = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate();
+        assertEquals(LocalDate.of(2024, 7, 1), Instant.ofEpochMilli(earliest).atZone(ZoneId.systemDefault()).toLocalDate());
+        pickDate(LocalDate.of(2024, 7, 31));
+        click(home, R.id.ivSearch);
+        waitUntil(() -> visits.getAdapter().getItemCount() == 1);
     }
 
     @Test

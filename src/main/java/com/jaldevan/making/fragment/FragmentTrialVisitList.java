@@ -190,9 +190,12 @@ public class FragmentTrialVisitList extends Fragment {
         if (dateType.equals("to")) {
             if (etFromDate.getText().toString().trim().length() > 0) {
 
-                // The calendar still holds the current time here, so no to date earlier than the
-                // moment the dialog opens can be picked.
-                dpd.getDatePicker().setMinDate(calendar.getTimeInMillis());
+                // The lower bound is the chosen from date, so a to date cannot be earlier than it.
+                try {
+                    dpd.getDatePicker().setMinDate(new SimpleDateFormat("dd-MM-yyyy").parse(etFromDate.getText().toString().trim()).getTime());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
                 // Once set, this flag stays true and lets later from-date pickers use the to date
                 // as their maximum.
                 fromDate = true;
