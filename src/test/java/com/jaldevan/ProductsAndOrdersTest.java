@@ -82,6 +82,19 @@ public class ProductsAndOrdersTest extends AppTest {
     }
 
     @Test
+    public void anEmptyCatalogueIsAskedForAgainAtTheNextOpening() {
+        List<JsonObject> categoriesOnSale = new ArrayList<>(backend.store().table("categories"));
+        backend.store().table("categories").clear();
+        Act_Home home = launch();
+        click(home, R.id.cvProduct);
+        waitUntil(() -> "No Match Record Found".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.store().table("categories").addAll(categoriesOnSale);
+        click(home, R.id.cvProduct);
+        waitUntil(() -> home.findViewById(R.id.rv_category) != null && rows(home.findViewById(R.id.rv_category)).size() == 2);
+    }
+
+    @Test
     public void employeeOrdersForHisDealerAndTheCartIsEmptied() {
         Act_Home home = openPlaceOrder("ravi");
         pickDealer(home, "Shetkari Agro Centre");

@@ -147,15 +147,18 @@ public class Fragment_Category_Product extends Fragment {
                     public void onResponse(String response) {
 
                         dialog.dismiss();
-                        // The response is parsed before it is stored. Whatever the server sent is
-                        // cached as is, even if parsing threw.
+                        // The response is parsed before it is stored, and cached only when it gave
+                        // categories; otherwise the next open asks the server again.
                         ParseJSON_category_product(response);
+                        if (MyArrList_category_details.isEmpty()) {
+                            return;
+                        }
                         // getActivity() is called when the response arrives, so the fragment must
                         // still be attached by then.
                         SharedPreferences preferences =  getActivity().getSharedPreferences("JALDEVAN", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("products",response);
-                        // The flag turns false only after a successful response, so every later
+                        // The flag turns false only after a usable response, so every later
                         // open of this screen reads the cached JSON and never calls the server
                         // again from here.
                         editor.putBoolean("isGetProduct",false);
