@@ -60,6 +60,8 @@ public class Fragment_LeaveList extends Fragment {
      * list cleared and only then are toasts shown, so later page loads fail silently.
      */
     private long startLimit = 0;
+    /** True while a page is being fetched, so scrolling asks for no other page meanwhile. */
+    private boolean isLoading = false;
     private ClassConnectionDetector cd;
     private ArrayList<Leave> leaveList = new ArrayList<>();
     String status;
@@ -147,7 +149,7 @@ public class Fragment_LeaveList extends Fragment {
                 // Fires when the last laid-out row reaches the end of the adapter. For example, 6
                 // visible rows starting at position 4 with 10 items gives 6 + 4 >= 10. A first
                 // position of -1 means nothing is laid out, so it is excluded.
-                if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0
+                if (!isLoading && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0
                         && leaveList.size() >= 10 ) {
                     startLimit = startLimit + 15;
                     getLeaveDetails();
@@ -181,6 +183,7 @@ public class Fragment_LeaveList extends Fragment {
             dialog.setMessage("Wait while loading..!!");
             dialog.setCancelable(false);
             dialog.show();
+            isLoading = true;
 
             HashMap<String, String> data = new HashMap<>();
             data.put("userId", userId);
@@ -192,6 +195,7 @@ public class Fragment_LeaveList extends Fragment {
                 @Override
                 public void onResponse(@NonNull Call<BaseRetroResponse<ArrayList<Leave>>> call, @NonNull Response<BaseRetroResponse<ArrayList<Leave>>> response) {
                     dialog.dismiss();
+                    isLoading = false;
                     // Clears the list only on a first-page load, before the body is inspected.
                     if (startLimit == 0) {
                         leaveList.clear();
@@ -203,11 +207,13 @@ public class Fragment_LeaveList extends Fragment {
                             ArrayList<Leave> nextPage = response.body().getResult();
                             if (nextPage != null && nextPage.size() > 0) {
                                 leaveList.addAll(nextPage);
-                                FollowUpAdpter followUpAdpter = new FollowUpAdpter(getActivity(), leaveList);
-                                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                                recyclerView.setLayoutManager(layoutManager);
-                                recyclerView.setAdapter(followUpAdpter);
-                                followUpAdpter.notifyDataSetChanged();
+                                // A later page is added to the shown rows, which keep their place
+                                // and the layout manager that the scroll listener reads.
+                                if (startLimit == 0 || recyclerView.getAdapter() == null) {
+                                    FollowUpAdpter followUpAdpter = new FollowUpAdpter(getActivity(), leaveList);
+                                    recyclerView.setAdapter(followUpAdpter);
+                                }
+                                recyclerView.getAdapter().notifyDataSetChanged();
                             } else if (startLimit == 0) {
                                 Toast.makeText(getActivity(), "No Records found.!", Toast.LENGTH_SHORT).show();
                             }
@@ -227,6 +233,7 @@ public class Fragment_LeaveList extends Fragment {
                 @Override
                 public void onFailure(@NonNull Call<BaseRetroResponse<ArrayList<Leave>>> call, @NonNull Throwable t) {
                     dialog.dismiss();
+                    isLoading = false;
                     if (startLimit == 0) {
                         Toast.makeText(getActivity(), "Internal Server Error.! Please Try Later.!", Toast.LENGTH_SHORT).show();
                     }
@@ -234,6 +241,7 @@ public class Fragment_LeaveList extends Fragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            isLoading = false;
             if (startLimit == 0) {
                 Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
             }
