@@ -18,12 +18,20 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 public class StockTest extends AppTest {
+
+    /** The live threads that java.util.Timer runs its tasks on. */
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
+    }
 
     @Test
     public void employeeEntersADealersClosingStockAndSubmitsIt() {
         Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        Set<Thread> timersBefore = timerThreads();
         click(home, R.id.trAddStock);
         AutoCompleteTextView dealer = home.findViewById(R.id.atvDealerName);
         Spinner category = home.findViewById(R.id.spCategory);
@@ -43,6 +51,8 @@ public class StockTest extends AppTest {
         ((EditText) rows.getChildAt(0).findViewById(R.id.etClosingStockUnits)).setText("5");
         EditText total = rows.getChildAt(0).findViewById(R.id.etClosingStockTotal);
         waitUntil(() -> total.getText().toString().equals("17.0"));
+        // The totals' delay timers end once they have run.
+        waitUntil(() -> timersBefore.containsAll(timerThreads()));
         submitExpecting(home, R.id.btnSubmitStock, "Stock submitted successfully");
 
         String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());

@@ -241,6 +241,8 @@ public class Fragment_SubmitStock extends Fragment {
             @Override
             public void onResponse(Call<BaseRetroResponse<String>> call, Response<BaseRetroResponse<String>> response) {
                 progressDialog.dismiss();
+                // The screen was left before the reply came.
+                if (getActivity() == null) return;
                 if (response.body() != null && response.body().getStatus()) {
                     Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     getActivity().getSupportFragmentManager().popBackStack();
@@ -252,6 +254,7 @@ public class Fragment_SubmitStock extends Fragment {
             @Override
             public void onFailure(Call<BaseRetroResponse<String>> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getActivity() == null) return;
                 ClassGlobal.showResponseError(getActivity(), t, null);
             }
         });
@@ -299,13 +302,17 @@ public class Fragment_SubmitStock extends Fragment {
                 // Debounce: each keystroke cancels the pending timer and starts a new one. The
                 // total is therefore computed once, 500 ms after the last change.
                 holder.etClosingStockCases.addTextChangedListener(new TextWatcher() {
-                    private Timer timer = new Timer();
+                    // Made at the first change, so a field never typed in holds no timer thread.
+                    private Timer timer;
                     private final long DELAY = 500; // milliseconds
 
                     @Override
                     public void onTextChanged(final CharSequence s, int start, int before, int count) {
-                        timer.cancel();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
+                        final Timer debounce = timer;
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -323,6 +330,8 @@ public class Fragment_SubmitStock extends Fragment {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                // Its one task has run, so the timer's thread ends.
+                                debounce.cancel();
                             }
                         }, DELAY);
                     }
@@ -345,13 +354,17 @@ public class Fragment_SubmitStock extends Fragment {
             try {
                 // Same debounce as the cases field, so editing either field recomputes the total.
                 holder.etClosingStockUnits.addTextChangedListener(new TextWatcher() {
-                    private Timer timer = new Timer();
+                    // Made at the first change, so a field never typed in holds no timer thread.
+                    private Timer timer;
                     private final long DELAY = 500; // milliseconds
 
                     @Override
                     public void onTextChanged(final CharSequence s, int start, int before, int count) {
-                        timer.cancel();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
+                        final Timer debounce = timer;
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -365,6 +378,8 @@ public class Fragment_SubmitStock extends Fragment {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                // Its one task has run, so the timer's thread ends.
+                                debounce.cancel();
                             }
                         }, DELAY);
                     }
