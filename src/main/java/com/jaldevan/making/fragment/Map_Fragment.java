@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.jaldevan.R;
+import com.jaldevan.utils.App;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -145,20 +146,23 @@ public class Map_Fragment extends Fragment implements OnMapReadyCallback {
                 mMap.addMarker(markerOptions);
                 // Uses the device's default locale, so address lines come back in that language.
                 Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
-                try {
-                    // At most one result is requested. A null or empty list leaves only the marker
-                    // and logs nothing.
-                    List<Address> addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
-                    if (addresses != null && addresses.size() > 0) {
-                        Address address = addresses.get(0);
-                        String currentAddress = address.getAddressLine(0);
-                        Log.e("Address",currentAddress);
+                // The lookup goes over the network, so it runs off the main thread.
+                App.getExecutorService().execute(() -> {
+                    try {
+                        // At most one result is requested. A null or empty list leaves only the marker
+                        // and logs nothing.
+                        List<Address> addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+                        if (addresses != null && addresses.size() > 0) {
+                            Address address = addresses.get(0);
+                            String currentAddress = address.getAddressLine(0);
+                            Log.e("Address",currentAddress);
+                        }
+                    } catch (IOException e) {
+                        // Thrown when the geocoding service can't be reached. The marker placed above
+                        // stays on the map.
+                        e.printStackTrace();
                     }
-                } catch (IOException e) {
-                    // Thrown when the geocoding service can't be reached. The marker placed above
-                    // stays on the map.
-                    e.printStackTrace();
-                }
+                });
             }
         });
     }
