@@ -1,16 +1,19 @@
 package com.jaldevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.budiyev.android.codescanner.ScannedCode;
@@ -215,5 +218,15 @@ public class RedeemTest extends AppTest {
         assertEquals("1", Store.text(challan, "fld_delivery_status"));
         assertEquals("5", Store.text(challan, "fld_delivered_by"));
         assertEquals("18.4529", Store.text(challan, "fld_delivered_latitude"));
+    }
+
+    @Test
+    public void closingTheSlabSheetBeforeItsListComesClosesItsLoadingDialog() {
+        Act_Home home = openPoints();
+        home.findViewById(R.id.tvSlab).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).reduce((a, b) -> b).get();
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("BottomSheetSlabsDetailsDialog")).dismissNow();
+        assertFalse(loading.isShowing());
     }
 }

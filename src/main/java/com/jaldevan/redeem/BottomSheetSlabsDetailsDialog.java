@@ -43,6 +43,9 @@ public class BottomSheetSlabsDetailsDialog extends BottomSheetDialogFragment {
     String strDeliveryChallanQrDetailId;
     String strGeoAddress="",strLat,strLong;
     boolean isMarkCompletedClick=false;
+    /** The slab list request and its dialog, let go when the sheet's view goes. */
+    private Call<BaseRetrofitRespSlabpoint> slabListCall;
+    private ProgressDialog progressDialog;
     public static void showAsDialog(FragmentManager supportFragmentManager) {
         //Instantiate the slabs bottom sheet dialog and show it as dialog
         new BottomSheetSlabsDetailsDialog().show(supportFragmentManager, "BottomSheetSlabsDetailsDialog");
@@ -85,7 +88,7 @@ public class BottomSheetSlabsDetailsDialog extends BottomSheetDialogFragment {
     }
 
     private void getRedeemSlabList() {
-        final ProgressDialog progressDialog= new ProgressDialog(getActivity());
+        progressDialog= new ProgressDialog(getActivity());
         progressDialog.setTitle(R.string.app_name);
         progressDialog.setMessage("Wait while loading..!!");
         // Not cancelable, so the user waits until one of the callbacks dismisses it.
@@ -94,8 +97,8 @@ public class BottomSheetSlabsDetailsDialog extends BottomSheetDialogFragment {
 
         // The slab list request sends an empty parameter map.
         HashMap<String, String> params = new HashMap<>();
-        Call<BaseRetrofitRespSlabpoint> call = MyRetrofit.getRetrofitAPI().getRedeemSlabList(params);
-        call.enqueue(new Callback<BaseRetrofitRespSlabpoint>() {
+        slabListCall = MyRetrofit.getRetrofitAPI().getRedeemSlabList(params);
+        slabListCall.enqueue(new Callback<BaseRetrofitRespSlabpoint>() {
             @Override
             public void onResponse(Call<BaseRetrofitRespSlabpoint> call, Response<BaseRetrofitRespSlabpoint> response) {
                 // Dismissed before parsing so the blocking dialog closes even if handling throws.
@@ -135,12 +138,20 @@ public class BottomSheetSlabsDetailsDialog extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(Call<BaseRetrofitRespSlabpoint> call, Throwable t) {
+                // Cancelled in onDestroyView: the sheet is gone.
+                if (call.isCanceled()) return;
                 progressDialog.dismiss();
                 ClassGlobal.showResponseError(getActivity(), t, null);
             }
         });
     }
 
-
-
+    @Override
+    public void onDestroyView() {
+        if (slabListCall != null) {
+            slabListCall.cancel();
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }
