@@ -96,19 +96,24 @@ public class LocationHelper implements LocationRepository.SetLocations {
                         if (response.body() != null) {
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus()) {
-                                    // Keep only the last location, with its distance reset
+                                    // Drop the sent locations; the last, with its distance
+                                    // reset, starts the next stretch
                                     DB_EXECUTOR.execute(new Runnable() {
                                         @Override
                                         public void run() {
 
-                                            // The last location is read before removeAll and then
-                                            // saved again. Reversing these steps would lose it.
-                                            // This runs on its own thread so database work stays
-                                            // off the response callback.
+                                            // Only the sent rows are deleted: fixes saved while
+                                            // the upload ran stay for the next one. When none
+                                            // came, the last location, read before the delete, is
+                                            // saved again. This runs on its own thread so
+                                            // database work stays off the response callback.
                                             MyLocation location = locationRepository.getLastLocation();
                                             location.setDistance(String.valueOf(0));
-                                            locationRepository.removeAll();
-                                            CommonUtil.saveLocationInDb(mContext, location);
+                                            int lastSentId = listLocations.get(listLocations.size() - 1).getId();
+                                            locationRepository.removeUpTo(lastSentId);
+                                            if (location.getId() == lastSentId) {
+                                                CommonUtil.saveLocationInDb(mContext, location);
+                                            }
                                         }
                                     });
 

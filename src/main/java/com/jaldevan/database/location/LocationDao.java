@@ -26,4 +26,10 @@ public interface LocationDao {
 
     @Query("DELETE FROM tbl_location_data")
     void deleteAll();
+
+    /**
+     * Deletes the rows up to and including the given id, keeping newer ones.
+     */
+    @Query("DELETE FROM tbl_location_data WHERE id <= :id")
+    void deleteUpTo(int id);
 }

@@ -23,6 +23,8 @@ public final class LocationDao_Impl implements LocationDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteUpTo;
+
   public LocationDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfLocationData = new EntityInsertionAdapter<LocationData>(__db) {
@@ -64,6 +66,14 @@ public final class LocationDao_Impl implements LocationDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteUpTo = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM tbl_location_data WHERE id <= ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -92,6 +102,24 @@ public final class LocationDao_Impl implements LocationDao {
       }
     } finally {
       __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteUpTo(final int id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUpTo.acquire();
+    _stmt.bindLong(1, id);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteUpTo.release(_stmt);
     }
   }
 

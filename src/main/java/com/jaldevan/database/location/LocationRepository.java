@@ -47,6 +47,10 @@ public class LocationRepository {
         locationDao.deleteAll();
     }
 
+    public void removeUpTo(int id) {
+        locationDao.deleteUpTo(id);
+    }
+
     public interface SetLocations {
         void setLocations(List<MyLocation> listLocations);
     }
