@@ -191,7 +191,7 @@ public class MediaTest extends AppTest {
     }
 
     @Test
-    public void employeeSeesTheNotificationsMeantForHimNewestFirst() {
+    public void employeeSeesTheNotificationsMeantForHimNewestFirst() throws Exception {
         Act_Home home = signIn("Employee", "ravi", "ravi@123");
         click(home, R.id.tr_notifications);
         RecyclerView notifications = home.findViewById(R.id.recyclerView);
@@ -199,6 +199,12 @@ public class MediaTest extends AppTest {
         assertEquals(List.of("1", "05-06-2024 09:30 AM", "Sales meet", "Monthly sales meet on 10 June at the Pune office.",
                 "2", "01-06-2024 10:00 AM", "Kharif season", "Kharif seed stock has reached all depots."), visibleTexts(notifications));
         assertEquals(View.GONE, home.findViewById(R.id.tvNoRecords).getVisibility());
+
+        // A refresh that finds none empties the list.
+        backend.store().table("notifications").clear();
+        pullToRefresh(home, R.id.srlNotificationList);
+        waitUntil(() -> "No notifications found..!".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> notifications.getChildCount() == 0);
     }
 
     @Test

@@ -196,8 +196,8 @@ public class Fragment_Notifications extends Fragment {
                 notificationsArrayList.clear();
             }
             // The body must be a JSON array. Any other body, or a missing key in an item, throws
-            // into the catch below. Rows added before the throw stay in the list, but the adapter
-            // is not rebuilt.
+            // into the catch below. Rows added before the throw stay in the list, and the finally
+            // block tells the shown adapter what the list now holds.
             JSONArray jsonArray = new JSONArray(response);
 
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -235,6 +235,10 @@ public class Fragment_Notifications extends Fragment {
         } catch (Exception e) {
             if (startLimit == 0)
                 Toast.makeText(getActivity(), "Internal Server Error.!\nPlease Try Later.!", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (recyclerView.getAdapter() != null) {
+                recyclerView.getAdapter().notifyDataSetChanged();
+            }
         }
     }
 
