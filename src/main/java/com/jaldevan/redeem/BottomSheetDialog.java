@@ -28,6 +28,7 @@ import com.jaldevan.model.BaseRetroResponse;
 import com.jaldevan.model.DriverScanBox;
 import com.jaldevan.model.RemainingBoxQrMarked;
 import com.jaldevan.model.RemainingBoxQrNotMarked;
+import com.jaldevan.utils.App;
 import com.jaldevan.utils.GetLocationUsingGoogleApi;
 import com.jaldevan.utils.MyRetrofit;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -222,26 +223,30 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
 
                 Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
 
-                List<Address> addresses  = null;
-                try {
-                    // At most one result is requested. On IOException the address keeps its
-                    // previous value, "" at first, and delivery still completes.
-                    addresses = geocoder.getFromLocation(gpsLat, gpsLong, 1);
+                // The lookup goes over the network, so it runs off the main thread, and the
+                // delivery is sent from the main thread once it ends.
+                App.getExecutorService().execute(() -> {
+                    List<Address> addresses  = null;
+                    try {
+                        // At most one result is requested. On IOException the address keeps its
+                        // previous value, "" at first, and delivery still completes.
+                        addresses = geocoder.getFromLocation(gpsLat, gpsLong, 1);
 
-                    if (addresses != null && addresses.size()>0){
-                        String address = addresses.get(0).getAddressLine(0); // If any additional address line present than only, check with max available address lines by getMaxAddressLineIndex()
-                        String city = addresses.get(0).getLocality();
-                        // Result has the form "<first address line>,<locality>". A null part is
-                        // joined as empty text.
-                        strGeoAddress = (address != null ? address : "") + "," + (city != null ? city : "");
+                        if (addresses != null && addresses.size()>0){
+                            String address = addresses.get(0).getAddressLine(0); // If any additional address line present than only, check with max available address lines by getMaxAddressLineIndex()
+                            String city = addresses.get(0).getLocality();
+                            // Result has the form "<first address line>,<locality>". A null part is
+                            // joined as empty text.
+                            strGeoAddress = (address != null ? address : "") + "," + (city != null ? city : "");
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
 
-                if (strLat != null && strLong != null) {
-                    deliveryComplete();
-                }
+                    if (strLat != null && strLong != null) {
+                        imgClose.post(() -> deliveryComplete());
+                    }
+                });
 
             } catch (Exception e) {
                 e.printStackTrace();
