@@ -92,6 +92,8 @@ public class FragmentListRedeem extends Fragment {
                 // Dismissed before any other step so the non-cancelable dialog closes on every
                 // outcome.
                 progressDialog.dismiss();
+                // The screen was left before the reply came.
+                if (getActivity() == null) return;
                 try {
                     // Fallback text, replaced only by a non-empty server message; the same msg
                     // feeds the warning dialog when status is false.
@@ -128,6 +130,7 @@ public class FragmentListRedeem extends Fragment {
                 // Network or conversion failure: the dialog is closed first, then the error is
                 // shown.
                 progressDialog.dismiss();
+                if (getActivity() == null) return;
                 ClassGlobal.showResponseError(getActivity(), t, null);
             }
         });

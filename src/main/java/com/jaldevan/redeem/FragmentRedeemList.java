@@ -81,6 +81,8 @@ public class FragmentRedeemList extends Fragment {
             @Override
             public void onResponse(Call<BaseRetroResponse<List<RedeemPointList>>> call, Response<BaseRetroResponse<List<RedeemPointList>>> response) {
                 progressDialog.dismiss();
+                // The screen was left before the reply came.
+                if (getActivity() == null) return;
                 try {
                     String msg = "Something went wrong..!";
                     if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
@@ -109,6 +111,7 @@ public class FragmentRedeemList extends Fragment {
             @Override
             public void onFailure(Call<BaseRetroResponse<List<RedeemPointList>>> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getActivity() == null) return;
                 ClassGlobal.showResponseError(getActivity(), t, null);
             }
         });
