@@ -1115,12 +1115,12 @@ public class Fragment_PlaceOrderAddProducts extends Fragment {
                     try {
                         productName = productAutocomplete.getText().toString().trim();
                         if (timer != null) timer.cancel();
-                        final Timer current = timer = new Timer();
-                        current.schedule(
+                        final Timer scheduledTimer = timer = new Timer();
+                        scheduledTimer.schedule(
                                 new TimerTask() {
                                     @Override
                                     public void run() {
-                                        current.cancel();
+                                        scheduledTimer.cancel();
                                         try {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override

@@ -312,10 +312,12 @@ public class Fragment_SubmitStock extends Fragment {
                             timer.cancel();
                         }
                         timer = new Timer();
-                        final Timer debounce = timer;
+                        final Timer scheduledTimer = timer;
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                // Its one task runs now, so the timer's thread ends after it.
+                                scheduledTimer.cancel();
                                 try {
                                     // TimerTask runs on a timer thread, so the EditText updates
                                     // are posted to the UI thread. If the fragment is detached,
@@ -330,8 +332,6 @@ public class Fragment_SubmitStock extends Fragment {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                // Its one task has run, so the timer's thread ends.
-                                debounce.cancel();
                             }
                         }, DELAY);
                     }
@@ -364,10 +364,12 @@ public class Fragment_SubmitStock extends Fragment {
                             timer.cancel();
                         }
                         timer = new Timer();
-                        final Timer debounce = timer;
+                        final Timer scheduledTimer = timer;
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                // Its one task runs now, so the timer's thread ends after it.
+                                scheduledTimer.cancel();
                                 try {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -378,8 +380,6 @@ public class Fragment_SubmitStock extends Fragment {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                // Its one task has run, so the timer's thread ends.
-                                debounce.cancel();
                             }
                         }, DELAY);
                     }
