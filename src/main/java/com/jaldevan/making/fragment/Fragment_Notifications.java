@@ -143,7 +143,7 @@ public class Fragment_Notifications extends Fragment {
 
     /**
      * Posts the user fields and offset, then hands the body to parseResponse. The dialog is closed
-     * on both success and error.
+     * on both success and error; a reply that comes after the screen was left is not shown.
      */
     private void getNotificationList() {
 
@@ -158,6 +158,7 @@ public class Fragment_Notifications extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         dialog.dismiss();
+                        if (getActivity() == null) return;
 
                         parseResponse(response);
                     }
@@ -165,6 +166,7 @@ public class Fragment_Notifications extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Internal server error..\nPlease try again..", Toast.LENGTH_SHORT).show();
             }
         }) {
