@@ -28,7 +28,7 @@ final class DealerApi {
             "fld_pesticides_licence", "fld_outlet_address", "fld_outlet_state", "fld_outlet_district",
             "fld_outlet_taluka", "fld_outlet_city", "fld_remark", "fld_latitude", "fld_longitude", "fld_gst_no",
             "fld_company_details", "fld_turn_over", "fld_firm_type", "fld_accountant_name", "fld_accountant_email",
-            "fld_adhaar_no", "fld_pan_no", "fld_outlet_type"};
+            "fld_adhaar_no", "fld_pan_no", "fld_outlet_type", "fld_main_dealer_id"};
     /** Dates are kept as yyyy-MM-dd; an unset one is 0000-00-00, as the app expects. */
     private static final String[] DATE_FIELDS = {"fld_dob", "fld_anniversary_date", "fld_established_year"};
     private static final int PAGE = 12;

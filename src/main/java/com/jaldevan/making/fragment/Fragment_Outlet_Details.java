@@ -160,7 +160,8 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
     ArrayList<DealerNameNew> dealerNameArrayList = new ArrayList<>();
     private ArrayAdapter<DealerNameNew> dealerNameArrayAdapter;
     /**
-     * strDealerId is set only by picking a suggestion and is reset when the box is emptied.
+     * strDealerId is set by picking a suggestion, or in update mode to the stored main dealer, and
+     * is reset when the box is emptied.
      */
     String strDealerType, strDealerId = "", strDealerName = "";
     boolean isAutoCompleteTextSearched = true;
@@ -518,6 +519,7 @@ public class Fragment_Outlet_Details extends Fragment implements AdapterDealerRe
             fld_pan_no = bundle.getString("fld_pan_no");
             fld_outlet_type = bundle.getString("fld_outlet_type");
             fld_main_dealer_name = bundle.getString("fld_main_dealer_name");
+            strDealerId = bundle.getString("fld_main_dealer_id", "");
         }
 
 

@@ -704,6 +704,7 @@ public class Fragment_Pin_Location extends Fragment {
                         hashMap.put("fld_pan_no", jsonObject.getString("fld_pan_no"));
                         hashMap.put("fld_outlet_type", jsonObject.getString("fld_outlet_type"));
                         hashMap.put("fld_main_dealer_name", jsonObject.getString("fld_main_dealer_name"));
+                        hashMap.put("fld_main_dealer_id", jsonObject.optString("fld_main_dealer_id"));
 
                         arrayListPinLocation.add(hashMap);
                     }
@@ -1085,6 +1086,7 @@ public class Fragment_Pin_Location extends Fragment {
                     bundle.putString("fld_pan_no", strPanNo);
                     bundle.putString("fld_outlet_type", strOutletType);
                     bundle.putString("fld_main_dealer_name", strParent);
+                    bundle.putString("fld_main_dealer_id", MyArrList_pin_location.get(position).get("fld_main_dealer_id").toString());
 
                     // Editing an outlet also requires an open IN punch.
                     if (isAttend) {

@@ -224,6 +224,33 @@ public class DealerVisitTest extends AppTest {
         assertTrue(visibleTexts(row(home, "Om Sai Agro")).contains("Ramesh B. Shinde"));
     }
 
+    @Test
+    public void editingASubDealerKeepsItsMainDealer() {
+        JsonObject sub = new JsonObject();
+        String[][] fields = {{"fld_outlet_name", "Sai Krushi Seva"}, {"fld_outlet_person", "Anil Gaikwad"},
+                {"fld_outletper_mobile", "9822100077"}, {"fld_outlet_address", "Hadapsar Gaon"}, {"fld_outlet_state", "1"},
+                {"fld_outlet_district", "1"}, {"fld_outlet_taluka", "1"}, {"fld_latitude", String.valueOf(LAT)},
+                {"fld_longitude", String.valueOf(LNG)}, {"fld_user_id", "1"}, {"fld_outlet_type", "Sub Dealer"},
+                {"fld_main_dealer_id", "1"}, {"fld_remark", "Sells through Krishi Seva Kendra"}};
+        for (String[] field : fields) {
+            sub.addProperty(field[0], field[1]);
+        }
+        String id = backend.store().insert("outlets", "fld_outlet_id", sub);
+        Act_Home home = signInRavi(true);
+        openDealerVisit(home, true);
+
+        // Saved without picking the main dealer from the suggestions again.
+        click(row(home, "Sai Krushi Seva").findViewById(R.id.ll_edit));
+        Spinner taluka = home.findViewById(R.id.spinner_taluka_name);
+        waitUntil(() -> taluka.getSelectedItemPosition() == 1);
+        assertEquals("Krishi Seva Kendra", text(home, R.id.atv_dealer_name));
+        type(home, R.id.et_contact_person, "Anil B. Gaikwad");
+        submitAt(home, R.id.btn_submit, LAT, LNG, "Record Updated Successfully..!");
+        JsonObject outlet = backend.store().find("outlets", "fld_outlet_id", id);
+        assertEquals("Anil B. Gaikwad", Store.text(outlet, "fld_outlet_person"));
+        assertEquals("1", Store.text(outlet, "fld_main_dealer_id"));
+    }
+
     private static boolean dismiss(Dialog dialog) {
         dialog.dismiss();
         return true;
