@@ -111,12 +111,12 @@ public class DealerList extends Fragment implements DealerListAdapter.ItemClickL
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Non-cancelable. In this class it is dismissed only when the first location broadcast
-            // arrives.
+            // Dismissed when the first location broadcast arrives. The user can cancel it, so the
+            // screen stays usable when no location comes (location off or refused).
             progressLocationDialog = new ProgressDialog(getActivity());
             progressLocationDialog.setTitle(R.string.app_name);
             progressLocationDialog.setMessage("Getting your current location..!");
-            progressLocationDialog.setCancelable(false);
+            progressLocationDialog.setCancelable(true);
             progressLocationDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

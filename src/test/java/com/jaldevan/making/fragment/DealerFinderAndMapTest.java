@@ -3,6 +3,7 @@ package com.jaldevan.making.fragment;
 import static com.jaldevan.making.fragment.DealerVisitTest.LAT;
 import static com.jaldevan.making.fragment.DealerVisitTest.LNG;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,23 @@ public class DealerFinderAndMapTest extends AppTest {
         select(home, R.id.spinner_taluka_name, "Athani");
         waitUntil(() -> "No authorised dealer found in this taluka".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, dealers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVisitorWhoRefusesLocationCanCloseTheWaitAndStillFindDealers() {
+        Act_Home home = launch();
+        click(home, R.id.cvAuthDealerList);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        Spinner states = home.findViewById(R.id.spinner_state_name);
+        waitUntil(() -> states.getCount() == 3);
+        Dialog waiting = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).findFirst().get();
+        waiting.onBackPressed();
+        assertFalse(waiting.isShowing());
+        select(home, R.id.spinner_state_name, "MAHARASHTRA");
+        select(home, R.id.spinner_dist_name, "Pune");
+        select(home, R.id.spinner_taluka_name, "Haveli");
+        waitUntil(() -> visibleTexts(home.findViewById(R.id.rv_pin_location)).contains("Krishi Seva Kendra"));
     }
 
     @Test
