@@ -221,6 +221,19 @@ public class RedeemTest extends AppTest {
     }
 
     @Test
+    public void aDriverWhoLeavesTheScanBeforeTheBoxIsFoundSeesNoSheet() throws Exception {
+        Act_Home home = signIn("Driver", "9822000005", "driver@123");
+        click(home, R.id.trDriverScan);
+        // The server answers only once it has the store, so the screen is left first.
+        synchronized (backend.store()) {
+            ScannedCode.show(home.findViewById(R.id.scanner_view), "BOX-0101-2");
+            home.getSupportFragmentManager().popBackStackImmediate();
+        }
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("BottomSheetDialog"));
+    }
+
+    @Test
     public void closingTheSlabSheetBeforeItsListComesClosesItsLoadingDialog() {
         Act_Home home = openPoints();
         home.findViewById(R.id.tvSlab).performClick();

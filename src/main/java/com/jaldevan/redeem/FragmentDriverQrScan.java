@@ -136,8 +136,10 @@ public class FragmentDriverQrScan extends Fragment {
             @Override
             public void onResponse(Call<GetBoxDetailModel> call, Response<GetBoxDetailModel> response) {
                 String strMsg;
-                // Dismissed first so the dialog closes on every path.
+                // Dismissed first so the dialog closes on every path. A reply that comes after
+                // the screen was left is not shown.
                 dia.dismiss();
+                if (getActivity() == null) return;
                 try {
                     strMsg = (response.body().getMessage() == null || response.body().getMessage().isEmpty()) ? "Something went wrong..!" : response.body().getMessage();
                     if (response.body() != null && response.body().getStatus() == true) {
@@ -164,6 +166,7 @@ public class FragmentDriverQrScan extends Fragment {
             @Override
             public void onFailure(Call<GetBoxDetailModel> call, Throwable t) {
                 dia.dismiss();
+                if (getActivity() == null) return;
                 ClassGlobal.showResponseError(getActivity(), t, null);
             }
         });
