@@ -199,6 +199,8 @@ public class FragmentDispatchQtyWise extends Fragment implements View.OnClickLis
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<DispatchList>>> call, Response<BaseRetroResponse<ArrayList<DispatchList>>> response) {
                     dialog.dismiss();
+                    // A reply that comes after the screen was left is not shown.
+                    if (getActivity() == null) return;
                     // Any exception thrown while reading the body ends in the catch below and
                     // shows the generic error message.
                     try {
@@ -240,6 +242,7 @@ public class FragmentDispatchQtyWise extends Fragment implements View.OnClickLis
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<DispatchList>>> call, Throwable t) {
                     dialog.dismiss();
+                    if (getActivity() == null) return;
                     ClassGlobal.showResponseError(getActivity(), t, null);
                 }
             });
