@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ContentProvider;
@@ -87,7 +88,10 @@ public class CollectionTest extends AppTest {
 
     /** Opens the form as Ravi and picks the dealer found by the text in the search dialog. */
     private Act_Home openFormFor(String dealer) {
-        Act_Home home = signIn("Employee", "ravi", "ravi@123");
+        return openForm(signIn("Employee", "ravi", "ravi@123"), dealer);
+    }
+
+    private static Act_Home openForm(Act_Home home, String dealer) {
         click(home, R.id.trCollectionForm);
         android.app.Dialog search = ShadowDialog.getLatestDialog();
         ((EditText) search.findViewById(R.id.mSearchBox)).setText(dealer);
@@ -110,6 +114,19 @@ public class CollectionTest extends AppTest {
         account.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
+    /** Fills in an Outstanding Payment by cheque, deposited in the State Bank account. */
+    private static void fillCheque(Act_Home home, String amount, String chequeNo) {
+        select(home, R.id.spinnerCollectionType, 1);
+        select(home, R.id.spinnerPaymentType, 1);
+        type(home, R.id.etAmount, amount);
+        type(home, R.id.eChequeBankName, "Bank of Baroda");
+        type(home, R.id.etChequeNo, chequeNo);
+        type(home, R.id.etDepositedBankBranch, "Baramati");
+        click(home, R.id.etChequeDate);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        pickDepositBank(home, "State");
+    }
+
     /** Plays the gallery screen the form opens: ticks the phone's one picture and confirms. */
     private static void attachPicture(Act_Home home, String path) {
         Pictures.path = path;
@@ -122,21 +139,16 @@ public class CollectionTest extends AppTest {
     public void aChequeCollectionWithItsPhotoIsStoredAndListed() throws Exception {
         Act_Home home = openFormFor("Shetkari");
         assertEquals("Shetkari Agro Centre", text(home, R.id.tvDealerName));
-        select(home, R.id.spinnerCollectionType, 1);
-        select(home, R.id.spinnerPaymentType, 1);
-        type(home, R.id.etAmount, "12500");
-        type(home, R.id.eChequeBankName, "Bank of Baroda");
-        type(home, R.id.etChequeNo, "004613");
-        type(home, R.id.etDepositedBankBranch, "Baramati");
-        click(home, R.id.etChequeDate);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        pickDepositBank(home, "State");
+        fillCheque(home, "12500", "004613");
         assertEquals("Current", text(home, R.id.etAccountType));
         File picture = new File(home.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "cheque.png");
         picture.getParentFile().mkdirs();
         Files.copy(Paths.get("stubs/backend/uploads/scheme/kharif_offer_2026.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         attachPicture(home, picture.getAbsolutePath());
         assertEquals("cheque.png", text(home, R.id.tvAttachment));
+        // Opening the gallery again and backing out keeps the attached photo.
+        click(home, R.id.trAddPhoto);
+        answer(home, Activity.RESULT_CANCELED, null);
 
         submit(home);
         waitUntil(() -> backend.store().table("collections").size() == 5);
@@ -160,6 +172,13 @@ public class CollectionTest extends AppTest {
         List<String> shown = visibleTexts(list.getChildAt(0));
         assertTrue(shown.toString(), shown.containsAll(List.of("Shetkari Agro Centre", "Pending", "Cheque", "₹ 12500/-")));
         assertEquals("₹ 12500/-", text(home, R.id.tvTotalAmount));
+
+        // The next payment, a cheque sent without a photo, carries none of the last one's photos.
+        openForm(home, "Krishi");
+        fillCheque(home, "8000", "004614");
+        submit(home);
+        waitUntil(() -> backend.store().table("collections").size() == 6);
+        assertEquals(0, backend.store().table("collections").get(5).getAsJsonArray("fld_pc_images").size());
     }
 
     @Test

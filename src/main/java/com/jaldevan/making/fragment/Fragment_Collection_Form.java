@@ -126,8 +126,8 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
 
     /**
      * Static lists outlive this fragment instance. mCropResults holds the compressed image paths
-     * that submitPaymentdetails uploads, and it is cleared before each gallery pick and when
-     * switching to RTGS or NEFT.
+     * that submitPaymentdetails uploads, and it is cleared when the form opens, when a gallery
+     * pick returns images and when switching to Cash, RTGS or NEFT.
      */
     public static ArrayList<String> mResults = new ArrayList<>();
     public static ArrayList<String> mCropResults = new ArrayList<>();
@@ -163,12 +163,12 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
         trAddPhoto = rootview.findViewById(R.id.trAddPhoto);
 
         tvAttachment = rootview.findViewById(R.id.tvAttachment);
+        mCropResults.clear();
         /*setOnclick for Adding Cheque Image*/
         trAddPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 /*Picture Select Intent for Gallery*/
-                mCropResults.clear();
                 Intent intent = new Intent(getActivity(), GallerynewActivity.class);
                 int IMG_COUNT = 6;
                 intent.putExtra("IMG_COUNT", IMG_COUNT);
@@ -571,6 +571,7 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
                 // not from the result Intent. An empty list shows the "not selected" toast and
                 // leaves the previous attachment as it was.
                 if (GalleryCategorynewAdapter.finallist.size() > 0) {
+                    mCropResults.clear();
                     String strSelectedImages = "";
 
                     for (int i = 0; i < GalleryCategorynewAdapter.finallist.size(); i++) {
@@ -598,8 +599,8 @@ public class Fragment_Collection_Form extends Fragment implements DateTimeUtils.
                             if (file != null) {
                                 strsend = file.getAbsolutePath();
                                 // Only files that compressed successfully are queued for upload.
-                                // mCropResults is cleared before the gallery opens, so a new pick
-                                // replaces the previous set rather than adding to it.
+                                // mCropResults is cleared when a pick returns images, so a new
+                                // pick replaces the previous set rather than adding to it.
                                 mCropResults.add(strsend);
                             }
                             if (i < (GalleryCategorynewAdapter.finallist.size() - 1)) {
