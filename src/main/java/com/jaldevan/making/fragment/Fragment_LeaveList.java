@@ -196,6 +196,8 @@ public class Fragment_LeaveList extends Fragment {
                 public void onResponse(@NonNull Call<BaseRetroResponse<ArrayList<Leave>>> call, @NonNull Response<BaseRetroResponse<ArrayList<Leave>>> response) {
                     dialog.dismiss();
                     isLoading = false;
+                    // A reply that comes after the screen was left is not shown.
+                    if (getActivity() == null) return;
                     // Clears the list only on a first-page load, before the body is inspected.
                     if (startLimit == 0) {
                         leaveList.clear();
@@ -234,6 +236,7 @@ public class Fragment_LeaveList extends Fragment {
                 public void onFailure(@NonNull Call<BaseRetroResponse<ArrayList<Leave>>> call, @NonNull Throwable t) {
                     dialog.dismiss();
                     isLoading = false;
+                    if (getActivity() == null) return;
                     if (startLimit == 0) {
                         Toast.makeText(getActivity(), "Internal Server Error.! Please Try Later.!", Toast.LENGTH_SHORT).show();
                     }
