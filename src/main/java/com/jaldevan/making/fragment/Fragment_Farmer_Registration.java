@@ -226,17 +226,20 @@ public class Fragment_Farmer_Registration extends Fragment implements DateTimeUt
             etContactPersonName.setText(fld_contact_person_name);
             et_name.setText(fld_farmer_name);
             ll_app_download.setVisibility(View.GONE);
-            Date date = null;
-            try {
-                // Arguments carry the birth date as yyyy-MM-dd, and the field shows dd-MM-yyyy, so
-                // "1985-08-15" becomes "15-08-1985". A value that does not parse is rethrown
-                // unchecked and stops the view from being created.
-                date = new SimpleDateFormat("yyyy-MM-dd").parse(fld_farmer_dob);
-            } catch (ParseException e) {
-                throw new RuntimeException(e);
+            // A farmer without a birth date (none, empty or "0000-00-00") keeps the field empty.
+            if (fld_farmer_dob != null && !fld_farmer_dob.isEmpty() && !fld_farmer_dob.equals("0000-00-00")) {
+                Date date = null;
+                try {
+                    // Arguments carry the birth date as yyyy-MM-dd, and the field shows
+                    // dd-MM-yyyy, so "1985-08-15" becomes "15-08-1985". A value that does not
+                    // parse is rethrown unchecked and stops the view from being created.
+                    date = new SimpleDateFormat("yyyy-MM-dd").parse(fld_farmer_dob);
+                } catch (ParseException e) {
+                    throw new RuntimeException(e);
+                }
+                String farmerBirthDate = new SimpleDateFormat("dd-MM-yyyy").format(date);
+                etFarmerDob.setText(farmerBirthDate);
             }
-            String farmerBirthDate = new SimpleDateFormat("dd-MM-yyyy").format(date);
-            etFarmerDob.setText(farmerBirthDate);
         } else {
             btn_submit.setText("SUBMIT");
         }

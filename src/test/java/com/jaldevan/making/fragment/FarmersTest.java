@@ -252,6 +252,18 @@ public class FarmersTest extends AppTest {
     }
 
     @Test
+    public void aFarmerWithoutABirthDateIsEditedWithTheFieldEmpty() {
+        farmer("9922000002").addProperty("fld_farmer_dob", "0000-00-00");
+        Act_Home home = openFarmers();
+        clickInRow(home, "Sunil Jagtap", R.id.ll_edit);
+        waitUntil(() -> text(home, R.id.tvCrop).equals("Sugarcane (4)"));
+        assertEquals("", text(home, R.id.etFarmerDob));
+        type(home, R.id.et_remark, "Asked for a sugarcane trial");
+        submitAt(home, R.id.btn_submit, LAT, LNG, "Record Updated Successfully.!");
+        assertEquals("0000-00-00", Store.text(farmer("9922000002"), "fld_farmer_dob"));
+    }
+
+    @Test
     public void anEmployeeAddsARemarkAndSeesTheFarmersRemarks() {
         Act_Home home = openFarmers();
         clickInRow(home, "Ganesh More", R.id.ll_add_remark);
