@@ -117,6 +117,19 @@ public class LeaveTest extends AppTest {
     }
 
     @Test
+    public void aFewDaysAskedWithHalfADayLeftAreCountedInFull() {
+        backend.store().find("leave_allocations", "fld_leave_allo_detail_id", "2").addProperty("fld_allo_leaves", "0.5");
+        Act_Home home = openLeaveForm();
+        click(home, R.id.etFromDate);
+        pickDate(TOMORROW);
+        click(home, R.id.etToDate);
+        pickDate(TOMORROW.plusDays(2));
+        select(home, R.id.spLeaveDay, 1);
+        select(home, R.id.spLeaveType, 2);
+        assertEquals(null, submitLeave(home, "Viral fever", "Not enough Sick Leave left for 3.0 days"));
+    }
+
+    @Test
     public void withNoLeaveAllottedOneUnpaidApplicationIsSent() {
         backend.store().find("leave_allocations", "fld_leave_allo_detail_id", "3").addProperty("fld_allo_leaves", "0.0");
         Act_Home home = openLeaveForm("suresh");

@@ -480,8 +480,8 @@ public class FragmentLeave extends Fragment {
     }
 
     /**
-     * Posts one leave request; dayCount is 0.5 for a half pending day, else the day range, halved
-     * for half-day choices.
+     * Posts one leave request; dayCount is 0.5 for a 1-day range with a half pending day, else the
+     * day range, halved for half-day choices.
      */
     private void insertLeaveDetails(float pendingLeaves) {
 
@@ -506,9 +506,9 @@ public class FragmentLeave extends Fragment {
             params.put("leaveDays", strLeaveDay);
             //if pending leave is for half day than day count will be half else full
             if (strLeaveDay != null && !strLeaveDay.isEmpty()) {
-                // When 0.5 is pending, the count sent is 0.5 whatever the range; otherwise a
-                // half-day choice halves the day count, e.g. a 1-day range becomes 0.5.
-                if (pendingLeaves == 0.5) {
+                // When 0.5 is pending, a 1-day range is sent as 0.5; otherwise a half-day choice
+                // halves the day count, e.g. a 1-day range becomes 0.5.
+                if (pendingLeaves == 0.5 && differenceInDays == 1) {
                     params.put("dayCount", String.valueOf(0.5));
                 } else {
                     // These labels must match the day type adapter entries exactly.
