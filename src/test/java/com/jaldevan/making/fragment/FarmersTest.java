@@ -256,7 +256,8 @@ public class FarmersTest extends AppTest {
         farmer("9922000002").addProperty("fld_farmer_dob", "0000-00-00");
         Act_Home home = openFarmers();
         clickInRow(home, "Sunil Jagtap", R.id.ll_edit);
-        waitUntil(() -> text(home, R.id.tvCrop).equals("Sugarcane (4)"));
+        Spinner taluka = home.findViewById(R.id.spinner_taluka_name);
+        waitUntil(() -> text(home, R.id.tvCrop).equals("Sugarcane (4)") && "Baramati".equals(String.valueOf(taluka.getSelectedItem())));
         assertEquals("", text(home, R.id.etFarmerDob));
         type(home, R.id.et_remark, "Asked for a sugarcane trial");
         submitAt(home, R.id.btn_submit, LAT, LNG, "Record Updated Successfully.!");
