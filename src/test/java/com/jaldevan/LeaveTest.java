@@ -44,10 +44,15 @@ public class LeaveTest extends AppTest {
 
     /** Picks the day in both date fields, as the user does. */
     private static void leaveFor(Act_Home home, LocalDate day) {
+        leaveFor(home, day, day);
+    }
+
+    /** Picks the first and the last day of the leave in the date fields. */
+    private static void leaveFor(Act_Home home, LocalDate from, LocalDate to) {
         click(home, R.id.etFromDate);
-        pickDate(day);
+        pickDate(from);
         click(home, R.id.etToDate);
-        pickDate(day);
+        pickDate(to);
     }
 
     /** Picks an entry of the drop-down. */
@@ -120,10 +125,7 @@ public class LeaveTest extends AppTest {
     public void aFewDaysAskedWithHalfADayLeftAreCountedInFull() {
         backend.store().find("leave_allocations", "fld_leave_allo_detail_id", "2").addProperty("fld_allo_leaves", "0.5");
         Act_Home home = openLeaveForm();
-        click(home, R.id.etFromDate);
-        pickDate(TOMORROW);
-        click(home, R.id.etToDate);
-        pickDate(TOMORROW.plusDays(2));
+        leaveFor(home, TOMORROW, TOMORROW.plusDays(2));
         select(home, R.id.spLeaveDay, 1);
         select(home, R.id.spLeaveType, 2);
         assertEquals(null, submitLeave(home, "Viral fever", "Not enough Sick Leave left for 3.0 days"));
